@@ -1,0 +1,14 @@
+package com.utils.antivirustoolkit.data.models
+
+import androidx.room.Entity
+
+/**
+ * Room entity for table "sensors"; isOk and lastFixed can be reassigned, lastIssued cannot.
+ */
+@Entity(tableName = "sensors")
+data class SensorModel(
+    val sensor: String,
+    var isOk: Boolean?,
+    val lastIssued: Long?,
+    var lastFixed: Long?
+)

@@ -1,0 +1,172 @@
+package com.utils.antivirustoolkit.ui.antivirus
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.utils.antivirustoolkit.R
+import java.util.Calendar
+import unnamed.AntivirusFragmentBinding
+import unnamed.BaseFragment4
+import unnamed.MainViewModel
+import unnamed.PlaceholderViewModel
+import unnamed.ProblemType
+import unnamed.RiskLevel
+import unnamed.getLong
+import unnamed.getNavigationBarHeight
+import unnamed.getStatusBarHeight
+import unnamed.setStatusBarColor
+
+class AntivirusFragment : BaseFragment4() {
+
+    private lateinit var binding: AntivirusFragmentBinding
+    private lateinit var viewModel: PlaceholderViewModel
+
+    lateinit var mainViewModel: MainViewModel
+
+
+    private var riskLevel: RiskLevel = RiskLevel.values().random()
+
+
+    fun navigateToScan(type: String) {
+        val bundle = Bundle().apply {
+            putString("type", type)
+            putString("level", riskLevel.toString())
+        }
+
+
+        findNavController().currentDestination?.let {
+            if (it.id == R.id.antivirusFragment) {
+                findNavController().navigate(
+                    R.id.action_antivirusFragment_to_antivirusProgressFragment,
+                    bundle
+                )
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding =
+            DataBindingUtil.inflate<AntivirusFragmentBinding>(
+                inflater,
+                R.layout.fragment_antivirus,
+                container,
+                false
+            )
+
+        viewModel = ViewModelProvider(this).get(PlaceholderViewModel::class.java)
+        mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+
+        requireActivity().setStatusBarColor()
+
+        binding.root.setPadding(
+            0,
+            requireActivity().getStatusBarHeight(),
+            0,
+            requireActivity().getNavigationBarHeight()
+        )
+
+        binding.setProblemType(ProblemType.ANTIVIRUS)
+        binding.setLifecycleOwner(this)
+        binding.setViewModel(viewModel)
+        binding.setMainViewModel(mainViewModel)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        if (mainViewModel.isReady()) {
+            binding.deepScan.badge.visibility = View.VISIBLE
+        }
+
+        context?.getLong("LAST_AV_SCAN")?.let { lastScanTimestamp ->
+
+            val currentDay: Int = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+            val previousDay = Calendar.getInstance().apply {
+                timeInMillis = lastScanTimestamp
+            }.get(Calendar.DAY_OF_YEAR)
+
+            riskLevel = when (currentDay - previousDay) {
+                0 -> {
+                    RiskLevel.LOW
+                }
+
+                1 -> {
+                    RiskLevel.MEDIUM
+                }
+
+                2 -> {
+                    RiskLevel.HIGHT
+                }
+
+                else -> {
+                    RiskLevel.HIGHT
+                }
+            }
+            binding.setRiskLevel(riskLevel)
+
+
+        }
+
+        binding.deepScan.scanBtn.setOnClickListener {
+            navigateToScan("deep")
+        }
+
+
+        binding.safeBrowsingBtn.setOnClickListener {
+            findNavController().currentDestination?.let {
+                if (it.id == R.id.antivirusFragment) {
+                    findNavController().navigate(R.id.action_antivirusFragment_to_safBrowsingFragment)
+                }
+            }
+        }
+
+        binding.quickScanBtn.setOnClickListener {
+            navigateToScan("quick")
+        }
+
+        if (arguments?.getString("error", null) != null) {
+
+            activity.let {
+
+                if (it != null) {
+                    val builder =
+                        AlertDialog.Builder(it, R.style.CustomAlertDialog).create()
+                    val view: View = layoutInflater.inflate(R.layout.dialog_error, null)
+
+
+                    builder.window?.setLayout(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+
+                    val okBtn = view.findViewById<View>(R.id.okBtn)
+                    val closeBtn = view.findViewById<View>(R.id.closeBtn)
+
+                    okBtn.setOnClickListener { builder.dismiss() }
+
+                    closeBtn.setOnClickListener { builder.dismiss() }
+
+
+                    builder.window?.setGravity(Gravity.CENTER)
+                    builder.setView(view)
+                    builder.setCanceledOnTouchOutside(true)
+
+                    builder.show()
+                }
+            }
+
+        }
+    }
+}

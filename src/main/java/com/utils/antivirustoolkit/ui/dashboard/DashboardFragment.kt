@@ -1,0 +1,454 @@
+package com.utils.antivirustoolkit.ui.dashboard
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.util.DisplayMetrics
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.room.RoomDatabase
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.data.models.AppSectionModel
+import com.utils.antivirustoolkit.ui.MainActivity
+import java.util.Calendar
+import java.util.Objects
+import unnamed.ActionInvoker
+import unnamed.AppDatabaseHolder
+import unnamed.AppUtils
+import unnamed.AutostartChecker
+import unnamed.BaseFragment
+import unnamed.BindingInflater
+import unnamed.CloseClickListener
+import unnamed.ComponentContextWrapper
+import unnamed.ConfirmDialogFragment
+import unnamed.DashboardClickListener
+import unnamed.DashboardContract
+import unnamed.DashboardRefreshListener
+import unnamed.DashboardTouchListener
+import unnamed.DashboardViewModel
+import unnamed.DimensionUtil
+import unnamed.DialogType
+import unnamed.DispatchFunction
+import unnamed.DispatchRunnable
+import unnamed.EmptyBottomSheetCallback
+import unnamed.Event
+import unnamed.FragmentDashboardBinding
+import unnamed.InvalidationObserverFactory
+import unnamed.LiveDataObserver2
+import unnamed.MainViewModel
+import unnamed.PolicyCheckListener
+import unnamed.PolicyOkClickListener
+import unnamed.PolicyResultCallback
+import unnamed.ArrayUtil
+import unnamed.ScanType
+import unnamed.ScanType2
+import unnamed.SwitchingFunction1
+
+class DashboardFragment : BaseFragment(), DashboardContract {
+    lateinit var viewModel: DashboardViewModel
+    lateinit var mainViewModel: MainViewModel
+    lateinit var binding: FragmentDashboardBinding
+    var pendingRefresh: Boolean = false
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        this.binding = BindingInflater.inflate(
+            inflater,
+            inflater,
+            R.layout.fragment_dashboard,
+            group,
+            false
+        ) as FragmentDashboardBinding
+        this.viewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
+        // Scoped to the activity, so the same MainViewModel instance is shared with other
+        // fragments in it.
+        this.mainViewModel = ViewModelProvider(Objects.requireNonNull(this.requireActivity()))
+            .get(MainViewModel::class.java)
+        // Without a lifecycle owner, LiveData expressions in the layout would not update.
+        binding.setLifecycleOwner(this)
+        binding.setViewModel(this.viewModel)
+        binding.setMainViewModel(this.mainViewModel)
+
+        // Enable Light Status Bar (Make Icons Dark)
+        val window = requireActivity().window
+        // OR-ing into the current flags keeps any flags already set on the decor view.
+        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR only takes effect from API 23.
+        var flags = window.decorView.systemUiVisibility
+
+        // Add the flag for Light Status Bar
+        flags = flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        window.decorView.systemUiVisibility = flags
+
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Observe database changes
+        // Room invalidates the stream when data changes
+        ((viewModel.repository.databaseHolder as AppDatabaseHolder)
+            .database
+            .sectionDao()
+            .room as RoomDatabase)
+            .invalidationTracker
+            .createLiveData(arrayOf("sections"), false, InvalidationObserverFactory(0))
+            .observeForever(
+                LiveDataObserver2(
+                    DashboardRefreshListener(this.viewModel, 0),
+                    2
+                )
+            )
+        this.viewModel.repository.observeAlerts().observeForever(
+            LiveDataObserver2(
+                SwitchingFunction1(4, this.viewModel, this.getContext() as ComponentContextWrapper?),
+                2
+            )
+        )
+        // Cleared on every resume.
+        pendingRefresh = false
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // The flag is cleared in the arguments bundle, which outlives the view. Recreating the
+        // view, such as on returning to this screen, then won't show the policy dialog again.
+        if (this.getArguments() != null && this.getArguments()!!.getBoolean("showPolicy", false)) {
+            this.getArguments()?.putBoolean("showPolicy", false)
+            this.showPolicyDialog(DispatchFunction(15))
+        }
+        // LinkMovementMethod makes link spans in these texts respond to taps.
+        binding!!.contentLayout.policyText.movementMethod = LinkMovementMethod.getInstance()
+        binding!!.contentLayout.privacyText.movementMethod = LinkMovementMethod.getInstance()
+        this.viewModel!!.policyResult.observe(
+            this.getViewLifecycleOwner(), LiveDataObserver2(
+                PolicyResultCallback(this, 2), 1
+            )
+        )
+        binding!!.actionButton.setOnClickListener(DashboardClickListener(this, 0))
+        binding!!.bannerView.setOnClickListener(DashboardClickListener(this, 1))
+        binding!!.bannerView.setOnTouchListener(DashboardTouchListener(this, 0))
+        ArrayUtil.asList(ScanType2.values())
+        this.viewModel!!.sections
+            //Setup main recyclerview logic
+            .observe(
+                this.getViewLifecycleOwner(),
+                LiveDataObserver2(
+                    SwitchingFunction1(
+                        3,
+                        this,
+                        binding!!.sectionList.recyclerView
+                    ), 1
+                )
+            )
+
+        //check if needs autostart
+        if (!AppUtils.getFlag(this.requireContext(), "FIRST_CALIBRATION", true)) {
+            // Mode 0 is MODE_PRIVATE, and 0 is the default when AUTOSTART has never been stored.
+            val lastAutostart: Long = this.requireContext().getSharedPreferences(
+                "settings_toolkit_av",
+                0
+            ).getLong("AUTOSTART", 0)
+            val calendar: Calendar = Calendar.getInstance()
+            val dayOfYear: Int = calendar.get(6)
+            val year: Int = calendar.get(1)
+            val lastCalendar: Calendar = Calendar.getInstance()
+            lastCalendar.setTimeInMillis(lastAutostart)
+            val lastDayOfYear: Int = lastCalendar.get(6)
+            val lastYear: Int = lastCalendar.get(1)
+            // Calendar field 6 is DAY_OF_YEAR and 1 is YEAR, so this runs once the calendar day
+            // has moved on. For example, last run on day 40 and today day 41 gives 1, so it runs.
+            // The year test covers New Year, where day 1 minus day 365 is negative. A stored 0
+            // reads as 1970, so a missing timestamp always triggers the check.
+            if (dayOfYear - lastDayOfYear >= 1 || year != lastYear) {
+                val autostartChecker: AutostartChecker = AutostartChecker(
+                    Objects.requireNonNull(this.requireContext()), 3
+                )
+                (autostartChecker.entries as ArrayList<*>).clear()
+                if (!autostartChecker.needsAutostart()) {
+                    // The timestamp is written before the dialog is shown, so the dialog appears
+                    // at most once per calendar day whatever the user answers.
+                    AppUtils.putLong(
+                        this.requireContext(),
+                        "AUTOSTART",
+                        System.currentTimeMillis()
+                    )
+                    ConfirmDialogFragment(
+                        DialogType.AUTOSTART, ActionInvoker(
+                            autostartChecker,
+                            12
+                        )
+                    ).show(this.getChildFragmentManager(), "TAG")
+                }
+            }
+        }
+        // This runs on every view creation. A null counter stays null because of the safe call.
+        mainViewModel.counter.value = mainViewModel.counter.value?.plus(1)
+
+        val behavior: BottomSheetBehavior<*> =
+            BottomSheetBehavior.from(binding!!.sectionList.bottomSheet)
+        try {
+            // Posting defers the runnable until after the current UI work, so the bottom sheet and
+            // content have been laid out. Any exception is only logged, so the screen still opens.
+            binding!!.contentLayout.root.post(
+                DispatchRunnable(
+                    23,
+                    this,
+                    behavior
+                )
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Set a maximum height (95% of screen height)
+        val displayMetrics: DisplayMetrics = DisplayMetrics()
+        this.requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
+        // The maximum is 95% of the display height. For example, 2000 px gives 1900 before
+        // DimensionUtil.scaled is applied.
+        behavior.setMaxHeight(DimensionUtil.scaled(displayMetrics.heightPixels * 0.95))
+        // The sheet cannot be swiped away entirely. It can only move between its non-hidden
+        // states.
+        behavior.setHideable(false)
+        behavior.setBottomSheetCallback(EmptyBottomSheetCallback())
+    }
+
+    /**
+     * Sections not handled below fall through to else and do nothing.
+     */
+    fun onSectionClicked(model: AppSectionModel) {
+        val section: String = model.section
+
+        // valueOf throws IllegalArgumentException if the section string is not exactly the name of
+        // a ScanType2 constant.
+        if (ScanType2.valueOf(section) == ScanType2.ABOUT) {
+            this.findNavController().navigate(R.id.aboutFragment)
+            return
+        }
+
+        val bundle: Bundle = Bundle()
+        // Navigation only happens while the dashboard is the current destination. Navigating by an
+        // action id from any other destination throws, for example after a second tap during a
+        // transition.
+        if (this.findNavController().getCurrentDestination() != null) {
+            if (this.findNavController()
+                    .getCurrentDestination()!!
+                    .id == R.id.dashboardFragment
+            ) {
+                when (ScanType2.valueOf(section)) {
+                    ScanType2.WIFI_INFO -> {
+                        bundle.putString(
+                            "type",
+                            ScanType.WIFI_INFO.toString()
+                        )
+                        this.findNavController().navigate(
+                            R.id.action_dashboardFragment_to_progressFragment,
+                            bundle
+                        )
+                        return
+                    }
+
+                    ScanType2.SENSOR_INFO -> {
+                        this.findNavController().navigate(
+                            R.id.action_dashboardFragment_to_sensorCalibrationFragment
+                        )
+                        return
+                    }
+
+                    ScanType2.MANGER -> {
+                        // When isReady is set, the toast is shown first. The policy gate (callback
+                        // variant 0) then runs before the permission intro is opened. Otherwise
+                        // the same gate uses variant 1 before the antivirus screen.
+                        if (mainViewModel!!.isReady) {
+                            Toast.makeText(
+                                this.requireContext(),
+                                "Not available in DEMO mode.",
+                                Toast.LENGTH_LONG
+                            ).show()
+                            if (this.getContext() != null) {
+                                if (!AppUtils.isFlagSet(
+                                        this.getContext()!!,
+                                        "ALREADY_AGREED_1"
+                                    )
+                                ) {
+                                    this.showPolicyDialog(
+                                        PolicyResultCallback(
+                                            this,
+                                            0
+                                        )
+                                    )
+                                    return
+                                }
+                            }
+                            val mainActivity: MainActivity? =
+                                this.getActivity() as MainActivity?
+                            if (mainActivity != null) {
+                                mainActivity.navigateToPermissionIntro()
+                            }
+                            return
+                        }
+
+                        if (this.getContext() != null) {
+                            if (!AppUtils.isFlagSet(
+                                    this.getContext()!!,
+                                    "ALREADY_AGREED_1"
+                                )
+                            ) {
+
+                                this.showPolicyDialog(
+                                    PolicyResultCallback(
+                                        this,
+                                        1
+                                    )
+                                )
+                                return
+                            }
+                        }
+
+                        this.findNavController()
+                            .navigate(R.id.action_dashboardFragment_to_antivirusFragment)
+                        return
+                    }
+                    ScanType2.AVAST_INCIDENTS -> {
+                        // The event is set before navigating, so it is already present when the
+                        // progress screen starts.
+                        this.mainViewModel.progressFragment.value = Event(true)
+                        bundle.putString(
+                            "type",
+                            ScanType.FILE_MANGER.toString()
+                        )
+                        this.findNavController().navigate(
+                            R.id.action_dashboardFragment_to_progressFragment,
+                            bundle
+                        )
+                        return
+                    }
+                    ScanType2.JUNK_FILES -> {
+                        if (mainViewModel!!.isReady) {
+                            Toast.makeText(
+                                this.requireContext(),
+                                "Not available in DEMO mode.",
+                                Toast.LENGTH_LONG
+                            ).show()
+                            val mainActivity: MainActivity? =
+                                this.getActivity() as MainActivity?
+                            if (mainActivity != null) {
+                                mainActivity.navigateToPermissionIntro()
+                            }
+                            return
+                        }
+
+                        // Same ordering as above: scanResult is posted before the progress screen
+                        // is opened.
+                        mainViewModel!!.scanResult.value = Event(true)
+                        bundle.putString(
+                            "type",
+                            ScanType.JUNK_SCAN.toString()
+                        )
+                        this.findNavController().navigate(
+                            R.id.action_dashboardFragment_to_progressFragment,
+                            bundle
+                        )
+                        return
+                    }
+                    ScanType2.HARDWARE_INFO -> {
+                        bundle.putString(
+                            "type",
+                            ScanType.DEVICE_INFO.toString()
+                        )
+                        this.findNavController().navigate(
+                            R.id.action_dashboardFragment_to_progressFragment,
+                            bundle
+                        )
+                        return
+                    }
+                    ScanType2.STORAGE_INFO -> {
+                        bundle.putString(
+                            "type",
+                            ScanType.DEVICE_MEMORY.toString()
+                        )
+                        this.findNavController().navigate(
+                            R.id.action_dashboardFragment_to_progressFragment,
+                            bundle
+                        )
+                        return
+                    }
+                    ScanType2.BATTERY_INFO -> {
+                        bundle.putString(
+                            "type",
+                            ScanType.BATTERY_INFO.toString()
+                        )
+                        this.findNavController().navigate(
+                            R.id.action_dashboardFragment_to_progressFragment,
+                            bundle
+                        )
+                        return
+                    }
+                    ScanType2.MONITORING -> {
+                        bundle.putString(
+                            "type",
+                            ScanType.APP_MONITORING.toString()
+                        )
+                        this.findNavController().navigate(
+                            R.id.action_dashboardFragment_to_progressFragment,
+                            bundle
+                        )
+                        return
+
+                    }
+                    else -> Unit
+                }
+            }
+        }
+
+    }
+
+    /**
+     * The confirm button starts disabled. The outcome is handed to the given callback through
+     * PolicyOkClickListener. Nothing is shown if the fragment is not attached to an activity.
+     */
+    fun showPolicyDialog(function: Function1<Any?, Unit>?) {
+        val activity = this.getActivity()
+        if (activity != null) {
+            val dialog = AlertDialog.Builder(activity, R.style.CustomAlertDialog).create()
+            val dialogView =
+                layoutInflater.inflate(R.layout.dialog_policy, null as ViewGroup?) as View
+            val window = dialog.getWindow()
+            if (window != null) {
+                // -2 is WRAP_CONTENT for both width and height.
+                window.setLayout(-2, -2)
+            }
+            val okButton = dialogView.findViewById<View>(R.id.okBtn)
+            val closeButton = dialogView.findViewById<View>(R.id.closeBtn)
+            val checkBox = dialogView.findViewById<CheckBox>(R.id.policy_agreement)
+            (dialogView.findViewById<View>(R.id.policy_text) as TextView).movementMethod =
+                LinkMovementMethod.getInstance()
+            // Disabled and dimmed to half opacity at first. The checkbox listener is given the
+            // button so it can change that state.
+            okButton.isEnabled = false
+            okButton.alpha = 0.5f
+            checkBox.setOnCheckedChangeListener(PolicyCheckListener(okButton, 0))
+            okButton.setOnClickListener(
+                PolicyOkClickListener(
+                    this,
+                    function,
+                    0,
+                    dialog
+                )
+            )
+            closeButton.setOnClickListener(CloseClickListener(2, this, dialog))
+            if (window != null) {
+                window.setGravity(Gravity.CENTER)
+            }
+            dialog.setView(dialogView)
+            // Touching outside does not dismiss the dialog, so it closes only through its buttons.
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.show()
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.utils.antivirustoolkit.ui.info_device
+
+import android.os.Build
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.launch
+import unnamed.AppUtils
+import unnamed.BaseFragment
+import unnamed.BatteryInfoAdapter
+import unnamed.CpuInfoUtils
+import unnamed.DeviceInfoViewModel
+import unnamed.FragmentInfoDeviceBinding
+import unnamed.MainViewModel
+import unnamed.ScanType
+
+/**
+ * Lists brand, model, Android version, CPU and resolution, and wires the header, recommendation
+ * and scan actions.
+ */
+class InfoDeviceFragment : BaseFragment() {
+
+    private lateinit var viewModel: DeviceInfoViewModel
+    private lateinit var mainViewModel: MainViewModel
+    private lateinit var binding: FragmentInfoDeviceBinding
+    private lateinit var adapter: BatteryInfoAdapter
+    private val items = ArrayList<Pair<String, Any>>()
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentInfoDeviceBinding.inflate(inflater, container, false)
+        viewModel = ViewModelProvider(this).get(DeviceInfoViewModel::class.java)
+        mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+        // Runs in the ViewModel's scope, which ends when this fragment's DeviceInfoViewModel is
+        // cleared, not when the view is destroyed.
+        viewModel.viewModelScope.launch {
+            viewModel.loadBatteryInfo()
+        }
+        binding.scanType = ScanType.DEVICE_INFO
+        binding.lifecycleOwner = this
+        AppUtils.setupSystemBars(requireActivity())
+        // The top and bottom padding match the status and navigation bar heights, so content is
+        // not drawn under the system bars.
+        binding.root.setPadding(
+            0,
+            AppUtils.getStatusBarHeight(requireActivity()),
+            0,
+            AppUtils.getNavigationBarHeight(requireActivity())
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.header.tvSetting.setOnClickListener {
+            parentFragmentManager.setFragmentResult(
+                ACTION_REQUEST_CHANGE_TAB,
+                bundleOf()
+            )
+        }
+        val systemInfo: HashMap<String, String> = hashMapOf()
+        systemInfo["Version"] = Build.VERSION.RELEASE
+        systemInfo["Sdk"] = "" + Build.VERSION.SDK_INT
+        systemInfo["Code Name"] = Build.VERSION.CODENAME
+        systemInfo["Bootloader"] = Build.BOOTLOADER
+        systemInfo["Brand"] = Build.BRAND
+        systemInfo["Model"] = Build.MODEL
+        systemInfo["Manufacturer"] = Build.MANUFACTURER
+        systemInfo["Board"] = Build.BOARD
+        val vm = System.getProperty("java.vm.version")
+        // Any "2" anywhere in the VM version counts as ART, so "2.1.0" gives "ART". A null
+        // property gives "Dalvik".
+        systemInfo["VM"] = if (vm != null && vm.contains("2")) "ART" else "Dalvik"
+        val kernel =
+            System.getProperty("os.version") ?: ""
+        systemInfo["Kernel"] = kernel
+        systemInfo["Serial"] = Build.SERIAL
+        // The !! holds because "Brand" was stored just above. Only the first character is
+        // title-cased, in the default locale, so "samsung" becomes "Samsung".
+        items.add(Pair("Brand", systemInfo["Brand"]!!.replaceFirstChar {
+            if (it.isLowerCase()) it.titlecase(
+                Locale.getDefault()
+            ) else it.toString()
+        }))
+        items.add(Pair("Model", systemInfo["Model"]!!))
+        items.add(Pair("Android version", systemInfo["Version"]!!))
+        // The CPU row is optional. If there is no "Hardware" entry, the !! throws, the exception
+        // is swallowed and the row is left out. Only the first space-separated word is kept, so
+        // "Qualcomm Technologies" shows as "Qualcomm".
+        try {
+            val proc = CpuInfoUtils.getCpuInfo()["Hardware"]!!.split(" ").first()
+            items.add(Pair("CPU", proc))
+        } catch (_: Exception) {
+        }
+        val metrics = DisplayMetrics()
+        requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
+        val displayInfo: HashMap<String, String> = hashMapOf()
+        displayInfo["Display"] = android.os.Build.DISPLAY
+        displayInfo["Density"] = "" + metrics.density
+        displayInfo["Density Dpi"] = "" + metrics.densityDpi
+        displayInfo["Scaled Density"] = "" + metrics.scaledDensity
+        displayInfo["Width"] = "" + metrics.widthPixels
+        displayInfo["Height"] = "" + metrics.heightPixels
+        displayInfo["xDpi"] = "" + metrics.xdpi
+        displayInfo["yDpi"] = "" + metrics.ydpi
+        displayInfo["yDpi"] = "" + metrics.ydpi
+        // The resolution is in raw pixels, width first, for example "1080x2400".
+        items.add(Pair("Resolution", "${displayInfo["Width"]}x${displayInfo["Height"]}"))
+        // The adapter is built only after every row has been added to items.
+        adapter = BatteryInfoAdapter(items)
+        binding.rvInfo.adapter = adapter
+
+        binding.viewRecommendation.setup(
+            mainViewModel.algorithmType,
+            ScanType.DEVICE_INFO
+        ) { next, isPassRequiredPermission ->
+            (requireActivity() as RequestPermissionActivity).openNextScreen(
+                next,
+                isPassRequiredPermission
+            )
+        }
+        binding.viewDetacting.setOnClickListener {
+            parentFragmentManager.setFragmentResult(
+                ACTION_REQUEST_CHANGE_TAB,
+                bundleOf()
+            )
+        }
+
+        binding.buttonScan.setOnClickListener {
+            (requireActivity() as RequestPermissionActivity).openNextScreenIfValid(
+                com.utils.antivirustoolkit.ui.info_battery.BatteryInfoActivity.Companion.getIntent(
+                    requireContext()
+                )
+            )
+        }
+
+        // These observers use viewLifecycleOwner, so they detach when this view is destroyed even
+        // if the fragment lives on.
+        mainViewModel.loadingState.observe(
+            viewLifecycleOwner,
+            Event.EventObserver {
+                (requireActivity() as BaseActivity).showLoadingDialog(it)
+            }
+        )
+        mainViewModel.errorState.observe(
+            viewLifecycleOwner,
+            Event.EventObserver {
+                (requireActivity() as BaseActivity).showErrorDialog(it)
+            }
+        )
+
+        // Refresh the stored timestamp at most once a day; an unset value (-1) is left alone
+        if (context == null || AppUtils.getSharedPreferencesLong(context!!, "WIDGET_CPU_LAST") != -1L) {
+            val cal = Calendar.getInstance()
+            // With no context the calendar starts at 0L, the epoch.
+            cal.timeInMillis =
+                context?.let { AppUtils.getSharedPreferencesLong(it, "WIDGET_CPU_LAST") } ?: 0L
+            val cal2 = Calendar.getInstance()
+            val day2 = cal2[Calendar.DAY_OF_YEAR]
+            val day1 = cal[Calendar.DAY_OF_YEAR]
+            // Only the day-of-year numbers are compared. A stored day of 40 and a current day of
+            // 41 rewrite the value, and the same day leaves it unchanged.
+            if ((day2 - day1) >= 1
+            ) {
+                context?.let {
+                    AppUtils.setSharedPreferencesLong(
+                        it,
+                        "WIDGET_CPU_LAST",
+                        Calendar.getInstance().timeInMillis
+                    )
+                }
+            }
+        }
+    }
+
+}

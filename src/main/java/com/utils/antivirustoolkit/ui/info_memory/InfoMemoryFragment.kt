@@ -1,0 +1,175 @@
+package com.utils.antivirustoolkit.ui.info_memory
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.utils.antivirustoolkit.R
+import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AppUtils
+import unnamed.FragmentInfoMemoryBinding
+import unnamed.GradientSegment
+import unnamed.MainViewModel
+import unnamed.MemoryInfoKey
+import unnamed.MemoryStats
+import unnamed.MemoryViewModel
+import unnamed.ScanType
+import unnamed.StorageStatsHelper
+import unnamed.WidgetType
+
+/**
+ * Shows RAM figures from StorageStatsHelper, a usage bar coloured by load, and the count of
+ * installed packages.
+ */
+class InfoMemoryFragment : Fragment() {
+
+    private lateinit var memoryViewModel: MemoryViewModel
+    private lateinit var mainViewModel: MainViewModel
+    private lateinit var binding: FragmentInfoMemoryBinding
+    private lateinit var memoryManager: StorageStatsHelper
+    private var memoryStats: MemoryStats? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentInfoMemoryBinding.inflate(inflater, container, false)
+        memoryViewModel = ViewModelProvider(this).get(MemoryViewModel::class.java)
+        mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+        binding.lifecycleOwner = this
+        AppUtils.setupSystemBars(requireActivity())
+        binding.root.setPadding(
+            0,
+            AppUtils.getStatusBarHeight(requireActivity()),
+            0,
+            AppUtils.getNavigationBarHeight(requireActivity())
+        )
+        binding.scanType = ScanType.DEVICE_MEMORY
+        memoryManager = StorageStatsHelper(requireContext())
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.header.tvSetting.setOnClickListener {
+            parentFragmentManager.setFragmentResult(
+                ACTION_REQUEST_CHANGE_TAB,
+                bundleOf()
+            )
+        }
+        val map = memoryManager.memoryInfo
+        // These values are read synchronously while the view is being set up. A missing key leaves
+        // the text null.
+        binding.tvValue.text = map[MemoryInfoKey.PERCENTAGE]
+        binding.rowFreeReal.tvName.text = getString(R.string.memory_ram_free)
+        binding.rowFreeReal.tvValue.text = map[MemoryInfoKey.FREE]
+
+        binding.rowUse.tvName.text = getString(R.string.memory_ram_used)
+        binding.rowUse.tvValue.text = map[MemoryInfoKey.USED]
+
+        binding.rowTotalReal.tvName.text = getString(R.string.memory_ram_total)
+        binding.rowTotalReal.tvValue.text = map[MemoryInfoKey.TOTAL]
+
+        binding.rowLowScreenReceived.tvName.text = getString(R.string.memory_ram_low_memory)
+        binding.rowLowScreenReceived.tvValue.text = map[MemoryInfoKey.LOW_MEMORY]
+
+        binding.rowThreshold.tvName.text = getString(R.string.memory_ram_threshold)
+        binding.rowThreshold.tvValue.text = map[MemoryInfoKey.THRESHOLD]
+
+        // "63%" becomes 63, and a missing percentage falls back to 50. toInt() throws on text that
+        // is not a whole number, such as "63.5%".
+        val value = map[MemoryInfoKey.PERCENTAGE]?.replace("%", "")?.toInt() ?: 50
+        val progress = value.toFloat() / 100
+        // The first two ranges share 0.7. The first branch is checked first, so exactly 70% gets
+        // the low colour. For example, 0.8 picks colorMemoryRam, and anything above 0.9 picks
+        // colorMemoryApps.
+        val color = if (progress in 0.0f..0.7f) {
+            requireContext().getColor(R.color.colorMemoryImages)
+        } else if (progress in 0.7f..0.9f) {
+            requireContext().getColor(R.color.colorMemoryRam)
+        } else {
+            requireContext().getColor(R.color.colorMemoryApps)
+        }
+        binding.tvValue.setTextColor(color)
+        // The two weights always sum to 1. The used share is drawn in the load colour and the rest
+        // in a fixed light grey, so 63% gives 0.63 and 0.37.
+        binding.progress.contexts = listOf(
+            GradientSegment(color, color, progress),
+            GradientSegment(
+                Color.parseColor("#F4F6FA"),
+                Color.parseColor("#F4F6FA"),
+                1 - progress
+            ),
+        )
+
+        // getRAMMemoryInfo runs on the IO dispatcher. A null result shows 0 apps.
+        CoroutineScope(Dispatchers.Default).launch {
+            withContext(
+                Dispatchers.IO
+            ) {
+                memoryStats = memoryManager.getRAMMemoryInfo()
+                binding.tvCountApp.text =
+                    "(${memoryStats?.totalPackages ?: 0}) ${getString(R.string.text_apps_installed)}"
+
+            }
+        }
+
+
+        // Refresh the stored timestamp at most once a day; an unset value (-1) is left alone
+        if (context == null || AppUtils.getSharedPreferencesLong(context!!, "WIDGET_RAM_LAST") != -1L) {
+            val cal = Calendar.getInstance()
+            cal.timeInMillis =
+                context?.let { AppUtils.getSharedPreferencesLong(it, "WIDGET_RAM_LAST") } ?: 0L
+            val cal2 = Calendar.getInstance()
+            val day2 = cal2[Calendar.DAY_OF_YEAR]
+            val day1 = cal[Calendar.DAY_OF_YEAR]
+            // As with the check above, only day-of-year numbers are compared. A write happens when
+            // the current day number exceeds the stored one.
+            if ((day2 - day1) >= 1) {
+                context?.let {
+                    AppUtils.setSharedPreferencesLong(
+                        it,
+                        "WIDGET_RAM_LAST",
+                        Calendar.getInstance().timeInMillis
+                    )
+                }
+                val widgetType = arrayOf(WidgetType.RAM, WidgetType.STORAGE).random()
+            }
+        }
+
+    }
+
+    companion object {
+
+
+        /**
+         * Removes "GB"/"MB" in Latin and Cyrillic and parses what is left. Units are dropped, not
+         * converted: "3.5 GB" gives 3.5 and "512 MB" gives 512. Any parse failure returns 0.
+         */
+        fun parseMemoryValue(value: String): Float {
+            return try {
+                val cleanedValue = value
+                    .replace("GB", "")
+                    .replace("ГБ", "")
+                    .replace("MB", "")
+                    .replace("МБ", "")
+                    .trim()
+                cleanedValue.toFloat()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                0f
+            }
+        }
+
+    }
+
+
+}

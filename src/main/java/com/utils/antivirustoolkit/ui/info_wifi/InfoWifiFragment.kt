@@ -1,0 +1,343 @@
+package com.utils.antivirustoolkit.ui.info_wifi
+
+import android.app.usage.NetworkStatsManager
+import android.content.res.Resources
+import android.graphics.Color
+import android.net.wifi.WifiManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.utils.antivirustoolkit.R
+import java.text.SimpleDateFormat
+import unnamed.ActionInvoker
+import unnamed.AutostartChecker
+import unnamed.BaseFragment
+import unnamed.BarChartAdapter
+import unnamed.BatteryInfoAdapter
+import unnamed.BatteryItemType
+import unnamed.BindingInflater
+import unnamed.CallbackAction
+import unnamed.ChartLabelFormatter
+import unnamed.ConfirmDialogFragment
+import unnamed.CoroutineUtils
+import unnamed.DialogType
+import unnamed.DispatchLambda
+import unnamed.ImageLoader
+import unnamed.InfoWifiBinding
+import unnamed.LiveDataObserver2
+import unnamed.MainViewModel
+import unnamed.NetworkUtils
+import unnamed.PrefsUtils
+import unnamed.ProblemType
+import unnamed.WifiClickListener
+import unnamed.WifiStateCallback
+
+class InfoWifiFragment : BaseFragment() {
+
+    private lateinit var binding: InfoWifiBinding
+    private lateinit var viewModel: ImageLoader
+    private lateinit var mainViewModel: MainViewModel
+
+    private lateinit var adapter: BatteryInfoAdapter
+
+    private lateinit var adapterBar: BarChartAdapter
+
+    private var prevRxTotal = 0L
+    private var prevTxTotal = 0L
+    private var prevWifiTotal = 0L
+    private var prevMobileTotal = 0L
+    private var trafficGb = 0f
+
+    private lateinit var networkManager: AutostartChecker
+    private val infoItems = arrayListOf<Pair<String, String>>()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Uses adapter and networkManager, so it must not run before onViewCreated sets them. The list
+     * is cleared first so each 3-second refresh replaces the rows instead of appending to them.
+     */
+    private fun refreshWifiInfo() {
+        infoItems.clear()
+        if (!NetworkUtils.isConnected(requireContext())) {
+            infoItems.add("Status" to "Disconnected")
+        } else {
+            val wanName = NetworkUtils.getWanName(requireContext())
+            infoItems.add("WAN name" to wanName)
+            val connectivityManager = networkManager.context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+            val network = connectivityManager.activeNetwork
+            val linkProperties = connectivityManager.getLinkProperties(network)
+            // Throws if the active network has no link properties or no link addresses. Only the
+            // first address is shown.
+            val ip = linkProperties!!.linkAddresses[0]?.address?.hostAddress ?: ""
+            infoItems.add("IP" to ip)
+            val wifiManager = requireContext().getSystemService(android.content.Context.WIFI_SERVICE) as WifiManager
+            val wifiInfo = wifiManager.connectionInfo
+            val level = WifiManager.calculateSignalLevel(wifiInfo.rssi, 5)
+            val lvl = if (NetworkUtils.isConnected(requireContext())) "Connected" else "Disconnected"
+            // calculateSignalLevel with 5 levels returns 0 to 4, so level + 1 is 1 to 5. For
+            // example, level 2 becomes 3 and shows "50%".
+            val levelPercent = when (level + 1) {
+                1 -> "0%"
+                2 -> "30%"
+                3 -> "50%"
+                4 -> "75%"
+                5 -> "100%"
+                else -> "0%"
+            }
+            infoItems.add("Status" to lvl)
+            infoItems.add("Signal" to levelPercent)
+            // Formats with the default locale, so the decimal separator may be a comma. For
+            // example, 1.234 becomes "1.23GB".
+            val trafficStr = String.format("%.2f", trafficGb) + "GB"
+            infoItems.add("Traffic" to trafficStr)
+            infoItems.add("Frequency" to wifiInfo.frequency.toString())
+            infoItems.add("RSSI" to wifiInfo.rssi.toString())
+            infoItems.add("BSSID" to wifiInfo.bssid.toString())
+            infoItems.add("Network id" to wifiInfo.networkId.toString())
+            // maxSupportedTxLinkSpeedMbps exists only from API 30 (R), so the row is added only
+            // there.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                infoItems.add("TX link speed" to wifiInfo.maxSupportedTxLinkSpeedMbps.toString())
+            }
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_info_wifi, container, false) as InfoWifiBinding
+        // viewModel is scoped to this fragment, while mainViewModel is shared with the activity.
+        viewModel = ViewModelProvider(this)[ImageLoader::class.java]
+        mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
+        CoroutineUtils.launch(viewModel.viewModelScope, null, null, DispatchLambda(viewModel, null, 0), 3)
+        binding.problemType = ProblemType.WIFI_INFO
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+        PrefsUtils.enableEdgeToEdge(requireActivity())
+        // Edge-to-edge drawing puts content under the system bars, so the status bar height is
+        // padded on top and the navigation bar height at the bottom.
+        binding.root.setPadding(0, PrefsUtils.getStatusBarHeight(requireActivity()),0, PrefsUtils.getNavigationBarHeight(requireActivity()))
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The runnable reposts itself, refreshing the info list every 3000 ms while resumed.
+        // onPause clears every pending callback, which stops the loop.
+        mainHandler.post(object : java.lang.Runnable {
+            override fun run() {
+                refreshWifiInfo()
+                mainHandler.postDelayed(this, 3000)
+            }
+        })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (mainViewModel.isReady()) binding.headerBar.demoBadge.visibility = View.VISIBLE
+        binding.headerBar.backButton.setOnClickListener(WifiClickListener(this, 0))
+        networkManager = AutostartChecker(requireContext(), 28)
+        val networkStatsManager = requireContext().getSystemService(android.content.Context.NETSTATS_SERVICE) as NetworkStatsManager
+        // Each day's window runs from 00:01:00 to 23:59:00 local time, starting with today.
+        val calWifi = java.util.Calendar.getInstance()
+        calWifi.set(java.util.Calendar.HOUR_OF_DAY, 0)
+        calWifi.set(java.util.Calendar.MINUTE, 1)
+        calWifi.set(java.util.Calendar.SECOND, 0)
+        val calCell = java.util.Calendar.getInstance()
+        calCell.set(java.util.Calendar.HOUR_OF_DAY, 23)
+        calCell.set(java.util.Calendar.MINUTE, 59)
+        calCell.set(java.util.Calendar.SECOND, 0)
+        val days = 10
+        repeat(days) {
+            try {
+                val wifiStatsForDay = networkStatsManager.querySummaryForDevice(
+                    android.net.ConnectivityManager.TYPE_WIFI,
+                    null,
+                    calWifi.timeInMillis,
+                    calCell.timeInMillis
+                )
+                networkManager.wifiTraffic[calWifi.timeInMillis] = AutostartChecker.bytesToGb(wifiStatsForDay.rxBytes + wifiStatsForDay.txBytes)
+                val mobileStatsForDay = networkStatsManager.querySummaryForDevice(
+                    android.net.ConnectivityManager.TYPE_MOBILE,
+                    null,
+                    calWifi.timeInMillis,
+                    calCell.timeInMillis
+                )
+                networkManager.mobileTraffic[calWifi.timeInMillis] = AutostartChecker.bytesToGb(mobileStatsForDay.rxBytes + mobileStatsForDay.txBytes)
+                // Both window ends move back one day per pass, so the map holds up to 10 days
+                // keyed by each day's 00:01 start. If a query throws, this shift is skipped and
+                // the next pass queries the same day again.
+                calWifi.add(java.util.Calendar.DAY_OF_YEAR, -1)
+                calCell.add(java.util.Calendar.DAY_OF_YEAR, -1)
+            } catch (e: Exception) {
+            }
+        }
+        if (android.content.pm.PackageManager.PERMISSION_GRANTED != androidx.core.content.ContextCompat.checkSelfPermission(
+                networkManager.context,
+                android.Manifest.permission.ACCESS_FINE_LOCATION
+            )
+        ) {
+            // The location dialog is shown only when isReady() is false.
+            if (!mainViewModel.isReady()) {
+                val alert = ConfirmDialogFragment(DialogType.LOCATION, ActionInvoker(this, 19))
+                alert.show(childFragmentManager, "TAG")
+            }
+        } else {
+            val context = getContext()
+            // A stored value of -1 skips the daily check.
+            if (context == null || PrefsUtils.getLong(context, "WIDGET_WIFI_LAST") != -1L) {
+                val last = getContext()?.let { PrefsUtils.getLong(it, "WIDGET_WIFI_LAST") } ?: 0L
+                val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR)
+                val lastDay =
+                    java.util.Calendar.getInstance().apply { timeInMillis = last }
+                        .get(java.util.Calendar.DAY_OF_YEAR)
+                // Only the day of the year is compared, so a stored day late in the previous year
+                // gives a negative difference and the timestamp is not updated.
+                if (today - lastDay >= 1) {
+                    getContext()?.let {
+                        PrefsUtils.putLong(
+                            it,
+                            "WIDGET_WIFI_LAST",
+                            java.util.Calendar.getInstance().timeInMillis
+                        )
+                    }
+                    val type = arrayOf(
+                        BatteryItemType.WIFI,
+                        BatteryItemType.CELL
+                    ).random()
+                }
+            }
+
+        }
+        val listValues = arrayListOf<Pair<String, Float>>()
+        val listMxf = arrayListOf<Pair<String, Float>>()
+        val listOne = arrayListOf<Pair<String, Float>>()
+        // Sorting by start time puts the oldest day first. Each bar is that day's Wi-Fi plus
+        // mobile total, with 0 used when a day has no mobile entry.
+        val sortedWifi = networkManager.wifiTraffic.toSortedMap()
+        for ((key, value) in sortedWifi) {
+            val dt = java.util.Calendar.getInstance().apply { this.timeInMillis = key }
+            val date = SimpleDateFormat("dd\nMMM").format(dt.time)
+            val mxf = networkManager.mobileTraffic[key] ?: 0f
+            val value = value + mxf
+            try {
+                listValues.add(date to value)
+            } catch (e: Exception) {
+            }
+        }
+        // When isReady() holds, eight placeholder bars labelled "Demo" are appended after the real
+        // days.
+        if (mainViewModel.isReady()) listValues.addAll (
+            mutableListOf(
+                "De\nmo" to 2.2f,
+                "De\nmo" to 1.2f,
+                "De\nmo" to 4.0f,
+                "De\nmo" to 1.5f,
+                "De\nmo" to 2.2f,
+                "De\nmo" to 1.2f,
+                "De\nmo" to 4.0f,
+                "De\nmo" to 1.5f
+            )
+        )
+        adapterBar = BarChartAdapter(
+            listValues
+        )
+        binding.barRecycler.adapter = adapterBar
+        // In the isReady() state, the line charts start with four fixed values, and the real daily
+        // totals follow them.
+        if (mainViewModel.isReady()) listMxf.addAll (
+            mutableListOf(
+                "" to 1.0f,
+                "" to 1.3f,
+                "" to 1.8f,
+                "" to 1.1f
+            ))
+        if (mainViewModel.isReady()) listOne.addAll (
+            mutableListOf(
+                "" to 1.0f,
+                "" to 1.1f,
+                "" to 0.8f,
+                "" to 1.5f
+            ))
+        for ((_, value) in sortedWifi) listMxf.add("" to value)
+        for ((_, value) in networkManager.mobileTraffic.toSortedMap()) listOne.add("" to value)
+        // Each chart is hidden when it has no points at all.
+        if (listOne.isEmpty()) {
+            binding.mobileChart.visibility = View.GONE
+            binding.mobileEmpty.visibility = View.GONE
+        } else {
+
+            binding.mobileChart.setLabelsColor(ContextCompat.getColor(requireContext(), R.color.colorTextLight))
+
+            // Ten density-independent units in pixels from the system display metrics, for example
+            // 10 × 2.75 = 27 px.
+            binding.mobileChart.setLabelsSize((Resources.getSystem().displayMetrics.density * 10).toInt())
+
+            binding.mobileChart.setLabelsFormatter(ChartLabelFormatter(9))
+
+            // The fill fades from a translucent blue to fully transparent. Its 0x66 alpha makes it
+            // more opaque than the Wi-Fi chart's 0x33.
+            binding.mobileChart.setGradientFillColors(
+                intArrayOf(
+                    Color.parseColor("#66285FF6"),
+                    0x00000000
+                )
+            )
+            binding.mobileChart.setValues(listOne)
+        }
+        if (listMxf.isEmpty()) {
+            binding.wifiChart.visibility = View.GONE
+            binding.wifiEmpty.visibility = View.GONE
+        } else {
+
+            binding.wifiChart.setLabelsColor(ContextCompat.getColor(requireContext(), R.color.colorTextLight))
+
+            binding.wifiChart.setLabelsSize((10 * Resources.getSystem().displayMetrics.density).toInt())
+            binding.wifiChart.setLabelsFormatter(ChartLabelFormatter(10))
+            binding.wifiChart.setGradientFillColors(
+                intArrayOf(
+                    Color.parseColor("#33285FF6"),
+                    0x00000000
+                )
+            )
+            binding.wifiChart.setValues(listMxf)
+        }
+        binding.recommendationView.setup(
+            mainViewModel.algorithmType,
+            ProblemType.WIFI_INFO,
+            CallbackAction(this, 14)
+        )
+        binding.detailsButton.setOnClickListener(WifiClickListener(this, 1))
+        if (mainViewModel.isReady()) binding.clearButton.visibility = View.GONE
+        binding.clearButton.setOnClickListener(WifiClickListener(this, 2))
+        // The adapter holds infoItems itself, which is why refreshWifiInfo mutates that list and
+        // then notifies.
+        adapter = BatteryInfoAdapter(infoItems)
+        binding.infoRecycler.adapter = adapter
+        viewModel.wifiLiveData.observe(
+            viewLifecycleOwner,
+            LiveDataObserver2(WifiStateCallback(this, 0), 5)
+        )
+        viewModel.trafficLiveData.observe(
+            viewLifecycleOwner,
+            LiveDataObserver2(WifiStateCallback(this, 1), 5)
+        )
+        refreshWifiInfo()
+    }
+}

@@ -1,0 +1,98 @@
+package com.utils.antivirustoolkit.ui.sensor_calibration
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.data.models.SensorModel
+import unnamed.BaseFragment
+import unnamed.BindingInflater
+import unnamed.CalibrationViewModel
+import unnamed.FragmentSensorCalibrationBinding
+import unnamed.MainViewModel
+import unnamed.PrefsUtils
+import unnamed.SensorAdapter
+import unnamed.SensorCalibrationListener
+import unnamed.SensorType
+
+class SensorCalibrationFragment : BaseFragment(), SensorCalibrationListener {
+
+    lateinit var viewModel: CalibrationViewModel
+    lateinit var mainViewModel: MainViewModel
+    lateinit var binding: FragmentSensorCalibrationBinding
+    var navigator: SensorAdapter? = null
+    var forceCalibrate = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = BindingInflater.inflate(
+            inflater, inflater, R.layout.fragment_sensor_calibration, container, false
+        ) as FragmentSensorCalibrationBinding
+
+        // The calibration model is scoped to this fragment; the main model is shared with the
+        // activity.
+        viewModel = ViewModelProvider(this)[CalibrationViewModel::class.java]
+        mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
+
+        binding.lifecycleOwner = this
+
+        // `== true` turns missing arguments (null) into false.
+        forceCalibrate = arguments?.getBoolean("forceCalibrate", false) == true
+
+        PrefsUtils.makeStatusBarTransparent(requireActivity())
+        // The status bar was just made transparent, so the padding keeps content clear of both
+        // system bars.
+        binding.root.setPadding(
+            0,
+            PrefsUtils.getStatusBarHeight(requireActivity()),
+            0,
+            PrefsUtils.getNavigationBarHeight(requireActivity())
+        )
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Both checks read the same flag with a default of true. On first calibration the hint
+        // label is hidden and the action button shown; afterwards it is the reverse.
+        val showRecommendations = PrefsUtils.getBoolean(requireContext(), "FIRST_CALIBRATION", true)
+        binding.recommendationsLabel.visibility = if (showRecommendations) View.GONE else View.VISIBLE
+        binding.actionButton.visibility = if (PrefsUtils.getBoolean(requireContext(), "FIRST_CALIBRATION", true))
+            View.VISIBLE else View.GONE
+
+        // Even an empty observer keeps the LiveData active while the view exists.
+        viewModel.sensors.observe(viewLifecycleOwner) {
+        }
+        // Skip and the action button lead to the same destination.
+        binding.skipButton.setOnClickListener {
+            findNavController().navigate(R.id.rfIdCalibrationFragment)
+        }
+        binding.recommendationsLabel.setOnClickListener {
+            makeRecommendationHintDialog(requireContext()).show() }
+        binding.actionButton.setOnClickListener {
+            findNavController().navigate(R.id.rfIdCalibrationFragment) }
+    }
+
+    override fun navigateToCalibration(item: SensorModel) {
+        // Action ids resolve only from this destination. The guard drops a second tap that arrives
+        // after navigation has already left, which would otherwise throw.
+        if (findNavController().currentDestination?.id == R.id.sensorCalibrationFragment) {
+            // valueOf throws IllegalArgumentException if item.sensor is not exactly a SensorType
+            // constant name.
+            when (SensorType.valueOf(item.sensor)) {
+                SensorType.ACCELEROMETER -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationAccelerometerFragment)
+                SensorType.GYROSCOPE -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationGyroscopeFragment)
+                SensorType.MAGNETOMETER -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationCompassFragment)
+                SensorType.LIGHT -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibartionLightFragment)
+                SensorType.PROXIMITY -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationProxomityFragment)
+                SensorType.PIXEL_CONTROL -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationTouchScreenFragment)
+                SensorType.PIXEL_TEST -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationPixelFragment)
+                SensorType.STEP -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationStepFragment)
+            }
+        }
+    }
+}

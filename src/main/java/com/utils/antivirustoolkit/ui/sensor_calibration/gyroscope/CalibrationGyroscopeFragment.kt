@@ -1,0 +1,139 @@
+package com.utils.antivirustoolkit.ui.sensor_calibration.gyroscope
+
+import android.hardware.Sensor
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.navigation.fragment.findNavController
+import com.utils.antivirustoolkit.R
+import unnamed.AppUtils
+import unnamed.BaseSensorFragment
+import unnamed.BindingInflater
+import unnamed.GyroscopeCallbacks
+import unnamed.GyroscopeFragmentBinding
+import unnamed.GyroscopeViewModel
+import unnamed.MainViewModel
+import unnamed.SensorController
+
+class CalibrationGyroscopeFragment : BaseSensorFragment() {
+
+    private lateinit var viewModel: GyroscopeViewModel
+    private lateinit var mainViewModel: MainViewModel
+    private lateinit var binding: GyroscopeFragmentBinding
+
+    /**
+     * An empty featureState leads to successLastFragment; a null or non-empty one leads to
+     * calibrationSuccessFragment.
+     */
+    private fun navigateToResult() {
+        try {
+            if (mainViewModel.featureState.value?.isEmpty() == true) {
+                findNavController().navigate(R.id.successLastFragment)
+            } else {
+                findNavController().navigate(R.id.calibrationSuccessFragment)
+            }
+        } catch (e: Exception) {
+            // The callback, the button and the observer can each navigate for one result, so a
+            // later navigate may throw. It is logged instead of crashing.
+            e.printStackTrace()
+        }
+    }
+
+    private var player: ExoPlayer? = null
+
+    private fun setupPlayer() {
+        val videoUri = Uri.parse(
+            "android.resource://" + requireContext().resources.getResourcePackageName(R.raw.wrap) + '/' + requireContext().resources.getResourceTypeName(
+                R.raw.wrap
+            ) + '/' + requireContext().resources.getResourceEntryName(
+                R.raw.wrap
+            )
+        )
+        val mediaItem = MediaItem.fromUri(videoUri)
+        if (player == null) {
+            player = ExoPlayer.Builder(requireContext()).build()
+        }
+        player?.run {
+            binding.playerLayout.playerView.player = player
+            setMediaItem(mediaItem)
+            repeatMode = Player.REPEAT_MODE_ALL
+            playWhenReady = true
+            prepare()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_calibration_gyroscope, container, false) as GyroscopeFragmentBinding
+        viewModel = ViewModelProvider(this)[GyroscopeViewModel::class.java]
+        mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
+        binding.lifecycleOwner = this
+
+        // Apply window flags and pad the root by the system bar heights
+        AppUtils.applyWindowFlags(requireActivity())
+        binding.root.setPadding(0, AppUtils.getStatusBarHeight(requireActivity()), 0, AppUtils.getNavigationBarHeight(requireActivity()))
+
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        player?.run {
+            stop()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // On first display this runs right after the setupPlayer call in onViewCreated, and the
+        // second call reuses the same player.
+        setupPlayer()
+        GyroscopeCallbacks.refresh()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        SensorController.instance.stop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Setup player
+        setupPlayer()
+
+        SensorController.instance.start(requireContext(), Sensor.TYPE_GRAVITY)
+        // Every reading leads away from this screen. A value of 13 or less records a pass, and
+        // anything higher records a failure.
+        GyroscopeCallbacks.callback = { value ->
+            if (value <= 13) {
+                viewModel.updateStatus(true)
+                navigateToResult()
+            } else {
+                viewModel.updateStatus(false)
+                navigateToResult()
+            }
+        }
+        GyroscopeCallbacks.refresh()
+
+        // Records a pass without checking any sensor reading.
+        binding.actionButton.setOnClickListener {
+            viewModel.updateStatus(true)
+            navigateToResult()
+        }
+        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+            if (it) {
+                navigateToResult()
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.utils.antivirustoolkit.widgets
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.TrafficStats
+import android.widget.RemoteViews
+import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.ui.MainActivity
+import java.time.Duration
+import java.time.ZonedDateTime
+import unnamed.Assertions2
+import unnamed.ComposeHelpers
+import unnamed.DimensionUtil
+import unnamed.ScanType2
+
+/**
+ * Home-screen widget that shows mobile data status, total mobile traffic and transfer speeds,
+ * refreshed by a one-shot alarm every UPDATE_INTERVAL.
+ */
+class CelluarWidget : AppWidgetProvider() {
+
+    override fun onEnabled(context: Context) {}
+
+    override fun onDisabled(context: Context) {}
+
+    /**
+     * Re-arms the alarm so its id list drops the deleted widgets; scheduleUpdate stops the chain
+     * once none are left.
+     */
+    override fun onDeleted(context: Context, appWidgetIds: IntArray) {
+        scheduleUpdate(context)
+    }
+
+    override fun onUpdate(context: Context, manager: AppWidgetManager, appWidgetIds: IntArray) {
+        for (widgetId in appWidgetIds) {
+            val views = RemoteViews(context.packageName, R.layout.widget_traffic_cell)
+            val connectivityManager = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+            val status = if (networkInfo?.isConnected == true) "Connected" else "Disconnected"
+            // This shows the total stored by the previous update, because the new total is only
+            // computed further down.
+            val totalUsage = String.format("%.1f", Assertions2.totalUsageGb) + "Gb"
+            views.setTextViewText(R.id.usage, "Usage: $totalUsage")
+            views.setTextViewText(R.id.status, "$status")
+            // Mobile counters are cumulative since boot, so speeds come from the difference
+            // between two samples.
+            val receivedBytesData = TrafficStats.getMobileRxBytes()
+            val transmittedBytesData = TrafficStats.getMobileTxBytes()
+            // Megabits transferred since the previous update
+            if(Assertions2.lastRxBytes != 0L){
+                val intervalRxBytes = receivedBytesData - Assertions2.lastRxBytes
+                // The MiB step is integer division, so 3,500,000 bytes becomes 3 and then 3 /
+                // 0.125 = 24.0. A last sample of 0 means there is no earlier sample yet, so the
+                // old speed stays.
+                Assertions2.downloadSpeed = DimensionUtil.formatSpeed((intervalRxBytes / 1024) / 1024 / 0.125)
+            }
+            if(Assertions2.lastTxBytes != 0L){
+                val intervalTxBytes = transmittedBytesData - Assertions2.lastTxBytes
+                Assertions2.uploadSpeed = DimensionUtil.formatSpeed((intervalTxBytes / 1024) / 1024 / 0.125)
+            }
+            // Example: 1,610,612,736 bytes gives 1.5 GiB.
+            Assertions2.totalUsageGb = ((receivedBytesData + transmittedBytesData) / 1024f / 1024f / 1024f).toFloat()
+            // These must be stored after the speeds are computed, or the next difference would be
+            // zero.
+            Assertions2.lastRxBytes = receivedBytesData
+            Assertions2.lastTxBytes = transmittedBytesData
+            views.setTextViewText(R.id.speedDownload, "${Assertions2.downloadSpeed}")
+            views.setTextViewText(R.id.speedUpload, "${Assertions2.uploadSpeed}")
+            var i = Intent(context, MainActivity::class.java)
+            ScanType2.JUNK
+            i.action = "WIFI_INFO"
+            views.setOnClickPendingIntent(R.id.statusTitle, PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_IMMUTABLE))
+            manager.updateAppWidget(widgetId, views)
+        }
+        // The alarm fires only once, so every update has to arm the next one.
+        scheduleUpdate(context)
+    }
+
+    companion object {
+        @JvmField
+        val UPDATE_INTERVAL: Duration = Duration.ofSeconds(5)
+
+        @JvmStatic
+        fun scheduleUpdate(context: Context) {
+            // With no widgets of this class placed, no alarm is armed and the refresh chain ends.
+            if (ComposeHelpers.getWidgetIds(context, CelluarWidget::class.java, AppWidgetManager.getInstance(context)).size == 0) {
+                return
+            }
+            val nextUpdate = ZonedDateTime.now().plus(UPDATE_INTERVAL)
+            val widgetIds = ComposeHelpers.getWidgetIds(context, CelluarWidget::class.java, AppWidgetManager.getInstance(context))
+            val intent: Intent = Intent(context, CelluarWidget::class.java)
+                .setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds)
+            // The fixed request code together with FLAG_CANCEL_CURRENT replaces the earlier
+            // pending intent, so the next alarm carries the current widget ids.
+            val pendingIntent = PendingIntent.getBroadcast(
+                context,
+                666037640,
+                intent,
+                PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            // RTC_WAKEUP can wake the device, and set() lets the system defer delivery.
+            alarmManager.set(AlarmManager.RTC_WAKEUP, nextUpdate.toInstant().toEpochMilli(), pendingIntent)
+        }
+    }
+}

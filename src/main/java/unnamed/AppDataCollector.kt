@@ -1,0 +1,218 @@
+package unnamed
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.app.usage.NetworkStats
+import android.app.usage.NetworkStatsManager
+import android.app.usage.StorageStats
+import android.app.usage.StorageStatsManager
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.media.AudioTrack
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.Process
+import android.os.storage.StorageManager
+import android.provider.Settings
+import java.util.Calendar
+
+/**
+ * Two constructors serve two uses: the Context one for app queries, the AudioOutput one for stream
+ * callbacks. Members of the other use stay null, so calls that need them throw at their !! checks.
+ */
+class AppDataCollector {
+    val context: Context?
+    val listener: AppDataListener?
+    val apps: ArrayList<AppEntry>?
+    val handler: Handler?
+    val streamCallback: StreamCallback?
+    val audioOutput: AudioOutput?
+
+    constructor(context: Context, listener: AppDataListener?) {
+        this.context = context
+        this.listener = listener
+        this.apps = ArrayList()
+        this.handler = null
+        this.streamCallback = null
+        this.audioOutput = null
+    }
+
+    constructor(audioOutput: AudioOutput?) {
+        this.audioOutput = audioOutput
+        // Looper.myLooper() is null on a thread without a Looper, so this constructor must run on
+        // a looper thread.
+        this.handler = Handler(Looper.myLooper()!!)
+        this.streamCallback = StreamCallback(this, 0)
+        this.context = null
+        this.listener = null
+        this.apps = null
+    }
+
+    fun hasManageStorageAccess(info : ApplicationInfo): Boolean {
+        val appOpsManager = context!!.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        val mode = try {
+            // From Q the unsafe variant is used; earlier releases use checkOpNoThrow.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                appOpsManager.unsafeCheckOpNoThrow("android:manage_external_storage", info.uid, info.packageName)
+            } else {
+                appOpsManager.checkOpNoThrow("android:manage_external_storage", info.uid, info.packageName)
+            }
+        } catch (_: Exception) {
+            // Any failure while checking the op counts as not granted.
+            AppOpsManager.MODE_IGNORED
+        }
+        return when (mode) {
+            AppOpsManager.MODE_ALLOWED -> true
+            // MODE_DEFAULT defers to the permission itself, so grant is decided by checkPermission
+            // for the app's uid.
+            AppOpsManager.MODE_DEFAULT -> context.checkPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Process.myPid(), info.uid) == PackageManager.PERMISSION_GRANTED
+            AppOpsManager.MODE_ERRORED,
+            AppOpsManager.MODE_IGNORED -> false
+            else -> false
+        }
+    }
+    fun getRequestedPermissions(packageName: String): LinkedHashMap<String, Boolean> {
+        val context = context!!
+        // An unknown package throws here; this call is not wrapped in try.
+        val pkgInfo = context.packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
+        val result = LinkedHashMap<String, Boolean>()
+        // LinkedHashMap keeps the manifest order. A package requesting nothing yields an empty
+        // map.
+        pkgInfo?.requestedPermissions?.forEach { permission ->
+            val granted = context.packageManager.checkPermission(permission, pkgInfo.packageName) == PackageManager.PERMISSION_GRANTED
+            result[permission] = granted
+        }
+        return result
+    }
+
+    fun queryStorageStats(packageName: String): StorageStats? {
+        return try {
+            val statsManager = context!!
+                .getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
+
+            // Default internal volume, calling user only. Any failure returns null instead of
+            // throwing.
+            statsManager.queryStatsForPackage(
+                StorageManager.UUID_DEFAULT,
+                packageName,
+                Process.myUserHandle()
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    fun fillUsageStats() {
+        val usageStatsManager = context!!.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+
+        // Each window ends now and starts one day, week or month back. An empty result leaves that
+        // period unset for every app.
+        val dayList = Calendar.getInstance()
+            .apply { add(Calendar.DAY_OF_YEAR, -1) }
+            .let { usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, it.timeInMillis, Calendar.getInstance().timeInMillis) }
+
+        val weekList = Calendar.getInstance()
+            .apply { add(Calendar.WEEK_OF_YEAR, -1) }
+            .let { usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_WEEKLY, it.timeInMillis, Calendar.getInstance().timeInMillis) }
+
+        val monthList = Calendar.getInstance()
+            .apply { add(Calendar.MONTH, -1) }
+            .let { usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_MONTHLY, it.timeInMillis, Calendar.getInstance().timeInMillis) }
+
+        // find keeps only the first matching entry per package, even if a window holds several.
+        apps!!.forEach { app ->
+            dayList.find { it.packageName == app.packageName }?.let { app.usageStats[UsagePeriod.DAY] = it }
+            weekList.find { it.packageName == app.packageName }?.let {
+                app.usageStats[UsagePeriod.WEEK]= it
+            }
+            monthList.find { it.packageName == app.packageName }?.let { app.usageStats[UsagePeriod.MONTH] = it }
+        }
+    }
+
+    fun queryNetworkStats(info : ApplicationInfo): LinkedHashMap<UsagePeriod, NetworkUsage> {
+        val results = LinkedHashMap<UsagePeriod, NetworkUsage>()
+        return try {
+            val networkStatsManager = context!!
+                .getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
+            val uid = info.uid
+            // Only DAY and WEEK are queried. Start and end times are taken separately per network
+            // type, so the two windows may differ slightly.
+            listOf(UsagePeriod.DAY, UsagePeriod.WEEK).forEach { period ->
+                val field = if (period == UsagePeriod.WEEK) Calendar.WEEK_OF_YEAR else Calendar.DAY_OF_YEAR
+                val wifiStartTime = Calendar.getInstance()
+                    .apply { add(field, -1) }
+                    .timeInMillis
+                val statsWifi = networkStatsManager.queryDetailsForUid(
+                    ConnectivityManager.TYPE_WIFI,
+                    null,
+                    wifiStartTime,
+                    Calendar.getInstance().timeInMillis,
+                    uid
+                )
+                val cellularStartTime = Calendar.getInstance()
+                    .apply { add(field, -1) }
+                    .timeInMillis
+                val statsCellular = networkStatsManager.queryDetailsForUid(
+                    ConnectivityManager.TYPE_MOBILE,
+                    null,
+                    cellularStartTime,
+                    Calendar.getInstance().timeInMillis,
+                    uid
+                )
+                // A single bucket is reused and overwritten by every getNextBucket, so totals must
+                // be summed inside each loop.
+                val bucketCellular = NetworkStats.Bucket()
+                val bucketWifi = NetworkStats.Bucket()
+                var cellularRxBytes = 0L
+                var cellularTxBytes = 0L
+                while (statsCellular.hasNextBucket()) {
+                    statsCellular.getNextBucket(bucketCellular)
+                    cellularRxBytes += bucketCellular.rxBytes
+                    cellularTxBytes += bucketCellular.txBytes
+                }
+                var wifiRxBytes = 0L
+                var wifiTxBytes = 0L
+                while (statsWifi.hasNextBucket()) {
+                    statsWifi.getNextBucket(bucketWifi)
+                    wifiRxBytes += bucketWifi.rxBytes
+                    wifiTxBytes += bucketWifi.txBytes
+                }
+
+                val usage = NetworkUsage()
+                usage.packageName = info.packageName
+                usage.wifiTxBytes = wifiTxBytes
+                usage.wifiRxBytes = wifiRxBytes
+                usage.mobileTxBytes = cellularTxBytes
+                usage.mobileRxBytes = cellularRxBytes
+                results[period] = usage
+            }
+            results
+        } catch (e: Exception) {
+            e.printStackTrace()
+            results
+        }
+    }
+
+    fun openAppSettings(packageName: String) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+            // The package: scheme tells the details screen which app to show.
+            data = Uri.parse("package:$packageName")
+        }
+        context!!.startActivity(intent)
+    }
+
+    /**
+     * Only valid on the AudioOutput instance. It also drops every pending message on the handler.
+     */
+    fun release(track: AudioTrack) {
+        track.unregisterStreamEventCallback(streamCallback!!)
+        handler!!.removeCallbacksAndMessages(null)
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.ui.MainActivity
+
+/**
+ * Bottom sheet listing sort options under three title rows. The current sortType goes to the
+ * adapter so it can mark the matching row.
+ */
+class AppsSortDialog(
+    private val sortType: SortOrder,
+    private val listener : FileManagerDetailsCallback
+) : BottomSheetDialogFragment(),
+    SortOptionsListener {
+
+    private lateinit var binding: AppsSortBinding
+    private lateinit var adapter  : AppsSortAdapter
+    /**
+     * Each pair holds an order and whether that row is a group title rather than a selectable
+     * option.
+     */
+    private val sortOptions = ArrayList<Pair<SortOrder, Boolean>>()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener(DialogShowListener(this, 7))
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater,R.layout.dialog_apps_sort, container, false)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        return binding.root
+    }
+
+    override fun onDismiss(di: DialogInterface) {
+        super.onDismiss(di)
+        try {
+            (requireActivity() as MainActivity)
+        }catch (exception : Exception){
+            exception.printStackTrace()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        try {
+            requireActivity() as MainActivity
+            MainActivity.ZERO_VALUE
+        }catch (exception : Exception) {
+            exception.printStackTrace()
+        }
+        // Order matters: each title row is followed by its two options, and the adapter shows rows
+        // in list order.
+        sortOptions.add(Pair(SortOrder.TITLE_NAME,true))
+        sortOptions.add(Pair(SortOrder.AZ,false))
+        sortOptions.add(Pair(SortOrder.ZA,false))
+        sortOptions.add(Pair(SortOrder.TITLE_SIZE,true))
+        sortOptions.add(Pair(SortOrder.SIZE_MAX,false))
+        sortOptions.add(Pair(SortOrder.SIZE_MIN,false))
+        sortOptions.add(Pair(SortOrder.TITLE_TIME,true))
+        sortOptions.add(Pair(SortOrder.TIME_MAX,false))
+        sortOptions.add(Pair(SortOrder.TIME_MIN,false))
+        // This dialog is passed as the SortOptionsListener, so row selections come back here.
+        adapter = AppsSortAdapter(sortOptions,this@AppsSortDialog,sortType)
+        binding.recyclerView.adapter = adapter
+
+        binding.btnClose.setOnClickListener{
+            dismiss()
+        }
+    }
+}

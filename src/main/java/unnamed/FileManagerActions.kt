@@ -1,0 +1,75 @@
+package unnamed
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.os.Handler
+import android.os.Looper
+import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsFragment
+import java.util.Objects
+
+class FileManagerActions(private val fragment: FileManagerDetailsFragment, private val actionId: Int) : kotlin.jvm.functions.Function0<Unit> {
+    override fun invoke() {
+        when(this.actionId) {
+            0 -> {
+                // Copies the path of the first item to the clipboard
+                val adapter = this.fragment.adapter
+                val context = adapter.context
+                // first() throws if the adapter has no items.
+                val obj = adapter.items.first().path
+                val objArr = arrayOfNulls<Any>(1)
+                objArr[0] = obj
+                val addOpt = ClipData.newPlainText(context.getString(R.string.simple_commons), obj)
+                val clipboard = context.getSystemService("clipboard") as ClipboardManager
+                clipboard.setPrimaryClip(addOpt)
+                val format = String.format(context.getString(R.string.value_copied_to_clipboard_show), *objArr)
+                ToastUtils.showToast(context, 0, format)
+            }
+            1 -> {
+                // Confirming runs action 5, which lands in the else branch.
+                val newInstance = ConfirmDialog(FileManagerActions(this.fragment, 5))
+                newInstance.show(this.fragment.childFragmentManager, "TAG")
+            }
+            2 -> {
+                val adapter = this.fragment.adapter
+                val items = adapter.items
+                val obj2 = ArrayList<String>(items.size)
+                for (file in items) {
+                    adapter.collect(file.path, obj2)
+                }
+                val context2 = adapter.context
+                val packageName = context2.packageName
+                // Paths are gathered on the calling thread; only FilePathsTask goes to
+                // BackgroundRunner.
+                BackgroundRunner.execute(FilePathsTask(obj2, context2, packageName))
+            }
+            3 -> {
+                val adapter = this.fragment.adapter
+                val invoke = FileManagerActions(this.fragment, 4)
+                val context = adapter.context
+                // Built once so the unprotected path and the password callback run the same
+                // delete.
+                val deleteAction = DeferredAction(21, adapter, invoke)
+                if (!context.getSharedPreferences("Prefs", 0).getBoolean("delete_password_protection", false)) {
+                    deleteAction.invoke()
+                } else {
+                    val string = context.getSharedPreferences("Prefs", 0).getString("delete_password_hash", "")
+                    // Throws if a null hash is stored; a missing key gives the empty default
+                    // instead.
+                    val requireNonNull = Objects.requireNonNull<String>(string)
+                    val int = context.getSharedPreferences("Prefs", 0).getInt("delete_protection_type", 0)
+                    PasswordPromptDialog(context, requireNonNull, int, PasswordCallback(deleteAction, 0))
+                }
+            }
+            4 -> {
+                this.fragment.adapter.refresh()
+                // DetailsRunnable runs on the main thread 1500 ms after the refresh call.
+                Handler(Looper.getMainLooper()).postDelayed(DetailsRunnable(this.fragment, 1), 1500L)
+            }
+            else -> {
+                // Every id outside 0–4 ends here; postValue lets this run off the main thread.
+                this.fragment.mainViewModel.cacheSize.postValue(this.fragment.viewModel.itemsLiveData.value)
+            }
+        }
+    }
+}

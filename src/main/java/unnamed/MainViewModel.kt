@@ -1,0 +1,111 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class MainViewModel(
+    wd: BigIntegerHolder,
+    context: Context,
+) : ViewModel() {
+
+    val readyState = MutableLiveData(true)
+    var firstLaunch = true
+    val sensorState = MutableLiveData<Any?>()
+    val deviceData = MutableLiveData<Any?>()
+    val featureState = MutableLiveData<Any?>()
+    val scanResult = MutableLiveData<Any?>()
+    val cleanResult = MutableLiveData<Any?>()
+    val resultState = MutableLiveData<Any?>()
+    val progressState = MutableLiveData<Any?>()
+
+    val junkList = MutableLiveData<Any?>()
+    val cacheSize = MutableLiveData<Any?>()
+    val errorState = MutableLiveData<Any?>()
+    val loadingState = MutableLiveData<Any?>()
+    val adState = MutableLiveData<Any?>()
+    val counter = MutableLiveData<Int>(0)
+    /**
+     * This starts as false, which IntroFragment treats as not premium.
+     */
+    val premiumState = MutableLiveData<Boolean>(false)
+    val calibrationState = MutableLiveData<Any?>()
+    val permissionState = MutableLiveData<Any?>()
+    var algorithmType = AlgorithmType.BASE
+    var modeType = ModeType.BASE
+    var primaryType = PrimaryType.BASE
+
+    val selectionState = MutableLiveData<Any?>()
+
+    var firstRun = true
+
+    var adNetwork = AdNetwork.ADMOB
+
+    var layoutStyle = AdPlacement.DEFAULT
+
+    /**
+     * A null value counts as not ready. readyState starts as true.
+     */
+    val isReady: Boolean get() = readyState.value == true
+
+    var pendingFeature: ScanType2? = null
+    var pendingAction: ScanType2? = null
+
+    var scanRunning = false
+    var cleanRunning = false
+
+    var adProvider: AdLoadManager? = null
+    var sensorReady = false
+    var junkScanned = false
+    var cacheCleaned = false
+    var batteryChecked = false
+    var wifiChecked = false
+    var lastUpdate = 0L
+
+    init {
+        val data = MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
+        MutableLiveData(false)
+        MutableLiveData(false)
+        data.value = ArrayUtils.listOf(
+            ScanType2.DEVICE_INFO,
+            ScanType2.SENSORS_CALIBRATION,
+            ScanType2.APP_MONITORING,
+            ScanType2.ANTIVIRUS,
+            ScanType2.DEVICE_MEMORY,
+            ScanType2.FILE_MANGER,
+            ScanType2.BATTERY_INFO,
+            ScanType2.BATTERY_INFO,
+            ScanType2.WIFI_INFO
+        )
+    }
+
+    /**
+     * Keys must match exactly, case-sensitive. A null or unknown key falls back to BASE.
+     */
+    fun setPrimaryTypeFromKey(key: String?) {
+        primaryType = when (key) {
+            "type_a" -> PrimaryType.A
+            "type_b" -> PrimaryType.B
+            "type_c" -> PrimaryType.C
+            "type_d" -> PrimaryType.D
+            "type_e" -> PrimaryType.E
+            "type_f" -> PrimaryType.F
+            else -> PrimaryType.BASE
+        }
+    }
+
+    /**
+     * Only type_a to type_c are mapped here, so type_d to type_f give BASE, unlike
+     * setPrimaryTypeFromKey.
+     */
+    fun setAlgorithmTypeFromKey(key: String?) {
+        algorithmType = when (key) {
+            "type_a" -> AlgorithmType.A
+            "type_b" -> AlgorithmType.B
+            "type_c" -> AlgorithmType.C
+            else -> AlgorithmType.BASE
+        }
+    }
+
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.utils.antivirustoolkit.ui.native_ads.NativeRatingView;
+
+import java.util.Locale;
+
+import kotlin.text.CharsKt;
+
+public final class NativeAdLayout extends FrameLayout implements NativeAdRenderer {
+    public NativeAdView adView;
+    public TextView headlineView, storeView, bodyView;
+    public Button callToActionView;
+    public NativeRatingView ratingView;
+    public ImageView iconView;
+
+    @Override
+    public final void bind(NativeAd nativeAd) {
+        TextView bodyTextView = bodyView;
+        ImageView imageView = iconView;
+        TextView headlineTextView = headlineView;
+        Button button = callToActionView;
+        NativeRatingView nativeRatingView = ratingView;
+        TextView storeTextView = storeView;
+        NativeAdView nativeAdView = adView;
+
+        String headline = null;
+        String body = null;
+        String cta = null;
+        String store = nativeAd.getStore();
+        String advertiser = nativeAd.getAdvertiser();
+        headline = nativeAd.getHeadline();
+        body = nativeAd.getBody();
+        String callToAction = nativeAd.getCallToAction();
+        if (callToAction != null) {
+            String lowerCase = callToAction.toLowerCase(Locale.ROOT);
+            String capitalized = lowerCase;
+            if (lowerCase != null) {
+                // Capitalize the first letter of the call to action.
+                if (lowerCase.length() > 0) {
+                    StringBuilder sb = new StringBuilder();
+                    char charAt = lowerCase.charAt(0);
+                    String first;
+                    if (Character.isLowerCase(charAt)) {
+                        Locale locale = Locale.getDefault();
+                        first = CharsKt.c(charAt, locale);
+                    } else {
+                        first = String.valueOf(charAt);
+                    }
+                    StringBuilder append = sb.append(first);
+                    String substring = lowerCase.substring(1);
+                    capitalized = append.append(substring).toString();
+                }
+            }
+            cta = capitalized;
+        }
+        Double starRating = nativeAd.getStarRating();
+        NativeAd.Image icon = nativeAd.getIcon();
+        if (nativeAdView != null) {
+            nativeAdView.setVisibility(0);
+        }
+        nativeAdView.setCallToActionView(button);
+        nativeAdView.setHeadlineView(headlineTextView);
+        storeTextView.setVisibility(0);
+        if (!TextUtils.isEmpty(store) && TextUtils.isEmpty(advertiser)) {
+            nativeAdView.setStoreView(storeTextView);
+        } else if (!TextUtils.isEmpty(advertiser)) {
+            nativeAdView.setAdvertiserView(storeTextView);
+            store = advertiser;
+        } else {
+            store = "";
+        }
+        headlineTextView.setText(headline);
+        button.setText(cta);
+        if (starRating != null && starRating.doubleValue() > 0.0d) {
+            storeTextView.setVisibility(8);
+            nativeRatingView.setVisibility(0);
+            nativeRatingView.setRating((float) starRating.doubleValue());
+            nativeAdView.setStarRatingView(nativeRatingView);
+        } else {
+            storeTextView.setText(store);
+            storeTextView.setVisibility(0);
+            nativeRatingView.setVisibility(8);
+        }
+        if (icon != null) {
+            imageView.setVisibility(0);
+            imageView.setImageDrawable(icon.getDrawable());
+        } else {
+            imageView.setVisibility(8);
+        }
+        if (bodyTextView != null) {
+            bodyTextView.setText(body);
+            nativeAdView.setBodyView(bodyTextView);
+        }
+        nativeAdView.setNativeAd(nativeAd);
+    }
+
+    public NativeAdLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Declares no state or behavior of its own beyond ViewModel.
+ */
+class PlaceholderViewModel : ViewModel()

@@ -1,0 +1,39 @@
+package unnamed
+
+import com.utils.antivirustoolkit.ui.splash.SplashFragment
+import kotlinx.coroutines.delay
+
+suspend fun SplashFragment.animateProgress(startTime: Long, loadingTask: rz<*>) {
+    val duration = 3000
+    val delayTime = 20L
+    var progress = 0f
+
+    delay(delayTime)
+
+    while (true) {
+        val elapsed: Long = System.currentTimeMillis() - startTime
+
+        // After loading ends, each 20 ms tick closes a fifth of the gap to 100, for example 50
+        // becomes 60.
+        if (loadingTask.N()) {
+            val elapsed = progress
+            progress = (100 - elapsed) / 5 + elapsed
+        } else {
+            // Time-based until loading ends: 1500 ms of 3000 gives 50, held at 99 so it never
+            // looks complete early.
+            progress = ((elapsed.toFloat()) / duration) * 100
+            if (progress > 99) {
+                progress = 99f
+            }
+        }
+
+        binding.progressBar.setProgress(progress)
+
+        if (progress >= 100) {
+            break
+        }
+        delay(delayTime)
+    }
+
+    binding.progressBar.setProgress(100f)
+}

@@ -1,0 +1,103 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.utils.antivirustoolkit.data.models.SensorModel
+import java.util.Calendar
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+// Stamps the current sensor model as checked, stores it and posts it as a one-shot event.
+internal suspend fun<T> fetchSensor(
+    vm: BigIntegerHolder,
+    input: LiveData<SensorModel?>,
+    output: MutableLiveData<Event<SensorModel>>,
+    collector: FlowCollector<T>
+) {
+    // Without a current model nothing is stamped, fetched or posted.
+    val model = input.value ?: return
+    model.lastFixed = Calendar.getInstance().timeInMillis
+    model.isOk = true
+    // The model is stamped before the fetch, so the stored copy carries the check time and the ok
+    // flag.
+    vm.fetch(model).collect(collector)
+    // Posted only after collect returns, so observers never see a model whose fetch is still
+    // running.
+    output.postValue(Event(model))
+}
+
+internal suspend fun AccelerometerViewModel.fetchAccelerometer() {
+    fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.accelerometer)
+}
+
+internal suspend fun CompassViewModel.fetchCompass() {
+    fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.compass)
+}
+
+internal suspend fun GyroscopeViewModel.fetchGyroscope() {
+    fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.gyroscope)
+}
+
+internal suspend fun ThemeViewModel.fetchLight() {
+    fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.light)
+}
+
+internal suspend fun PixelViewModel.fetchPixel() {
+    fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.pixel)
+}
+
+internal suspend fun ProximityViewModel.fetchProximity() {
+    fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.proximity)
+}
+
+internal suspend fun StepViewModel.fetchStep() {
+    fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.step)
+}
+
+/**
+ * Same steps as fetchSensor, but reading status and posting to events.
+ */
+internal suspend fun TouchViewModel.fetchTouch() {
+    val model = status.value ?: return
+    model.lastFixed = Calendar.getInstance().timeInMillis
+    model.isOk = true
+    repository.fetch(model).collect(SensorCollectors.touch)
+    events.postValue(Event(model))
+}
+
+// Collects one of the flows; the sink is closed once the last of them has finished.
+internal suspend fun collectIndexed(
+    flows: Array<Flow<Any?>>,
+    index: Int,
+    remaining: AtomicInteger,
+    sink: ResultSink
+) {
+    try {
+        flows[index].collect(IndexedCollector(sink, index))
+    } finally {
+        // The finally block also runs on failure or cancellation, so every flow lowers the count.
+        // Only the call that reaches zero completes the sink.
+        if (remaining.decrementAndGet() == 0) sink.complete(null)
+    }
+}
+
+internal suspend fun DashboardViewModel.fetchDashboard(configs: ArrayList<*>, items: ArrayList<*>) {
+    // Only emptiness of configs and items is checked; their contents are never read.
+    if (configs.isNotEmpty()) {
+        configEntries.value?.let { filter ->
+            flow(BatchProducer(repository, filter, null, 0))
+                .flowOn(Dispatchers.IO)
+                .collect(SensorCollectors.batch)
+        }
+    }
+    // An empty items list skips the second batch even when the first one ran.
+    if (items.isEmpty()) return
+    val routed = itemEntries.value ?: return
+    flow(BatchProducer(repository, routed, null, 1))
+        .flowOn(Dispatchers.IO)
+        .collect(SensorCollectors.dashboard)
+}

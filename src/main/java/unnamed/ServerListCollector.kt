@@ -1,0 +1,44 @@
+package unnamed
+
+import com.modulbase.speedtest.models.STProvider
+import com.modulbase.speedtest.models.ServersResponse
+import kotlin.jvm.internal.Ref
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+class ServerListCollector(
+  val serverParser: TypedTag,
+  val providerRef: Ref.ObjectRef<*>,
+  val result: ResponseCallback
+) : FlowCollector<Any?> {
+  override suspend fun emit(value: Any?) {
+    val res = value as Response<*>
+    val callback = this.result
+    val failureHandler: ResponseLogger = callback.failureHandler
+    // A failed response and an empty server list both go to the failure handler; only a non-empty
+    // list is delivered.
+    if (res.isSuccessful()) {
+      // A missing body gives null text, which is passed to the parser as is.
+      val text = (res.body() as ResponseBody?)?.string()
+      val document: ParsedDocument = AutostartChecker.instance().parse(text, "")
+      document.get("client")
+      CoroutineLauncher.validate("server")
+      val key = AppUtils.lookup("server")
+      val selector = FieldSelector(key, 7, false)
+      val entries = EntryList()
+      // Entries are gathered by walking the whole document with the "server" selector.
+      SerialSupport.traverse(AutostartChecker(document, entries, 6, selector), document)
+      if (entries.isEmpty()) {
+        ResponseLogger.notifyFailure(failureHandler)
+      } else {
+        // providerRef is read at delivery time, so the provider current at that moment is used.
+        val provider: STProvider = this.providerRef.element as STProvider
+        val servers = TypedTag.buildServerList(this.serverParser, entries, provider)
+        callback.deliver(ServersResponse(this.providerRef.element as STProvider, servers))
+      }
+    } else {
+      res.message().toString()
+      ResponseLogger.notifyFailure(failureHandler)
+    }
+  }
+}

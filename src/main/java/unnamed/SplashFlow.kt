@@ -1,0 +1,175 @@
+package unnamed
+
+import android.os.Bundle
+import android.util.Log
+import androidx.navigation.fragment.findNavController
+import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.ui.splash.SplashFragment
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+
+class SplashFlow(private val fragment: SplashFragment) {
+
+    suspend fun run(scope: CoroutineScope) {
+        // Pauses 250 ms before the view model is read, so every path, including the
+        // already-handled one, starts at least that late.
+        delay(250)
+        val vm = fragment.viewModel
+        /* ── 0. Splash flow already handled ────────────────────────────── */
+        if (vm.isSplashHandled) {
+            fragment.routeByPushAction()
+            return
+        }
+        val t0 = System.currentTimeMillis()
+        // Signals the progress coroutine to finish. Every path below completes it before routing.
+        val userSet = CompletableDeferred<Unit>()
+
+        val progressCoroutine = ProgressAnimationCoroutine(t0, userSet, fragment)
+        scope.launch(block = progressCoroutine)
+
+        /* ── 3. Wait up to 6 s for the ads manager ─────────────────────── */
+        val loadRoutine = LoadRoutine(fragment.mainViewModel)
+
+        // Null when the load routine runs past 6 s. The ad state then counts as (false, false) and
+        // the slow branch runs.
+        val load = withTimeoutOrNull(6_000, loadRoutine)
+
+        delay(100)
+        /* ── 5. Decide which screen ────────────────────────────────────── */
+        val (ok, er) = load?.let { AdAwaiters.shared.awaitAdState(it, 10_000L) } ?: (false to false)
+        // The short branch below runs only when both flags are true.
+        if (!ok || !er) {
+            val isFirstScan = AppUtils.getBooleanPref(
+                fragment.requireContext(),
+                "FIRST_START", true
+            )
+            if (!isFirstScan) {
+                // Waits up to 15 s more for the interstitial, but only when this is not the first
+                // start.
+                load?.let { AdAwaiters.shared.awaitInterstitial(it, 15_000L) }          // not the first start → OK to wait a bit
+            } else {
+                Log.d("AdFlow", "First scan – skipping interstitial await")
+            }
+
+            // Keeps the splash up at least 2 s from t0. At 1,400 ms elapsed it waits 600 ms, and
+            // past 2 s it waits 0.
+            var remaining = 2_000L - (System.currentTimeMillis() - t0)
+            if (remaining < 0L) {
+                remaining = 0L
+            }
+            delay(remaining)
+        } else {
+            // Same floor as above, but 1 s. At 300 ms elapsed it waits 700 ms.
+            var remaining = 1_000L - (System.currentTimeMillis() - t0)
+            if (remaining < 0L) {
+                remaining = 0L
+            }
+            delay(remaining)
+            // With no consent manager, no consent UI is shown. Otherwise a loaded form is shown,
+            // or else consent is requested.
+            fragment.mainViewModel.consentManager?.let { consentViewModel ->
+                val activity = fragment.requireActivity()
+                // No-op dismiss handler. Routing happens below without waiting for the form.
+                val handler = {}
+                consentViewModel.consentForm?.let { form ->
+                    form.show(activity, ConsentFormDismissListener(consentViewModel, activity, handler))
+                } ?: consentViewModel.requestConsent(activity)
+            }
+
+            userSet.complete(Unit)
+            fragment.routeByPushAction()
+            return
+        }
+
+        userSet.complete(Unit)
+
+        val adReady = fragment.mainViewModel.isAdReady.value == true
+
+        // On first start this routes with no interstitial and leaves isSplashHandled false, so a
+        // later run goes through the flow again.
+        if (AppUtils.getBooleanPref(
+                fragment.requireContext(),
+                "FIRST_START", true
+            )
+        ) {
+            fragment.routeByPushAction()           // fast path
+            return
+        }
+
+        // With an ad ready and no premium, both routes below return before isSplashHandled is set.
+        // Premium users, or users with no ad ready, fall through to the interstitial path.
+        if (adReady) {
+            val hasPremium = fragment.mainViewModel.consentManager?.isPremium?.value ?: false
+            if (!hasPremium) {
+                if (fragment.pushAction != null) {
+                    // waitForAds is set for every push action sent to the progress screen.
+                    val bundle = Bundle().apply { putBoolean("waitForAds", true) }
+                    when (fragment.pushAction!!) {
+                        PushAction.OpenRam -> bundle.putString("type", "DEVICE_MEMORY")
+                        PushAction.OpenJunkClean -> {
+                            // Without the ALREADY_AGREED_1 flag, a junk push opens device info
+                            // with the dashboard instead of starting a scan.
+                            if (fragment.context?.let { AppUtils.hasFlag(it, "ALREADY_AGREED_1") } == true) {
+                                fragment.mainViewModel.startJunkScan.value = ConsumableEvent(true)
+                                bundle.putString("type", "JUNK_SCAN")
+                            } else {
+                                bundle.putString(
+                                    "type",
+                                    "DEVICE_INFO"
+                                )
+                                bundle.putBoolean("openDashboard", true)
+                            }
+                        }
+
+                        PushAction.OpenSensor -> bundle.putString("type", "SENSORS_CALIBRATION")
+                        PushAction.OpenBattery -> bundle.putString("type", "BATTERY_INFO")
+                        PushAction.AppMonitor -> bundle.putString("type", "APP_MONITORING")
+                        PushAction.OpenWifi -> bundle.putString("type", "WIFI_INFO")
+                        PushAction.OpenDeviceInfo -> bundle.putString("type", "DEVICE_INFO")
+
+                        PushAction.OpenVirusScan -> {
+                            // A virus scan is offered only while no scan has completed and the
+                            // agreement flag is set. Otherwise it opens device info with the
+                            // dashboard.
+                            if (!fragment.mainViewModel.isScanCompleted()) {
+                                if (fragment.context?.let { AppUtils.hasFlag(it, "ALREADY_AGREED_1") } == true) {
+                                    bundle.putString("type", "ANTIVIRUS")
+                                } else {
+                                    bundle.putString("type", "DEVICE_INFO")
+                                    bundle.putBoolean("openDashboard", true)
+                                }
+                            } else {
+                                bundle.putString("type", "DEVICE_INFO")
+                                bundle.putBoolean("openDashboard", true)
+                            }
+                        }
+
+                        else -> {
+                            bundle.putString("type", "DEVICE_INFO")
+                            bundle.putBoolean("openDashboard", true)
+                        }
+                    }
+                    fragment.findNavController().navigate(R.id.progressFragment, bundle)
+                    return
+                }
+                fragment.routeByPushAction()   // no special push → normal path
+                return
+            }
+        }
+
+        // Only this path marks the splash handled.
+        vm.isSplashHandled = true
+        val consent = fragment.mainViewModel.consentManager
+        if (consent != null) { // Consent is ready, proceed
+            // Routing waits for the interstitial callback.
+            consent.showInterstitial(fragment.requireActivity()) {
+                fragment.routeByPushAction()
+            }
+        } else {
+            fragment.routeByPushAction()
+        }
+    }
+}

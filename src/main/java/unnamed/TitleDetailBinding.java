@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TitleDetailBinding extends ViewDataBinding {
+    public final TextView detailsView;
+    public final TextView titleView;
+    public static final int defaultFlag = 0;
+
+    public TitleDetailBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2) {
+        // The 0 passed to the base is the number of observable local fields; this binding tracks
+        // none.
+        super((Object) dataBindingComponent, view, 0);
+        this.titleView = textView;
+        this.detailsView = textView2;
+    }
+}
