@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemBinding extends ViewDataBinding {
+public abstract class ItemBinding extends BaseDataBinding {
     public final ImageButton button;
     public ScanType2 item;
     public final TextView subtitleView;

@@ -394,7 +394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // mapBindings returns an array with exactly the given number of slots; here
                     // there are 2, with index 0 the root. The count must cover the highest index
                     // cast below, or the casts fail with ArrayIndexOutOfBoundsException.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 2, null,
                             ActivityMainBinding2.viewsWithIds);
                     // The cast runs even though this local is never passed on, so a layout edit
                     // that changes the view type at index 1 fails here with ClassCastException.
@@ -510,7 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = DialogPermissionBinding.viewsWithIds;
                     // Six slots, 0 to 5, with no include table. The LinearLayout at 1 and the
                     // TextView at 2 are cast for type checking but not passed to the constructor.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6, null,
                             DialogPermissionBinding.viewsWithIds);
                     TextView textView3 = (TextView) bindings[3];
                     LinearLayout linearLayout1 = (LinearLayout) bindings[1];
@@ -557,7 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = FragmentAboutSdkBinding.includes;
                     // Four slots. The include table is passed, so the slot at 1 comes back as an
                     // ItemBinding rather than a View.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4,
                             FragmentAboutSdkBinding.includes, FragmentAboutSdkBinding.viewsWithIds);
                     RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                     SearchView searchView2 = (SearchView) bindings[2];
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = FragmentAntivirusProgressBinding.viewsWithIds;
                     // Eight slots, 0 to 7. The Lottie view at 1 and the TextView at 6 are
                     // type-checked by their casts but not kept.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 8, null,
                             FragmentAntivirusProgressBinding.viewsWithIds);
                     FrameLayout frameLayout7 = (FrameLayout) bindings[7];
                     ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -617,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = FragmentAntivirusResultBinding.viewsWithIds;
                     // Fourteen slots, 0 to 13. The ImageViews at 1 and 5 are cast but not passed
                     // to the constructor.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 14, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 14, null,
                             FragmentAntivirusResultBinding.viewsWithIds);
                     FrameLayout frameLayout11 = (FrameLayout) bindings[11];
                     View childView2 = (View) bindings[2];
@@ -649,7 +649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = FragmentAppsMonitoringBinding.includes;
                     // Eleven slots. The include table makes index 2 an ItemBinding; the
                     // ImageButton at 8 and the HorizontalScrollView at 3 are checked but not kept.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 11,
                             FragmentAppsMonitoringBinding.includes, FragmentAppsMonitoringBinding.viewsWithIds);
                     RecyclerView recyclerView9 = (RecyclerView) bindings[9];
                     ImageButton imageButton1 = (ImageButton) bindings[1];
@@ -682,7 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = FragmentAppsMonitoringDetailsBinding.includes;
                     // Eighteen slots, 0 to 17. Indices 2, 3 and 4 are InfoRowBinding includes, and
                     // the BlurView at 8 and ScrollView at 15 are cast but not kept.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 18,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 18,
                             FragmentAppsMonitoringDetailsBinding.includes,
                             FragmentAppsMonitoringDetailsBinding.viewsWithIds);
                     ImageView imageView9 = (ImageView) bindings[9];
@@ -725,7 +725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = FragmentCalibrationAccelerometerBinding2.includes;
                     // Five slots, with a CalibrationHeaderBinding include at 1. The two TextViews
                     // at 3 and 4 are checked by their casts and then dropped.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5,
                             FragmentCalibrationAccelerometerBinding2.includes,
                             FragmentCalibrationAccelerometerBinding2.viewsWithIds);
                     CalibrationHeaderBinding calibrationHeaderBinding1 = (CalibrationHeaderBinding) bindings[1];
@@ -751,7 +751,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = FragmentCalibrationCompassBinding.viewsWithIds;
                     // Seven slots with no include table. The CardView at 3 and TextViews at 6 and
                     // 2 are type-checked but not kept.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 7, null,
                             FragmentCalibrationCompassBinding.viewsWithIds);
                     CardView cardView3 = (CardView) bindings[3];
                     ImageView imageView4 = (ImageView) bindings[4];
@@ -775,7 +775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = FragmentCalibrationGyroscopeBinding.includes;
                     // Same shape as the accelerometer case: five slots, a header include at 1 and
                     // a button at 2.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5,
                             FragmentCalibrationGyroscopeBinding.includes,
                             FragmentCalibrationGyroscopeBinding.viewsWithIds);
                     CalibrationHeaderBinding calibrationHeaderBinding1 = (CalibrationHeaderBinding) bindings[1];
@@ -799,7 +799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = FragmentCalibrationLightBinding.includes;
                     // Same five-slot shape with a header include at 1. Any change to the shared
                     // header layout affects all the calibration cases together.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5,
                             FragmentCalibrationLightBinding.includes, FragmentCalibrationLightBinding.viewsWithIds);
                     CalibrationHeaderBinding calibrationHeaderBinding1 = (CalibrationHeaderBinding) bindings[1];
                     AppCompatButton appCompatButton2 = (AppCompatButton) bindings[2];
@@ -822,7 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = FragmentCalibrationPixelScreenBinding.viewsWithIds;
                     // Seven slots. Index 1 is cast only to View, so any view type is accepted
                     // there.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 7, null,
                             FragmentCalibrationPixelScreenBinding.viewsWithIds);
                     View childView1 = (View) bindings[1];
                     TextView textView4 = (TextView) bindings[4];
@@ -847,7 +847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // name.
                 if ("layout/fragment_calibration_proxomity_0".equals(tag)) {
                     Object includes = FragmentCalibrationProximityBinding2.includes;
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5,
                             FragmentCalibrationProximityBinding2.includes,
                             FragmentCalibrationProximityBinding2.viewsWithIds);
                     CalibrationHeaderBinding calibrationHeaderBinding1 = (CalibrationHeaderBinding) bindings[1];
@@ -871,7 +871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = FragmentCalibrationStepBinding2.includes;
                     // Six slots with a header include at 1. The TextView at 4 is kept but those at
                     // 3 and 5 are not.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6,
                             FragmentCalibrationStepBinding2.includes, FragmentCalibrationStepBinding2.viewsWithIds);
                     CalibrationHeaderBinding calibrationHeaderBinding1 = (CalibrationHeaderBinding) bindings[1];
                     TextView textView4 = (TextView) bindings[4];
@@ -902,7 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_calibration_success_last_0".equals(tag)) {
                     Object viewsWithIds = FragmentCalibrationSuccessLastBinding.viewsWithIds;
                     // Thirteen slots, 0 to 12. The ImageViews at 4 and 7 are cast but not stored.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 13, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 13, null,
                             FragmentCalibrationSuccessLastBinding.viewsWithIds);
                     FrameLayout frameLayout10 = (FrameLayout) bindings[10];
                     View childView5 = (View) bindings[5];
@@ -938,7 +938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = FragmentCalibrationTouchScreenBinding.viewsWithIds;
                     // Ten slots, 0 to 9. The TextView at 9 is the only cast that is not passed to
                     // the constructor.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 10, null,
                             FragmentCalibrationTouchScreenBinding.viewsWithIds);
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
                     TextView textView3 = (TextView) bindings[3];
@@ -973,7 +973,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = FragmentDashboardBinding2.includes;
                     // Fourteen slots. Indices 3 and 4 come back as header and card bindings
                     // because the include table is supplied.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 14,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 14,
                             FragmentDashboardBinding2.includes, FragmentDashboardBinding2.viewsWithIds);
                     DashboardHeaderBinding dashboardHeaderBinding3 = (DashboardHeaderBinding) bindings[3];
                     ImageView imageView13 = (ImageView) bindings[13];
@@ -1009,7 +1009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = FragmentFileManagerBinding2.includes;
                     // Three slots: the root at 0, an ItemBinding include at 1 and the RecyclerView
                     // at 2.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 3,
                             FragmentFileManagerBinding2.includes, FragmentFileManagerBinding2.viewsWithIds);
                     RecyclerView recyclerView2 = (RecyclerView) bindings[2];
                     ItemBinding itemBinding1 = (ItemBinding) bindings[1];
@@ -1038,7 +1038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = FragmentInfoBatteryBinding.includes;
                     // Thirteen slots with the include table. The LinearLayout at 3 is the only
                     // cast that is not passed on.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 13,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 13,
                             FragmentInfoBatteryBinding.includes, FragmentInfoBatteryBinding.viewsWithIds);
                     ImageView imageView9 = (ImageView) bindings[9];
                     MaterialButton materialButton7 = (MaterialButton) bindings[7];
@@ -1070,7 +1070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = FragmentInfoDeviceBinding2.includes;
                     // Eight slots. The ItemBinding include sits at 2 and the LinearLayout at 4 is
                     // checked but not kept.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 8,
                             FragmentInfoDeviceBinding2.includes, FragmentInfoDeviceBinding2.viewsWithIds);
                     MaterialButton materialButton6 = (MaterialButton) bindings[6];
                     LinearLayout linearLayout4 = (LinearLayout) bindings[4];
@@ -1097,7 +1097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Nineteen slots, 0 to 18. Indices 4 to 11 are the eight MemoryStatBinding
                     // includes, index 3 is an ItemBinding, and the TextViews at 12 and 15 are not
                     // kept.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 19,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 19,
                             FragmentInfoMemoryBinding2.includes, FragmentInfoMemoryBinding2.viewsWithIds);
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
                     MemoryStatBinding memoryStatBinding5 = (MemoryStatBinding) bindings[5];
@@ -1160,7 +1160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = FragmentIntroBinding.viewsWithIds;
                     // Nine slots. The TextView at 1 and the LinearLayout at 4 are type-checked
                     // only.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 9, null,
                             FragmentIntroBinding.viewsWithIds);
                     TextView textView3 = (TextView) bindings[3];
                     AppCompatButton appCompatButton7 = (AppCompatButton) bindings[7];
@@ -1186,7 +1186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = FragmentIntroProgressBinding.viewsWithIds;
                     // Nine slots. The Lottie view at 1, ConstraintLayout at 3 and TextView at 4
                     // are cast but not kept.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 9, null,
                             FragmentIntroProgressBinding.viewsWithIds);
                     AppCompatButton appCompatButton8 = (AppCompatButton) bindings[8];
                     LottieAnimationView lottieAnimationView1 = (LottieAnimationView) bindings[1];
@@ -1212,7 +1212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = FragmentJunkBinding.viewsWithIds;
                     // Six slots, with no include table. The ImageButton at 2 and TextView at 3 are
                     // not passed on.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6, null,
                             FragmentJunkBinding.viewsWithIds);
                     ImageButton imageButton2 = (ImageButton) bindings[2];
                     AppCompatButton appCompatButton5 = (AppCompatButton) bindings[5];
@@ -1237,7 +1237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = FragmentJunkDetailsBinding.viewsWithIds;
                     // Same six slots as fragment_junk, but here every cast except the root is
                     // passed to the constructor.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6, null,
                             FragmentJunkDetailsBinding.viewsWithIds);
                     ImageButton imageButton2 = (ImageButton) bindings[2];
                     AppCompatButton appCompatButton5 = (AppCompatButton) bindings[5];
@@ -1261,7 +1261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = FragmentJunkSuccessBinding.viewsWithIds;
                     // Fifteen slots, 0 to 14. The LinearLayout at 7, ImageViews at 1 and 5 are
                     // checked but not stored.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 15, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 15, null,
                             FragmentJunkSuccessBinding.viewsWithIds);
                     FrameLayout frameLayout12 = (FrameLayout) bindings[12];
                     View childView2 = (View) bindings[2];
@@ -1294,7 +1294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = FragmentPermissionBatteryBinding.viewsWithIds;
                     // Eight slots. Only the ImageView at 2 and the SwitchCompat at 7 reach the
                     // constructor.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 8, null,
                             FragmentPermissionBatteryBinding.viewsWithIds);
                     TextView textView6 = (TextView) bindings[6];
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
@@ -1319,7 +1319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = FragmentPermissionIntroBinding.viewsWithIds;
                     // Sixteen slots. The ConstraintLayout at 1 and the LinearLayout at 4 are cast
                     // but not kept.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 16, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 16, null,
                             FragmentPermissionIntroBinding.viewsWithIds);
                     ConstraintLayout constraintLayout12 = (ConstraintLayout) bindings[12];
                     ImageView imageView14 = (ImageView) bindings[14];
@@ -1353,7 +1353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = FragmentPermissionIntroABinding.viewsWithIds;
                     // Eight slots. The ImageViews at 1, 2 and 3 and the TextView at 4 are checked
                     // only.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 8, null,
                             FragmentPermissionIntroABinding.viewsWithIds);
                     ImageView imageView3 = (ImageView) bindings[3];
                     ImageView imageView2 = (ImageView) bindings[2];
@@ -1379,7 +1379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_permission_request_0".equals(tag)) {
                     Object viewsWithIds = FragmentPermissionRequestBinding.viewsWithIds;
                     // Six slots. The CardView at 2 and TextView at 4 are cast but not passed on.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6, null,
                             FragmentPermissionRequestBinding.viewsWithIds);
                     AppCompatImageButton appCompatImageButton1 = (AppCompatImageButton) bindings[1];
                     TextView textView4 = (TextView) bindings[4];
@@ -1401,7 +1401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_policy_0".equals(tag)) {
                     Object viewsWithIds = FragmentPolicyBinding2.viewsWithIds;
                     // Five slots. The ConstraintLayout at 1 is type-checked only.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                             FragmentPolicyBinding2.viewsWithIds);
                     ImageButton imageButton2 = (ImageButton) bindings[2];
                     TextView textView4 = (TextView) bindings[4];
@@ -1422,7 +1422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_progress_0".equals(tag)) {
                     Object viewsWithIds = FragmentProgressBinding.viewsWithIds;
                     // Eleven slots, 0 to 10. The ImageView at 5 is the only view not passed on.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 11, null,
                             FragmentProgressBinding.viewsWithIds);
                     TextView textView2 = (TextView) bindings[2];
                     ImageView imageView5 = (ImageView) bindings[5];
@@ -1452,7 +1452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_sensor_calibration_0".equals(tag)) {
                     Object viewsWithIds = FragmentSensorCalibrationBinding2.viewsWithIds;
                     // Seven slots; every non-root slot is passed to the constructor.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
+                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 7, null,
                             FragmentSensorCalibrationBinding2.viewsWithIds);
                     ImageButton imageButton2 = (ImageButton) bindings[2];
                     LinearLayout linearLayout4 = (LinearLayout) bindings[4];
@@ -1512,7 +1512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     Object viewsWithIds = FragmentSplashBinding.viewsWithIds;
                                     // Seven slots. A Guideline at 1 and ImageViews at 2 and 3 are
                                     // cast but not kept.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 7, null,
                                             FragmentSplashBinding.viewsWithIds);
                                     TextView textView5 = (TextView) bindings[5];
                                     Guideline guideline1 = (Guideline) bindings[1];
@@ -1536,7 +1536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     Object viewsWithIds = ItemAntivirusResultBinding.viewsWithIds;
                                     // Four slots, with the root ConstraintLayout at 0 passed into
                                     // the constructor.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
                                             ItemAntivirusResultBinding.viewsWithIds);
                                     TextView textView3 = (TextView) bindings[3];
                                     TextView textView2 = (TextView) bindings[2];
@@ -1557,7 +1557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/item_app_0".equals(tag)) {
                                     Object viewsWithIds = ItemAppBinding.viewsWithIds;
                                     // Eight slots. The CardView at 2 is cast but not stored.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 8, null,
                                             ItemAppBinding.viewsWithIds);
                                     ImageView imageView3 = (ImageView) bindings[3];
                                     CardView cardView2 = (CardView) bindings[2];
@@ -1585,7 +1585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/item_app_ads_0".equals(tag)) {
                                     // A single slot and no tables, so only the root is mapped, and
                                     // index 0 is read straight off the returned array.
-                                    FrameLayout frameLayout0 = (FrameLayout) ViewDataBinding.mapBindings(
+                                    FrameLayout frameLayout0 = (FrameLayout) androidx.databinding.DataBinderMapperImpl.mapBindings(
                                             bindingComponent, view, 1, null, null)[0];
                                     ItemAppAdsBinding binding = new ItemAppAdsBinding(bindingComponent, view,
                                             frameLayout0);
@@ -1603,7 +1603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     Object viewsWithIds = ItemAppsFilterBinding.viewsWithIds;
                                     // Three slots: the root LinearLayout at 0, a TextView at 1 and
                                     // an ImageView at 2.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 3, null,
                                             ItemAppsFilterBinding.viewsWithIds);
                                     ImageView imageView2 = (ImageView) bindings[2];
                                     LinearLayout linearLayout0 = (LinearLayout) bindings[0];
@@ -1625,7 +1625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     // case label and tag string are what select it for
                                     // item_apps_filter_header.
                                     Object viewsWithIds = TitleBinding.viewsWithIds;
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 2, null,
                                             TitleBinding.viewsWithIds);
                                     LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                                     TextView textView1 = (TextView) bindings[1];
@@ -1645,7 +1645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     Object viewsWithIds = ItemBarBinding.viewsWithIds;
                                     // Three slots; the root at 0 is cleared by cast because it is
                                     // not a stored field.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 3, null,
                                             ItemBarBinding.viewsWithIds);
                                     TextView textView1 = (TextView) bindings[1];
                                     TextView textView2 = (TextView) bindings[2];
@@ -1664,7 +1664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/item_dashboard_0".equals(tag)) {
                                     Object viewsWithIds = ItemDashboardBinding.viewsWithIds;
                                     // Six slots. The ImageView at 5 is cast but not kept.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6, null,
                                             ItemDashboardBinding.viewsWithIds);
                                     TextView textView3 = (TextView) bindings[3];
                                     ImageView imageView1 = (ImageView) bindings[1];
@@ -1691,7 +1691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/item_data_setting_0".equals(tag)) {
                                     Object viewsWithIds = ItemDataSettingBinding.viewsWithIds;
                                     // Four slots, all non-root slots passed to the constructor.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
                                             ItemDataSettingBinding.viewsWithIds);
                                     TextView textView2 = (TextView) bindings[2];
                                     SwitchCompat switchCompat3 = (SwitchCompat) bindings[3];
@@ -1712,7 +1712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     Object viewsWithIds = ItemEnergySwitchBinding.viewsWithIds;
                                     // Five slots. Three tagged fields and the root have their tags
                                     // cleared.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                                             ItemEnergySwitchBinding.viewsWithIds);
                                     TextView textView3 = (TextView) bindings[3];
                                     ImageView imageView1 = (ImageView) bindings[1];
@@ -1737,7 +1737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     Object viewsWithIds = ItemFileManagerFileBinding.viewsWithIds;
                                     // Seven slots are mapped and cast, but only the root reaches
                                     // the constructor.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 7, null,
                                             ItemFileManagerFileBinding.viewsWithIds);
                                     ImageView imageView5 = (ImageView) bindings[5];
                                     ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -1761,7 +1761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/item_file_manager_section_0".equals(tag)) {
                                     Object viewsWithIds = ItemFileManagerSectionBinding.viewsWithIds;
                                     // Four slots, with the root passed to the constructor.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
                                             ItemFileManagerSectionBinding.viewsWithIds);
                                     TextView textView3 = (TextView) bindings[3];
                                     ImageView imageView1 = (ImageView) bindings[1];
@@ -1784,7 +1784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/item_info_0".equals(tag)) {
                                     Object viewsWithIds = ItemInfoBinding.viewsWithIds;
                                     // Three slots: the root at 0 and two TextViews.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 3, null,
                                             ItemInfoBinding.viewsWithIds);
                                     TextView textView2 = (TextView) bindings[2];
                                     TextView textView1 = (TextView) bindings[1];
@@ -1803,7 +1803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/item_intro_0".equals(tag)) {
                                     Object viewsWithIds = ItemIntroBinding.viewsWithIds;
                                     // Five slots. The button at 4 is cast but not passed on.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                                             ItemIntroBinding.viewsWithIds);
                                     AppCompatButton appCompatButton4 = (AppCompatButton) bindings[4];
                                     TextView textView3 = (TextView) bindings[3];
@@ -1828,7 +1828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/item_intro_progress_0".equals(tag)) {
                                     Object viewsWithIds = ItemIntroProgressBinding.viewsWithIds;
                                     // Five slots. Index 4 is cast only to View.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                                             ItemIntroProgressBinding.viewsWithIds);
                                     View childView4 = (View) bindings[4];
                                     LoadingCircleFady loadingCircleFady1 = (LoadingCircleFady) bindings[1];
@@ -1849,7 +1849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/item_intro_small_0".equals(tag)) {
                                     // No id table is passed, so all four slots must be filled from
                                     // views carrying binding tags in the layout.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
                                             null);
                                     TextView textView3 = (TextView) bindings[3];
                                     ImageView imageView1 = (ImageView) bindings[1];
@@ -1873,7 +1873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     Object viewsWithIds = ItemJunkDirBinding.viewsWithIds;
                                     // Four slots are mapped, but only the root reaches the
                                     // constructor.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
                                             ItemJunkDirBinding.viewsWithIds);
                                     ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                                     TextView textView1 = (TextView) bindings[1];
@@ -1894,7 +1894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/item_junk_file_0".equals(tag)) {
                                     Object viewsWithIds = ItemJunkFileBinding.viewsWithIds;
                                     // Six slots, with only the root passed on.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6, null,
                                             ItemJunkFileBinding.viewsWithIds);
                                     ImageView imageView4 = (ImageView) bindings[4];
                                     ImageView imageView1 = (ImageView) bindings[1];
@@ -1917,7 +1917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/item_junk_result_0".equals(tag)) {
                                     Object viewsWithIds = ItemJunkResultBinding.viewsWithIds;
                                     // Two slots; only the root is passed to the constructor.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 2, null,
                                             ItemJunkResultBinding.viewsWithIds);
                                     LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                                     TextView textView1 = (TextView) bindings[1];
@@ -1936,7 +1936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/item_link_0".equals(tag)) {
                                     Object viewsWithIds = ItemLinkBinding.viewsWithIds;
                                     // Five slots. The ImageView at 4 is cast but not kept.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                                             ItemLinkBinding.viewsWithIds);
                                     TextView textView3 = (TextView) bindings[3];
                                     ImageView imageView1 = (ImageView) bindings[1];
@@ -1957,7 +1957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/item_permission_0".equals(tag)) {
                                     Object viewsWithIds = ItemPermissionBinding.viewsWithIds;
                                     // Five slots, with the root passed to the constructor.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                                             ItemPermissionBinding.viewsWithIds);
                                     TextView textView3 = (TextView) bindings[3];
                                     ImageView imageView1 = (ImageView) bindings[1];
@@ -1981,7 +1981,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     // case label and tag string are what tie it to
                                     // item_permission_a.
                                     Object viewsWithIds = ViewIdBinding.viewsWithIds;
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
                                             ViewIdBinding.viewsWithIds);
                                     TextView textView2 = (TextView) bindings[2];
                                     ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -2003,7 +2003,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     Object viewsWithIds = ItemRecommendationABinding.viewsWithIds;
                                     // Five slots; the recommendation A, B and base layouts share
                                     // this shape.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                                             ItemRecommendationABinding.viewsWithIds);
                                     TextView textView3 = (TextView) bindings[3];
                                     ImageView imageView1 = (ImageView) bindings[1];
@@ -2028,7 +2028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     Object viewsWithIds = ItemRecommendationBBinding.viewsWithIds;
                                     // Same five-slot shape as recommendation A, with a
                                     // ConstraintLayout root.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                                             ItemRecommendationBBinding.viewsWithIds);
                                     TextView textView3 = (TextView) bindings[3];
                                     ImageView imageView1 = (ImageView) bindings[1];
@@ -2053,7 +2053,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     Object viewsWithIds = ItemRecommendationBaseBinding.viewsWithIds;
                                     // Same shape as A and B, so the constructor arguments come in
                                     // the same order.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                                             ItemRecommendationBaseBinding.viewsWithIds);
                                     TextView textView3 = (TextView) bindings[3];
                                     ImageView imageView1 = (ImageView) bindings[1];
@@ -2077,7 +2077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/item_recommendation_c_0".equals(tag)) {
                                     Object viewsWithIds = ItemRecommendationCBinding.viewsWithIds;
                                     // Six slots. The ImageView at 5 is cast but not kept.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6, null,
                                             ItemRecommendationCBinding.viewsWithIds);
                                     ImageView imageView5 = (ImageView) bindings[5];
                                     TextView textView3 = (TextView) bindings[3];
@@ -2104,7 +2104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/item_sensor_0".equals(tag)) {
                                     // No id table, so all five slots must come from views with
                                     // binding tags.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                                             null);
                                     TextView textView4 = (TextView) bindings[4];
                                     TextView textView3 = (TextView) bindings[3];
@@ -2146,7 +2146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/view_animation_container_0".equals(tag)) {
                                     Object viewsWithIds = ViewAnimationContainerBinding.viewsWithIds;
                                     // Four slots. The CardView at 1 is cast but not kept.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
                                             ViewAnimationContainerBinding.viewsWithIds);
                                     CardView cardView1 = (CardView) bindings[1];
                                     CircularProgressBar circularProgressBar3 = (CircularProgressBar) bindings[3];
@@ -2167,7 +2167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     Object viewsWithIds = ViewAppDetailsBinding.viewsWithIds;
                                     // Eight slots: the root and seven TextViews, all passed to the
                                     // constructor.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 8, null,
                                             ViewAppDetailsBinding.viewsWithIds);
                                     ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                                     TextView textView1 = (TextView) bindings[1];
@@ -2193,7 +2193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 if ("layout/view_dashboard_bottomsheet_0".equals(tag)) {
                                     Object viewsWithIds = ViewDashboardBottomSheetBinding.viewsWithIds;
                                     // Five slots. The TextView at 3 is cast but not passed on.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                                             ViewDashboardBottomSheetBinding.viewsWithIds);
                                     TextView textView1 = (TextView) bindings[1];
                                     ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -2226,7 +2226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     Object viewsWithIds = ViewMemoryItemBinding.viewsWithIds;
                                     // Three slots; the root LinearLayout is cleared by cast
                                     // because it is not a stored field.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 3, null,
                                             ViewMemoryItemBinding.viewsWithIds);
                                     TextView textView1 = (TextView) bindings[1];
                                     TextView textView2 = (TextView) bindings[2];
@@ -2246,7 +2246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     Object viewsWithIds = ViewToolbarBinding.viewsWithIds;
                                     // Four slots; every non-root slot is passed to the
                                     // constructor.
-                                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+                                    Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
                                             ViewToolbarBinding.viewsWithIds);
                                     ImageButton imageButton2 = (ImageButton) bindings[2];
                                     TextView textView3 = (TextView) bindings[3];
