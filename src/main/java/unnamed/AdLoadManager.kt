@@ -17,7 +17,7 @@ import java.util.UUID
  * one is in flight.
  */
 class AdLoadManager : AdHolder() {
-    val adState: CompositeLoader<AdPayload> = CompositeLoader(7)
+    val adState = AdPayload()
     val mainHandler = Handler(Looper.getMainLooper())
     var nativeAd: NativeAd? = null
     var interstitialAd: InterstitialAd? = null
@@ -38,7 +38,7 @@ class AdLoadManager : AdHolder() {
         interstitialLiveData.postValue(false)
         // Clears the previous attempt's diagnostics, so fields from an older load never mix with
         // this one.
-        val payload = adState.payload
+        val payload = adState
         payload.loadTime = null
         payload.adUnitId = null
         payload.responseId = null
@@ -49,7 +49,7 @@ class AdLoadManager : AdHolder() {
         val request = AdRequest.Builder().build()
         // useCustomUnit chooses adUnitId over defaultAdUnitId.
         val unitId = if (useCustomUnit) adUnitId else defaultAdUnitId
-        adState.payload.loadTime = System.currentTimeMillis()
+        adState.loadTime = System.currentTimeMillis()
 
         InterstitialAd.load(activity, unitId, request, InterstitialLoadCallback(this, unitId, activity))
     }
@@ -70,8 +70,7 @@ class AdLoadManager : AdHolder() {
         val videoOptions = VideoOptions.Builder().build()
         val options = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
         builder.withNativeAdOptions(options)
-        builder.withAdListener(NativeLoadListener(this, activity)).build()
-        AdRequest.Builder().build()
+        builder.withAdListener(NativeLoadListener(this, activity)).build().loadAd(AdRequest.Builder().build())
     }
 
     fun showInterstitial(activity: FragmentActivity, onDismissed: () -> Unit) {

@@ -133,7 +133,7 @@ class CallbackDispatcher(
             if (files.isNotEmpty()) {
                 fragment.adapterResult = JunkResultAdapter(files)
                 fragment.binding.resultList.adapter = fragment.adapterResult
-                if (fragment.mainViewModel.isReady) {
+                if (fragment.mainViewModel.isReady()) {
                     fragment.binding.sizeText.text = "123 Mb"
                 } else {
                     fragment.binding.sizeText.text = SizeFormatter.formatSize(

@@ -228,7 +228,7 @@ class ClickHandler(
                 val frag = target as IntroFragment
                 // Written before the interstitial, so the flag is cleared even if the dismiss
                 // callback never runs.
-                AppUtils.putBoolean(frag.requireContext(), "FIRST_START", false)
+                AppUtils.putBooleanPref(frag.requireContext(), "FIRST_START", false)
                 frag.mainViewModel.sessionTimer?.showInterstitial(frag.requireActivity()) {
                     frag.proceedToNext()
                 } ?: frag.proceedToNext()

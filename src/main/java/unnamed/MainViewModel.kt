@@ -46,7 +46,9 @@ class MainViewModel(
     /**
      * A null value counts as not ready. readyState starts as true.
      */
-    val isReady: Boolean get() = readyState.value == true
+    fun isReady(): Boolean = readyState.value == true
+
+    fun isScanCompleted(): Boolean = scanResults.value != null
 
     var pendingFeature: ScanType2? = null
     var pendingAction: ScanType2? = null
@@ -55,6 +57,10 @@ class MainViewModel(
     var cleanRunning = false
 
     var adProvider: AdLoadManager? = null
+    /** The last antivirus scan's results, once a scan has completed. */
+    val scanResults = MutableLiveData<List<*>>()
+    /** Set to start the junk scan where the junk screen opens. */
+    val startJunkScan = MutableLiveData<Event<Boolean>>()
     var sensorReady = false
     var junkScanned = false
     var cacheCleaned = false

@@ -1,9 +1,10 @@
 package unnamed
 
 import com.utils.antivirustoolkit.ui.splash.SplashFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
-suspend fun SplashFragment.animateProgress(startTime: Long, loadingTask: rz<*>) {
+suspend fun SplashFragment.animateProgress(startTime: Long, loadingTask: Job) {
     val duration = 3000
     val delayTime = 20L
     var progress = 0f
@@ -15,7 +16,7 @@ suspend fun SplashFragment.animateProgress(startTime: Long, loadingTask: rz<*>) 
 
         // After loading ends, each 20 ms tick closes a fifth of the gap to 100, for example 50
         // becomes 60.
-        if (loadingTask.N()) {
+        if (loadingTask.isCompleted) {
             val elapsed = progress
             progress = (100 - elapsed) / 5 + elapsed
         } else {
@@ -27,7 +28,7 @@ suspend fun SplashFragment.animateProgress(startTime: Long, loadingTask: rz<*>) 
             }
         }
 
-        binding.progressBar.setProgress(progress)
+        binding.progressView.progress = progress
 
         if (progress >= 100) {
             break
@@ -35,5 +36,5 @@ suspend fun SplashFragment.animateProgress(startTime: Long, loadingTask: rz<*>) 
         delay(delayTime)
     }
 
-    binding.progressBar.setProgress(100f)
+    binding.progressView.progress = 100f
 }

@@ -132,7 +132,7 @@ class SettingToggleListener(
             val context = fragment.getContext()
             // Until the ALREADY_AGREED_1 flag is set the policy dialog shows first; otherwise
             // storage permission is requested directly.
-            if (context != null && !AppUtils.isFlagSet(context, "ALREADY_AGREED_1")) {
+            if (context != null && !AppUtils.getBooleanPref(context, "ALREADY_AGREED_1")) {
               val callback = CallbackDispatcher(fragment, 14)
               val activity: FragmentActivity? = fragment.getActivity()
               if (activity != null) {

@@ -27,8 +27,7 @@ class SplashFlow(private val fragment: SplashFragment) {
         // Signals the progress coroutine to finish. Every path below completes it before routing.
         val userSet = CompletableDeferred<Unit>()
 
-        val progressCoroutine = ProgressAnimationCoroutine(t0, userSet, fragment)
-        scope.launch(block = progressCoroutine)
+        scope.launch { fragment.animateProgress(t0, userSet) }
 
         /* ── 3. Wait up to 6 s for the ads manager ─────────────────────── */
         val loadRoutine = LoadRoutine(fragment.mainViewModel)
@@ -70,7 +69,7 @@ class SplashFlow(private val fragment: SplashFragment) {
             delay(remaining)
             // With no consent manager, no consent UI is shown. Otherwise a loaded form is shown,
             // or else consent is requested.
-            fragment.mainViewModel.consentManager?.let { consentViewModel ->
+            fragment.mainViewModel.adProvider?.let { consentViewModel ->
                 val activity = fragment.requireActivity()
                 // No-op dismiss handler. Routing happens below without waiting for the form.
                 val handler = {}
@@ -86,7 +85,7 @@ class SplashFlow(private val fragment: SplashFragment) {
 
         userSet.complete(Unit)
 
-        val adReady = fragment.mainViewModel.isAdReady.value == true
+        val adReady = fragment.mainViewModel.adProvider?.interstitialLiveData?.value == true
 
         // On first start this routes with no interstitial and leaves isSplashHandled false, so a
         // later run goes through the flow again.
@@ -102,18 +101,18 @@ class SplashFlow(private val fragment: SplashFragment) {
         // With an ad ready and no premium, both routes below return before isSplashHandled is set.
         // Premium users, or users with no ad ready, fall through to the interstitial path.
         if (adReady) {
-            val hasPremium = fragment.mainViewModel.consentManager?.isPremium?.value ?: false
+            val hasPremium = fragment.mainViewModel.premiumState.value ?: false
             if (!hasPremium) {
                 if (fragment.pushAction != null) {
                     // waitForAds is set for every push action sent to the progress screen.
                     val bundle = Bundle().apply { putBoolean("waitForAds", true) }
                     when (fragment.pushAction!!) {
-                        PushAction.OpenRam -> bundle.putString("type", "DEVICE_MEMORY")
-                        PushAction.OpenJunkClean -> {
+                        ScanType2.DEVICE_MEMORY -> bundle.putString("type", "DEVICE_MEMORY")
+                        ScanType2.CLEANER_SCAN -> {
                             // Without the ALREADY_AGREED_1 flag, a junk push opens device info
                             // with the dashboard instead of starting a scan.
-                            if (fragment.context?.let { AppUtils.hasFlag(it, "ALREADY_AGREED_1") } == true) {
-                                fragment.mainViewModel.startJunkScan.value = ConsumableEvent(true)
+                            if (fragment.context?.let { AppUtils.getBooleanPref(it, "ALREADY_AGREED_1") } == true) {
+                                fragment.mainViewModel.startJunkScan.value = Event(true)
                                 bundle.putString("type", "JUNK_SCAN")
                             } else {
                                 bundle.putString(
@@ -124,18 +123,18 @@ class SplashFlow(private val fragment: SplashFragment) {
                             }
                         }
 
-                        PushAction.OpenSensor -> bundle.putString("type", "SENSORS_CALIBRATION")
-                        PushAction.OpenBattery -> bundle.putString("type", "BATTERY_INFO")
-                        PushAction.AppMonitor -> bundle.putString("type", "APP_MONITORING")
-                        PushAction.OpenWifi -> bundle.putString("type", "WIFI_INFO")
-                        PushAction.OpenDeviceInfo -> bundle.putString("type", "DEVICE_INFO")
+                        ScanType2.TEST_SENSORS -> bundle.putString("type", "SENSORS_CALIBRATION")
+                        ScanType2.DEVICE_BATTERY -> bundle.putString("type", "BATTERY_INFO")
+                        ScanType2.BLOCK_APPS -> bundle.putString("type", "APP_MONITORING")
+                        ScanType2.DEVICE_WIFI -> bundle.putString("type", "WIFI_INFO")
+                        ScanType2.DEVICE_INFO -> bundle.putString("type", "DEVICE_INFO")
 
-                        PushAction.OpenVirusScan -> {
+                        ScanType2.ANTI_VIRUS -> {
                             // A virus scan is offered only while no scan has completed and the
                             // agreement flag is set. Otherwise it opens device info with the
                             // dashboard.
                             if (!fragment.mainViewModel.isScanCompleted()) {
-                                if (fragment.context?.let { AppUtils.hasFlag(it, "ALREADY_AGREED_1") } == true) {
+                                if (fragment.context?.let { AppUtils.getBooleanPref(it, "ALREADY_AGREED_1") } == true) {
                                     bundle.putString("type", "ANTIVIRUS")
                                 } else {
                                     bundle.putString("type", "DEVICE_INFO")
@@ -162,7 +161,7 @@ class SplashFlow(private val fragment: SplashFragment) {
 
         // Only this path marks the splash handled.
         vm.isSplashHandled = true
-        val consent = fragment.mainViewModel.consentManager
+        val consent = fragment.mainViewModel.adProvider
         if (consent != null) { // Consent is ready, proceed
             // Routing waits for the interstitial callback.
             consent.showInterstitial(fragment.requireActivity()) {

@@ -6,6 +6,7 @@ import android.app.usage.StorageStatsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Environment;
+import android.os.StatFs;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
@@ -28,6 +29,39 @@ public final class StorageStatsHelper {
 
    public StorageStatsHelper(Context context) {
       this.context = context;
+   }
+
+   /** Bytes of the app-internal data partition. */
+   public final long totalInternalStorage() {
+      return new StatFs(Environment.getDataDirectory().getPath()).getTotalBytes();
+   }
+
+   public final long freeInternalStorage() {
+      return new StatFs(Environment.getDataDirectory().getPath()).getAvailableBytes();
+   }
+
+   public final long usedInternalStorage() {
+      return totalInternalStorage() - freeInternalStorage();
+   }
+
+   /** Bytes of the shared external storage. */
+   public final long totalExternalStorage() {
+      return new StatFs(Environment.getExternalStorageDirectory().getPath()).getTotalBytes();
+   }
+
+   public final long freeExternalStorage() {
+      return new StatFs(Environment.getExternalStorageDirectory().getPath()).getAvailableBytes();
+   }
+
+   public final long usedExternalStorage() {
+      return totalExternalStorage() - freeExternalStorage();
+   }
+
+   public final long totalRAMMemory() {
+      android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService("activity");
+      android.app.ActivityManager.MemoryInfo memInfo = new android.app.ActivityManager.MemoryInfo();
+      manager.getMemoryInfo(memInfo);
+      return memInfo.totalMem;
    }
 
    /**
@@ -69,7 +103,7 @@ public final class StorageStatsHelper {
 
       try {
          String formatted = format.format(value);
-         double result = Double.parseDouble(kotlin.text.c.o(formatted, ",", ".", false));
+         double result = Double.parseDouble(StringsKt.replace(formatted, ",", ".", false));
          return result;
       } catch (Exception e) {
          e.printStackTrace();
@@ -89,7 +123,7 @@ public final class StorageStatsHelper {
 
       try {
          String formatted = format.format(value);
-         double result = Double.parseDouble(kotlin.text.c.o(formatted, ",", ".", false));
+         double result = Double.parseDouble(StringsKt.replace(formatted, ",", ".", false));
          return result;
       } catch (Exception e) {
          e.printStackTrace();
@@ -139,7 +173,7 @@ public final class StorageStatsHelper {
       double freeGb = bytesToGigabytes(memInfo.availMem);
       double usedGb = bytesToGigabytes(memInfo.totalMem - memInfo.availMem);
       double gb = bytesToGigabytes(memInfo.totalMem);
-      int percentage = DimensionUtil.toPercent(usedGb / gb * 100.0);
+      int percentage = DimensionUtil.roundToInt(usedGb / gb * 100.0);
 
       boolean lowMemory = memInfo.lowMemory;
       double threshold = bytesToGigabytes(memInfo.threshold);
@@ -184,7 +218,7 @@ public final class StorageStatsHelper {
             map.put(StorageCategory.FREE, Formatter.formatShortFileSize(ctx, storStatsManager.getFreeBytes(unuvUUID)));
             map.put(StorageCategory.TOTAL, Formatter.formatShortFileSize(ctx, storStatsManager.getTotalBytes(unuvUUID)));
             map.put(StorageCategory.USED, Formatter.formatShortFileSize(ctx, storStatsManager.getTotalBytes(unuvUUID) - storStatsManager.getFreeBytes(unuvUUID)));
-            int percentage = DimensionUtil.toPercent((double)(storStatsManager.getTotalBytes(unuvUUID) - storStatsManager.getFreeBytes(unuvUUID)) / storStatsManager.getTotalBytes(unuvUUID) * 100.0);
+            int percentage = DimensionUtil.roundToInt((double)(storStatsManager.getTotalBytes(unuvUUID) - storStatsManager.getFreeBytes(unuvUUID)) / storStatsManager.getTotalBytes(unuvUUID) * 100.0);
             map.put(StorageCategory.PERCENTAGE, percentage + "%");
 
             userHandle = android.os.Process.myUserHandle();
@@ -206,7 +240,7 @@ public final class StorageStatsHelper {
 
             // Walks all of primary shared storage recursively, preferring /storage/emulated/0 when
             // it exists.
-            String emulatedFilePath = new File("/storage/emulated/0").exists() ? "/storage/emulated/0" : StringsKt.f0(Environment.getExternalStorageDirectory().getAbsolutePath(), '/');
+            String emulatedFilePath = new File("/storage/emulated/0").exists() ? "/storage/emulated/0" : StringsKt.trimEnd(Environment.getExternalStorageDirectory().getAbsolutePath(), '/');
             double directoryGb = bytesToGigabytes(getDirectorySize(new File(emulatedFilePath)));
             double usedSpace = bytesToGigabytes(storStatsManager.getTotalBytes(unuvUUID) - storStatsManager.getFreeBytes(unuvUUID));
 
@@ -222,10 +256,10 @@ public final class StorageStatsHelper {
             double usedWithoutApps = usedSpace - appStrgGb;
 
             String systemStrFormat = format.format(usedWithoutApps - directoryGb);
-            double systemDoubleFormat = Double.parseDouble(kotlin.text.c.o(systemStrFormat, ",", ".", false));
+            double systemDoubleFormat = Double.parseDouble(StringsKt.replace(systemStrFormat, ",", ".", false));
             String otherStrFormat = format.format(usedWithoutApps - audioGb - imgGb - videoGb - systemDoubleFormat);
 
-            double otherDoubleFormat = Double.parseDouble(kotlin.text.c.o(otherStrFormat, ",", ".", false));
+            double otherDoubleFormat = Double.parseDouble(StringsKt.replace(otherStrFormat, ",", ".", false));
             map.put(StorageCategory.SYSTEM, systemDoubleFormat + "GB");
             map.put(StorageCategory.OTHER, otherDoubleFormat + "GB");
          } catch (Exception e) {

@@ -32,7 +32,7 @@ class PolicyFragment : Fragment() {
         binding.lifecycleOwner = this
         val po = ScanType2.JUNK
 
-        AppUtils.setupEdgeToEdge(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
         // Edge-to-edge lets content draw under the system bars, so pad top and bottom by their
         // heights.
         binding.root.setPadding(

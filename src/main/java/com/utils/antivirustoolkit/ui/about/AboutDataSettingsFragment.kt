@@ -42,7 +42,7 @@ class AboutDataSettingsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppUtils.setupEdgeToEdge(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
 
         binding.root.setPadding(
             0,

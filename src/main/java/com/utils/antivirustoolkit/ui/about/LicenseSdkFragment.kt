@@ -101,7 +101,7 @@ class LicenseSdkFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppUtils.setEdgeToEdge(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
         // Edge-to-edge is set first, so this padding keeps the content clear of both system bars.
         binding.root.setPadding(
             0, AppUtils.getStatusBarHeight(requireActivity()),

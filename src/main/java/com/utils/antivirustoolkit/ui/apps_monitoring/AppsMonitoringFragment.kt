@@ -60,12 +60,12 @@ class AppsMonitoringFragment : BaseScreenFragment(), MonitoringUpdateListener, A
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
 
-        AppUtils.prepareWindow(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
         // The top and bottom padding equal the status and navigation bar heights, so the content
         // clears the system bars.
         binding.root.setPadding(0, AppUtils.getStatusBarHeight(requireActivity()), 0, AppUtils.getNavigationBarHeight(requireActivity()))
 
-        AppUtils.prepareWindow(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
         binding.root.setPadding(
             0,
             AppUtils.getStatusBarHeight(requireActivity()),

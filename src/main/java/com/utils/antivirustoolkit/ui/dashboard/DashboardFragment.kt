@@ -47,7 +47,7 @@ import unnamed.MainViewModel
 import unnamed.PolicyCheckListener
 import unnamed.PolicyOkClickListener
 import unnamed.PolicyResultCallback
-import unnamed.ArrayUtil
+import unnamed.ArrayUtils
 import unnamed.ScanType
 import unnamed.ScanType2
 import unnamed.SwitchingFunction1
@@ -134,7 +134,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         binding!!.actionButton.setOnClickListener(DashboardClickListener(this, 0))
         binding!!.bannerView.setOnClickListener(DashboardClickListener(this, 1))
         binding!!.bannerView.setOnTouchListener(DashboardTouchListener(this, 0))
-        ArrayUtil.asList(ScanType2.values())
+        ArrayUtils.asList(ScanType2.values())
         this.viewModel!!.sections
             //Setup main recyclerview logic
             .observe(
@@ -149,7 +149,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
             )
 
         //check if needs autostart
-        if (!AppUtils.getFlag(this.requireContext(), "FIRST_CALIBRATION", true)) {
+        if (!AppUtils.getBooleanPref(this.requireContext(), "FIRST_CALIBRATION", true)) {
             // Mode 0 is MODE_PRIVATE, and 0 is the default when AUTOSTART has never been stored.
             val lastAutostart: Long = this.requireContext().getSharedPreferences(
                 "settings_toolkit_av",
@@ -211,7 +211,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         this.requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         // The maximum is 95% of the display height. For example, 2000 px gives 1900 before
         // DimensionUtil.scaled is applied.
-        behavior.setMaxHeight(DimensionUtil.scaled(displayMetrics.heightPixels * 0.95))
+        behavior.setMaxHeight(DimensionUtil.roundToInt(displayMetrics.heightPixels * 0.95))
         // The sheet cannot be swiped away entirely. It can only move between its non-hidden
         // states.
         behavior.setHideable(false)
@@ -264,14 +264,14 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         // When isReady is set, the toast is shown first. The policy gate (callback
                         // variant 0) then runs before the permission intro is opened. Otherwise
                         // the same gate uses variant 1 before the antivirus screen.
-                        if (mainViewModel!!.isReady) {
+                        if (mainViewModel!!.isReady()) {
                             Toast.makeText(
                                 this.requireContext(),
                                 "Not available in DEMO mode.",
                                 Toast.LENGTH_LONG
                             ).show()
                             if (this.getContext() != null) {
-                                if (!AppUtils.isFlagSet(
+                                if (!AppUtils.getBooleanPref(
                                         this.getContext()!!,
                                         "ALREADY_AGREED_1"
                                     )
@@ -294,7 +294,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         }
 
                         if (this.getContext() != null) {
-                            if (!AppUtils.isFlagSet(
+                            if (!AppUtils.getBooleanPref(
                                     this.getContext()!!,
                                     "ALREADY_AGREED_1"
                                 )
@@ -329,7 +329,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         return
                     }
                     ScanType2.JUNK_FILES -> {
-                        if (mainViewModel!!.isReady) {
+                        if (mainViewModel!!.isReady()) {
                             Toast.makeText(
                                 this.requireContext(),
                                 "Not available in DEMO mode.",

@@ -78,14 +78,14 @@ class InfoBatteryFragment : BaseFragment2(),BatteryDataListener,BatteryInfoListe
             // toDp receives 100.0.
             val width = binding.batteryImage.measuredWidth
             binding.batteryLevel.layoutParams.width = when {
-                info.level in 0..10 -> DimensionUtil.toDp(width * 0.1)
-                info.level in 10..20 -> DimensionUtil.toDp(width * 0.2)
-                info.level in 20..35 -> DimensionUtil.toDp(width * 0.3)
-                info.level in 35..55 -> DimensionUtil.toDp(width * 0.5)
-                info.level in 55..70 -> DimensionUtil.toDp(width * 0.7)
-                info.level in 80..90 -> DimensionUtil.toDp(width * 0.9)
-                info.level in 90..101 -> DimensionUtil.toDp(width * 1.0)
-                else -> DimensionUtil.toDp(width * 0.98)
+                info.level in 0..10 -> DimensionUtil.roundToInt(width * 0.1)
+                info.level in 10..20 -> DimensionUtil.roundToInt(width * 0.2)
+                info.level in 20..35 -> DimensionUtil.roundToInt(width * 0.3)
+                info.level in 35..55 -> DimensionUtil.roundToInt(width * 0.5)
+                info.level in 55..70 -> DimensionUtil.roundToInt(width * 0.7)
+                info.level in 80..90 -> DimensionUtil.roundToInt(width * 0.9)
+                info.level in 90..101 -> DimensionUtil.roundToInt(width * 1.0)
+                else -> DimensionUtil.roundToInt(width * 0.98)
             }
         } else {
             // Size the level bar once the image has been measured
@@ -159,13 +159,13 @@ class InfoBatteryFragment : BaseFragment2(),BatteryDataListener,BatteryInfoListe
         binding.lifecycleOwner = this
 
         with(requireActivity()){
-            AppUtils.statusBarManager(this)
+            AppUtils.setupSystemBars(this)
             // Top and bottom padding keep content clear of the status and navigation bars.
             binding.root.setPadding(
                 0,
-                AppUtils.statusBarHeight(this),
+                AppUtils.getStatusBarHeight(this),
                 0,
-                AppUtils.navigationBarHeightPx(this)
+                AppUtils.getNavigationBarHeight(this)
             )
         }
         return binding.root

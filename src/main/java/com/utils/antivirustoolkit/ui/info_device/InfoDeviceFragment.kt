@@ -158,11 +158,11 @@ class InfoDeviceFragment : BaseFragment() {
         )
 
         // Refresh the stored timestamp at most once a day; an unset value (-1) is left alone
-        if (context == null || AppUtils.getSharedPreferencesLong(context!!, "WIDGET_CPU_LAST") != -1L) {
+        if (context == null || AppUtils.getLong(context!!, "WIDGET_CPU_LAST") != -1L) {
             val cal = Calendar.getInstance()
             // With no context the calendar starts at 0L, the epoch.
             cal.timeInMillis =
-                context?.let { AppUtils.getSharedPreferencesLong(it, "WIDGET_CPU_LAST") } ?: 0L
+                context?.let { AppUtils.getLong(it, "WIDGET_CPU_LAST") } ?: 0L
             val cal2 = Calendar.getInstance()
             val day2 = cal2[Calendar.DAY_OF_YEAR]
             val day1 = cal[Calendar.DAY_OF_YEAR]
@@ -171,7 +171,7 @@ class InfoDeviceFragment : BaseFragment() {
             if ((day2 - day1) >= 1
             ) {
                 context?.let {
-                    AppUtils.setSharedPreferencesLong(
+                    AppUtils.putLong(
                         it,
                         "WIDGET_CPU_LAST",
                         Calendar.getInstance().timeInMillis

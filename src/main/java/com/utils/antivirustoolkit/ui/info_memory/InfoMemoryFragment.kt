@@ -124,10 +124,10 @@ class InfoMemoryFragment : Fragment() {
 
 
         // Refresh the stored timestamp at most once a day; an unset value (-1) is left alone
-        if (context == null || AppUtils.getSharedPreferencesLong(context!!, "WIDGET_RAM_LAST") != -1L) {
+        if (context == null || AppUtils.getLong(context!!, "WIDGET_RAM_LAST") != -1L) {
             val cal = Calendar.getInstance()
             cal.timeInMillis =
-                context?.let { AppUtils.getSharedPreferencesLong(it, "WIDGET_RAM_LAST") } ?: 0L
+                context?.let { AppUtils.getLong(it, "WIDGET_RAM_LAST") } ?: 0L
             val cal2 = Calendar.getInstance()
             val day2 = cal2[Calendar.DAY_OF_YEAR]
             val day1 = cal[Calendar.DAY_OF_YEAR]
@@ -135,7 +135,7 @@ class InfoMemoryFragment : Fragment() {
             // the current day number exceeds the stored one.
             if ((day2 - day1) >= 1) {
                 context?.let {
-                    AppUtils.setSharedPreferencesLong(
+                    AppUtils.putLong(
                         it,
                         "WIDGET_RAM_LAST",
                         Calendar.getInstance().timeInMillis

@@ -34,7 +34,7 @@ import unnamed.InfoWifiBinding
 import unnamed.LiveDataObserver2
 import unnamed.MainViewModel
 import unnamed.NetworkUtils
-import unnamed.PrefsUtils
+import unnamed.AppUtils
 import unnamed.ProblemType
 import unnamed.WifiClickListener
 import unnamed.WifiStateCallback
@@ -124,10 +124,10 @@ class InfoWifiFragment : BaseFragment() {
         binding.problemType = ProblemType.WIFI_INFO
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        PrefsUtils.enableEdgeToEdge(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
         // Edge-to-edge drawing puts content under the system bars, so the status bar height is
         // padded on top and the navigation bar height at the bottom.
-        binding.root.setPadding(0, PrefsUtils.getStatusBarHeight(requireActivity()),0, PrefsUtils.getNavigationBarHeight(requireActivity()))
+        binding.root.setPadding(0, AppUtils.getStatusBarHeight(requireActivity()),0, AppUtils.getNavigationBarHeight(requireActivity()))
         return binding.root
     }
 
@@ -201,8 +201,8 @@ class InfoWifiFragment : BaseFragment() {
         } else {
             val context = getContext()
             // A stored value of -1 skips the daily check.
-            if (context == null || PrefsUtils.getLong(context, "WIDGET_WIFI_LAST") != -1L) {
-                val last = getContext()?.let { PrefsUtils.getLong(it, "WIDGET_WIFI_LAST") } ?: 0L
+            if (context == null || AppUtils.getLong(context, "WIDGET_WIFI_LAST") != -1L) {
+                val last = getContext()?.let { AppUtils.getLong(it, "WIDGET_WIFI_LAST") } ?: 0L
                 val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR)
                 val lastDay =
                     java.util.Calendar.getInstance().apply { timeInMillis = last }
@@ -211,7 +211,7 @@ class InfoWifiFragment : BaseFragment() {
                 // gives a negative difference and the timestamp is not updated.
                 if (today - lastDay >= 1) {
                     getContext()?.let {
-                        PrefsUtils.putLong(
+                        AppUtils.putLong(
                             it,
                             "WIDGET_WIFI_LAST",
                             java.util.Calendar.getInstance().timeInMillis

@@ -53,7 +53,7 @@ class IntroFragment : BaseFragment(), ProblemSelectionListener {
         viewModel = ViewModelProvider(this)[IntroViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
-        AppUtils.setupEdgeToEdge(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
         // Top and bottom padding match the system bars, because the layout is drawn edge to edge.
         binding.root.setPadding(0, AppUtils.getStatusBarHeight(requireActivity()), 0, AppUtils.getNavigationBarHeight(requireActivity()))
 

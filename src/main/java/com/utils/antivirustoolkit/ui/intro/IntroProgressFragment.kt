@@ -44,7 +44,7 @@ class IntroProgressFragment : BaseProgressFragment() {
 
         viewModel = ViewModelProvider(this)[StateViewModel::class.java]
 
-        AppUtils.setupEdgeToEdgeNoTop(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
 
         binding.root.setPadding(0, 0, 0, AppUtils.getNavigationBarHeight(requireActivity()))
         binding.lifecycleOwner = this
@@ -117,7 +117,7 @@ class IntroProgressFragment : BaseProgressFragment() {
 
         // The flag is saved before any interstitial, so it is stored even if onFinished never
         // runs.
-        AppUtils.saveBoolean(requireContext(), "FIRST_START", false)
+        AppUtils.putBooleanPref(requireContext(), "FIRST_START", false)
 
         val onFinished = ActionInvoker(this, 21)
 

@@ -13,7 +13,7 @@ import unnamed.BindingInflater
 import unnamed.CalibrationViewModel
 import unnamed.FragmentSensorCalibrationBinding
 import unnamed.MainViewModel
-import unnamed.PrefsUtils
+import unnamed.AppUtils
 import unnamed.SensorAdapter
 import unnamed.SensorCalibrationListener
 import unnamed.SensorType
@@ -41,14 +41,14 @@ class SensorCalibrationFragment : BaseFragment(), SensorCalibrationListener {
         // `== true` turns missing arguments (null) into false.
         forceCalibrate = arguments?.getBoolean("forceCalibrate", false) == true
 
-        PrefsUtils.makeStatusBarTransparent(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
         // The status bar was just made transparent, so the padding keeps content clear of both
         // system bars.
         binding.root.setPadding(
             0,
-            PrefsUtils.getStatusBarHeight(requireActivity()),
+            AppUtils.getStatusBarHeight(requireActivity()),
             0,
-            PrefsUtils.getNavigationBarHeight(requireActivity())
+            AppUtils.getNavigationBarHeight(requireActivity())
         )
 
         return binding.root
@@ -59,9 +59,9 @@ class SensorCalibrationFragment : BaseFragment(), SensorCalibrationListener {
 
         // Both checks read the same flag with a default of true. On first calibration the hint
         // label is hidden and the action button shown; afterwards it is the reverse.
-        val showRecommendations = PrefsUtils.getBoolean(requireContext(), "FIRST_CALIBRATION", true)
+        val showRecommendations = AppUtils.getBooleanPref(requireContext(), "FIRST_CALIBRATION", true)
         binding.recommendationsLabel.visibility = if (showRecommendations) View.GONE else View.VISIBLE
-        binding.actionButton.visibility = if (PrefsUtils.getBoolean(requireContext(), "FIRST_CALIBRATION", true))
+        binding.actionButton.visibility = if (AppUtils.getBooleanPref(requireContext(), "FIRST_CALIBRATION", true))
             View.VISIBLE else View.GONE
 
         // Even an empty observer keeps the LiveData active while the view exists.

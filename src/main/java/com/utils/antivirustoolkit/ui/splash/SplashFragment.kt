@@ -110,7 +110,7 @@ class SplashFragment : SplashBaseFragment() {
 
         binding.versionText.text = "App version ${verCode.toString()}"
         // The maximum is 100, so progress values act as percentages.
-        binding.progressView.setProgressMax(100f)
+        binding.progressView.progressMax = 100f
 
         // Launched in the view's scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch { viewModel.init(this@SplashFragment) }

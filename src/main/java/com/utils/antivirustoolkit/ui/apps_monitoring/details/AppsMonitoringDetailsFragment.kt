@@ -53,12 +53,12 @@ class AppsMonitoringDetailsFragment : Fragment(), AppsListCallback {
         ViewModelProvider(this)[AppsMonitoringViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this
-        AppUtils.enableEdgeToEdge(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
         // Top and bottom padding match the status and navigation bar heights, so content drawn
         // edge to edge is not hidden under the system bars.
         binding.root.setPadding(0,
             AppUtils.getStatusBarHeight(requireActivity()),0,AppUtils.getNavigationBarHeight(requireActivity()))
-        AppUtils.enableEdgeToEdge(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
         binding.root.setPadding(0,
             AppUtils.getStatusBarHeight(
                 requireActivity()),0, AppUtils.getNavigationBarHeight(requireActivity()))

@@ -17,7 +17,7 @@ import unnamed.BindingInflater
 import unnamed.CalibrationState
 import unnamed.FragmentCalibrationAccelerometerBinding
 import unnamed.MainViewModel
-import unnamed.PrefsUtils
+import unnamed.AppUtils
 import unnamed.SensorController
 
 class CalibrationAccelerometerFragment : BaseCalibrationFragment() {
@@ -37,12 +37,12 @@ class CalibrationAccelerometerFragment : BaseCalibrationFragment() {
 
         binding.lifecycleOwner = this
 
-        PrefsUtils.makeStatusBarTransparent(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
         binding.root.setPadding(
             0,
-            PrefsUtils.getStatusBarHeight(requireActivity()),
+            AppUtils.getStatusBarHeight(requireActivity()),
             0,
-            PrefsUtils.getNavigationBarHeight(requireActivity())
+            AppUtils.getNavigationBarHeight(requireActivity())
         )
 
         return binding.root

@@ -79,7 +79,7 @@ class CalibrationGyroscopeFragment : BaseSensorFragment() {
         binding.lifecycleOwner = this
 
         // Apply window flags and pad the root by the system bar heights
-        AppUtils.applyWindowFlags(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
         binding.root.setPadding(0, AppUtils.getStatusBarHeight(requireActivity()), 0, AppUtils.getNavigationBarHeight(requireActivity()))
 
         return binding.root

@@ -52,7 +52,7 @@ class CalibrationLightFragment : BaseCalibrationFragment() {
 
         // The status bar becomes transparent, so the root is padded by the status and navigation
         // bar heights to keep content out from under them.
-        AppUtils.makeStatusBarTransparent(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
         binding.root.setPadding(0, AppUtils.getStatusBarHeight(requireActivity()), 0, AppUtils.getNavigationBarHeight(requireActivity()))
 
         return binding.root

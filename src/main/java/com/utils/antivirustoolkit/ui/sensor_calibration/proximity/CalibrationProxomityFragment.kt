@@ -47,12 +47,12 @@ class CalibrationProxomityFragment : BaseProximityFragment() {
         viewModel = ViewModelProvider(this)[ProximityViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this
-        AppUtils.applyScreenOrientation(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
         binding.root.setPadding(
             0,
-            AppUtils.statusBarHeight(requireActivity()),
+            AppUtils.getStatusBarHeight(requireActivity()),
             0,
-            AppUtils.getHomeBarHeight(requireActivity())
+            AppUtils.getNavigationBarHeight(requireActivity())
         )
         return binding.root
     }

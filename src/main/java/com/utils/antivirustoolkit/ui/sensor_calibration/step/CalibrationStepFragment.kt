@@ -56,12 +56,12 @@ class CalibrationStepFragment : InjectableFragment() {
         viewModel = ViewModelProvider(this)[StepViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this
-        AppUtils.applyScreenOrientation(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
         binding.root.setPadding(
             0,
-            AppUtils.statusBarHeight(requireActivity()),
+            AppUtils.getStatusBarHeight(requireActivity()),
             0,
-            AppUtils.getHomeBarHeight(requireActivity())
+            AppUtils.getNavigationBarHeight(requireActivity())
         )
         return binding.root
     }

@@ -15,7 +15,7 @@ import unnamed.CalibrationSuccessBinding
 import unnamed.CalibrationSuccessViewModel
 import unnamed.ClickHandler
 import unnamed.MainViewModel
-import unnamed.PrefsUtils
+import unnamed.AppUtils
 import unnamed.SensorType
 import unnamed.UiRunnable
 
@@ -48,10 +48,10 @@ class CalibrationSuccessFragment: BaseFragment() {
         binding.viewModel = viewModel
 
 
-        PrefsUtils.setFullScreen(requireActivity())
+        AppUtils.setupSystemBars(requireActivity())
         // Full-screen content draws under the system bars, and this padding keeps it clear of
         // both.
-        binding.root.setPadding(0, PrefsUtils.statusBarHeight(requireActivity()), 0, PrefsUtils.navigationBarHeight(requireActivity()))
+        binding.root.setPadding(0, AppUtils.getStatusBarHeight(requireActivity()), 0, AppUtils.getNavigationBarHeight(requireActivity()))
         return binding.root
     }
 

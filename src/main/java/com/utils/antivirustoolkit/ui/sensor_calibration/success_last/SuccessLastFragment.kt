@@ -17,7 +17,7 @@ import unnamed.FragmentClick
 import unnamed.LiveDataObserver2
 import unnamed.MainViewModel
 import unnamed.PendingState
-import unnamed.PrefsUtils
+import unnamed.AppUtils
 import unnamed.ProblemType
 import unnamed.SensorCallback
 import unnamed.SensorHolder
@@ -75,7 +75,7 @@ class SuccessLastFragment: BaseCalibrationFragment() {
 
             // The flag reads as true when it was never stored, so a first run shows the done
             // button's label as the hint.
-            if (PrefsUtils.getBoolean(requireContext(), "FIRST_CALIBRATION", true)) {
+            if (AppUtils.getBooleanPref(requireContext(), "FIRST_CALIBRATION", true)) {
                 binding.hintText.text = binding.doneButton.text
                 binding.hintText.setOnClickListener(FragmentClick(this, 1))
             }

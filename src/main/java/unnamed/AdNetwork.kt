@@ -1,0 +1,4 @@
+package unnamed
+
+/** The network the ads come from. */
+enum class AdNetwork { ADMOB }

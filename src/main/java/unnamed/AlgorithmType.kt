@@ -1,0 +1,4 @@
+package unnamed
+
+/** The recommendation layout variant the app shows. */
+enum class AlgorithmType { BASE, A, B, C }

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A merged holder: [kind] picks the role, [value] keeps what that role holds. Kind 4 is the app's
+ * data repository that the view models take.
+ */
+class BigIntegerHolder(@JvmField var value: Any?, @JvmField val kind: Int) {
+    constructor(kind: Int) : this(null, kind)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The RAM figures of StorageStatsHelper.getMemoryInfo. */
+enum class MemoryInfoKey { FREE, USED, TOTAL, LOW_MEMORY, THRESHOLD, PERCENTAGE }

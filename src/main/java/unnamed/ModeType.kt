@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's mode. */
+enum class ModeType { BASE }

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ * The screens' view-model factory: builds the view models whose constructors take the app's
+ * repository and a context, and hands every other one on to the default factory.
+ */
+object ViewModelFactories {
+    @JvmStatic
+    fun createFactory(owner: Any, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
+        object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+                val context = when (owner) {
+                    is Fragment -> owner.requireContext().applicationContext
+                    is Context -> owner.applicationContext
+                    else -> return delegate.create(modelClass, extras)
+                }
+                modelClass.constructors.firstOrNull { ctor ->
+                    ctor.parameterTypes.contentEquals(arrayOf(BigIntegerHolder::class.java, Context::class.java))
+                }?.let { return modelClass.cast(it.newInstance(repository, context))!! }
+                modelClass.constructors.firstOrNull { ctor ->
+                    ctor.parameterTypes.contentEquals(arrayOf(Context::class.java))
+                }?.let { return modelClass.cast(it.newInstance(context))!! }
+                return delegate.create(modelClass, extras)
+            }
+        }
+
+    /** The app's data repository, shared by the view models. */
+    val repository by lazy { BigIntegerHolder(4) }
+}
