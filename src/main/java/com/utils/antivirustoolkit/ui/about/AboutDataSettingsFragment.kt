@@ -34,7 +34,7 @@ class AboutDataSettingsFragment : Fragment() {
         binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_about_data_settings, container, false) as FragmentAboutDataSettingsBinding
 
         val ay = ViewModelProvider(requireActivity())[MainViewModel::class.java]
-        binding.toolbar.setScanType(ScanType2.DEVICE_INFO)
+        binding.toolbar.setItem(ScanType2.DEVICE_INFO)
 
         binding.lifecycleOwner = this
         return binding.root
@@ -60,8 +60,8 @@ class AboutDataSettingsFragment : Fragment() {
         binding.adPersonalizationItem.switchView.isChecked =  AppUtils.getBooleanPref(requireContext(), "adPersonalization", true)
 
         Handler(Looper.getMainLooper()).postDelayed(BatteryUpdateTask(this, 1), 100)
-        binding.toolbar.actionView.visibility = View.GONE
-        binding.toolbar.backButton.setOnClickListener(ClickHandler(this, 0))
+        binding.toolbar.subtitleView.visibility = View.GONE
+        binding.toolbar.button.setOnClickListener(ClickHandler(this, 0))
 
         binding.firebaseAnalyticsItem.title.text = getString(R.string.about_firebase_analytics_collection)
         binding.firebaseAnalyticsItem.description.text = getString(R.string.about_firebase_analytics_collection_desc)

@@ -35,7 +35,7 @@ class AboutFragment : Fragment() {
         val viewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         // Layout bindings observe LiveData against this fragment's lifecycle.
         binding.lifecycleOwner = this
-        binding.headerBar.setSectionTitle(ScanType2.DEVICE_INFO)
+        binding.headerBar.setItem(ScanType2.DEVICE_INFO)
 
         // Clear the light status bar flag
         val window = requireActivity().window
@@ -57,7 +57,7 @@ class AboutFragment : Fragment() {
             (window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         Handler(Looper.getMainLooper()).postDelayed({
         }, 100)
-        binding.headerBar.backButton.setOnClickListener {
+        binding.headerBar.button.setOnClickListener {
             findNavController().popBackStack()
         }
         // Pad the content below the status bar

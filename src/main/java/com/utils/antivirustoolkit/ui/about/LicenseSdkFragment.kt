@@ -94,7 +94,7 @@ class LicenseSdkFragment : Fragment() {
         binding = LicenseSdkBinding.inflate(inflater, container, false)
         ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this
-        binding.headerBar.setSectionTitle(ScanType2.DEVICE_INFO)
+        binding.headerBar.setItem(ScanType2.DEVICE_INFO)
 
         return binding.root
     }
@@ -111,8 +111,8 @@ class LicenseSdkFragment : Fragment() {
         Handler(Looper.getMainLooper()).postDelayed({
         }, 100)
         with(binding.headerBar) {
-            progressView.visibility = View.GONE
-            backButton.setOnClickListener {
+            subtitleView.visibility = View.GONE
+            button.setOnClickListener {
                 findNavController().popBackStack()
             }
         }
