@@ -14,14 +14,14 @@ class CalibrationProgressListener(
         // change the result.
         when (mode) {
             0 -> {
-                fragment.binding.progressLayout.progressBar.setProgressWithAnimation(value.toFloat(), 300L)
+                fragment.binding.calibrationHeader.progressBar.setProgressWithAnimation(value.toFloat(), 300L)
                 ProgressFeedback.play(
                     fragment.requireContext()
                 )
             }
 
             else -> {
-                fragment.binding.progressLayout.progressBar.setProgressWithAnimation(
+                fragment.binding.calibrationHeader.progressBar.setProgressWithAnimation(
                     value.toFloat(), 300L
                 )
                 ProgressFeedback.play(

@@ -218,7 +218,7 @@ class CallbackDispatcher(
 
             // The click runs only after the new adapter is installed.
             if (f.forceCalibrate) {
-                f.binding.calibrateButton.callOnClick()
+                f.binding.actionButton.callOnClick()
             }
 
             // A sensor with isOk null counts as failed. The banner is hidden only when the list is

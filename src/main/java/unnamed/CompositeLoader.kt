@@ -159,13 +159,13 @@ class CompositeLoader : ResultCallback, ProgressCallback, ImageTarget, ActionLis
         if (kind == 18) {
             val fragment = payload as CalibrationProxomityFragment
             val binding = fragment.binding
-            CircularProgressBar.h(binding.progressLayout.progressBar, targetProgress, 300, 12)
+            CircularProgressBar.h(binding.calibrationHeader.progressBar, targetProgress, 300, 12)
             val context = fragment.requireContext()
             FeedbackUtils.signal(context)
         } else {
             val fragment = payload as CalibrationStepFragment
             val binding = fragment.binding
-            CircularProgressBar.h(binding.progressLayout.progressBar, targetProgress, 500, 12)
+            CircularProgressBar.h(binding.calibrationHeader.progressBar, targetProgress, 500, 12)
         }
     }
 

@@ -102,7 +102,7 @@ class CalibrationAccelerometerFragment : BaseCalibrationFragment() {
                 .build()
         }
         player.let { exo ->
-            binding.playerContainer.playerView.player = exo
+            binding.calibrationHeader.playerView.player = exo
             exo.setMediaItem(mediaItem)
             // Loops forever and starts as soon as it is prepared.
             exo.repeatMode = Player.REPEAT_MODE_ALL

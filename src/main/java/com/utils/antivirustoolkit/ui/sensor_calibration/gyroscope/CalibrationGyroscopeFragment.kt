@@ -60,7 +60,7 @@ class CalibrationGyroscopeFragment : BaseSensorFragment() {
             player = ExoPlayer.Builder(requireContext()).build()
         }
         player?.run {
-            binding.playerLayout.playerView.player = player
+            binding.calibrationHeader.playerView.player = player
             setMediaItem(mediaItem)
             repeatMode = Player.REPEAT_MODE_ALL
             playWhenReady = true

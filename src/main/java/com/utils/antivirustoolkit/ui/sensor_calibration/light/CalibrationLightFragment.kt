@@ -140,7 +140,7 @@ class CalibrationLightFragment : BaseCalibrationFragment() {
 
         val player = player!!
 
-        binding.contentLayout.playerView.player = player
+        binding.calibrationHeader.playerView.player = player
         // Replacing the item and preparing again restarts the video from its beginning.
         player.setMediaItem(mediaItem)
         player.repeatMode = Player.REPEAT_MODE_ALL

@@ -148,7 +148,7 @@ class CalibrationProxomityFragment : BaseProximityFragment() {
         if (!::player.isInitialized) {
             player = ExoPlayer.Builder(requireContext()).build()
         }
-        binding.layoutCalibration.videoView.player = player
+        binding.calibrationHeader.playerView.player = player
         player.setMediaItem(mediaItem)
         player.repeatMode = Player.REPEAT_MODE_ALL
         player.playWhenReady = true

@@ -147,7 +147,7 @@ class CalibrationStepFragment : InjectableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The colour is ARGB: alpha 0x33 (51/255, about 20% opacity) over light grey.
-        binding.layoutCalibration.indicator.setBackgroundProgressBarColor(Color.parseColor("#33D9D9D9"))
+        binding.calibrationHeader.progressBar.setBackgroundProgressBarColor(Color.parseColor("#33D9D9D9"))
         binding.tvTimer.text = getString(R.string.calibrating_step_left, "5")
         SensorController.instance.register(
             requireContext(),
@@ -212,9 +212,9 @@ class CalibrationStepFragment : InjectableFragment() {
         if (!::player.isInitialized) {
             player = ExoPlayer.Builder(requireContext()).build()
         }
-        binding.layoutCalibration.videoView.player = player
+        binding.calibrationHeader.playerView.player = player
         // The shutter colour shows while no video frame has been rendered yet.
-        binding.layoutCalibration.videoView.setShutterBackgroundColor(resources.getColor(R.color.colorBlueDark))
+        binding.calibrationHeader.playerView.setShutterBackgroundColor(resources.getColor(R.color.colorBlueDark))
         player.setMediaItem(mediaItem)
         player.repeatMode = Player.REPEAT_MODE_ALL
         player.playWhenReady = true
