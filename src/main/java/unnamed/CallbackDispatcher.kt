@@ -105,7 +105,7 @@ class CallbackDispatcher(
                 // This is true only when premiumState is exactly false. A null value counts the
                 // same as premium.
                 val notPremium = intro.mainViewModel.premiumState.value == false
-                val switchState = intro.binding.optionSwitch.isChecked
+                val switchState = intro.binding.checkBox.isChecked
 
                 intro.buttonStates = notPremium to switchState
                 intro.updateButtonState()

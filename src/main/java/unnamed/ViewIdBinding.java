@@ -15,12 +15,12 @@ public final class ViewIdBinding extends ViewBindingBase {
     /**
      * Maps view ids to indices 1 to 3. It is static, so it is filled once when the class loads.
      */
-    public static final SparseIntArray viewIdIndices = new SparseIntArray();
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        viewIdIndices.put(R.id.title, 1);
-        viewIdIndices.put(R.id.details, 2);
-        viewIdIndices.put(R.id.switchCompat, 3);
+        viewsWithIds.put(R.id.title, 1);
+        viewsWithIds.put(R.id.details, 2);
+        viewsWithIds.put(R.id.switchCompat, 3);
     }
 
     @Override // androidx.databinding.ViewDataBinding
