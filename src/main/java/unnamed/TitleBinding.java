@@ -16,7 +16,7 @@ public final class TitleBinding extends BindingBase {
      * lock.
      */
     public long dirtyFlags;
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray viewsWithIds;
     
     @Override
     public final boolean onFieldChange(final int n, final Object o, final int n2) {
@@ -31,9 +31,9 @@ public final class TitleBinding extends BindingBase {
     }
     
     static {
-        viewIdMap = new SparseIntArray();
+        viewsWithIds = new SparseIntArray();
         // Maps the title view id to index 1 in the binding's view map.
-        TitleBinding.viewIdMap.put(R.id.title, 1);
+        TitleBinding.viewsWithIds.put(R.id.title, 1);
     }
     
     public TitleBinding(final DataBindingComponent dataBindingComponent, final View view, final LinearLayout layout, final TextView titleView) {

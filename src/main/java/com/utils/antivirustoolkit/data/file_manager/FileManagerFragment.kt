@@ -45,10 +45,10 @@ class FileManagerFragment : unnamed.BaseFileManagerFragment(), unnamed.FileManag
 
         // Checked once, when the view is created.
         if (mainViewModel.isReady()) {
-            binding.topBar.badge.visibility = View.VISIBLE
+            binding.itemBinding.subtitleView.visibility = View.VISIBLE
         }
 
-        binding.topBar.actionButton.setOnClickListener(ClickHandler(this, 25))
+        binding.itemBinding.button.setOnClickListener(ClickHandler(this, 25))
 
         // Three items per row.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)

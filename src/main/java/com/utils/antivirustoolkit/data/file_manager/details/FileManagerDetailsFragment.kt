@@ -99,7 +99,7 @@ class FileManagerDetailsFragment : unnamed.BaseFileManagerDetailsFragment(), unn
         // The listener is set before the adapter is attached, so the first bound rows can already
         // report back.
         adapter.listener = this
-        binding.filesRecyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     // Every fifth call goes through the interstitial ad first

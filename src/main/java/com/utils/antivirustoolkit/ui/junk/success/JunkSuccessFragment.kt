@@ -69,7 +69,7 @@ class JunkSuccessFragment : BaseJunkSuccessFragment() {
         // The text colours fade on the same timing, so all three animations finish together.
         animateTextColor(binding.titleText, resources.getColor(R.color.white), resources.getColor(R.color.colorTextDark))
         animateTextColor(binding.subtitleText, resources.getColor(R.color.white), resources.getColor(R.color.colorTextDark))
-        animateTextColor(binding.footerText, resources.getColor(R.color.white), resources.getColor(R.color.colorTextLight))
+        animateTextColor(binding.sizeText, resources.getColor(R.color.white), resources.getColor(R.color.colorTextLight))
 
         return binding.root
     }
