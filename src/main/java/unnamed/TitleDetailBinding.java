@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class TitleDetailBinding extends ViewDataBinding {
+public abstract class TitleDetailBinding extends BaseDataBinding {
     public final TextView detailsView;
     public final TextView titleView;
     public static final int defaultFlag = 0;

@@ -30,7 +30,7 @@ import unnamed.MonitorClickListener
 import unnamed.MonitorHelper
 import unnamed.MonitoringUpdateListener
 import unnamed.PermissionType
-import unnamed.ProblemType
+import unnamed.ScanType2
 import unnamed.UpdateCallback
 
 /**
@@ -56,7 +56,7 @@ class AppsMonitoringFragment : BaseScreenFragment(), MonitoringUpdateListener, A
         viewModel = ViewModelProvider(this)[AppsMonitoringViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
-        binding.setProblemType(ProblemType.APP_MONITORING)
+        binding.setProblemType(ScanType2.APP_MONITORING)
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
 
@@ -80,7 +80,7 @@ class AppsMonitoringFragment : BaseScreenFragment(), MonitoringUpdateListener, A
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (mainViewModel.isReady()) {
-            binding.infoBanner.content.visibility = View.VISIBLE
+            binding.itemBinding.subtitleView.visibility = View.VISIBLE
         }
 
         // The collector lives in the ViewModel, so it is created once and kept across view
@@ -140,7 +140,7 @@ class AppsMonitoringFragment : BaseScreenFragment(), MonitoringUpdateListener, A
         viewModel.result.observe(viewLifecycleOwner, LiveDataObserver2(UpdateCallback(this, 1), 0))
         viewModel.status.observe(viewLifecycleOwner, LiveDataObserver2(UpdateCallback(this, 2), 0))
 
-        binding.infoBanner.actionButton.setOnClickListener(MonitorClickListener(this, 3))
+        binding.itemBinding.button.setOnClickListener(MonitorClickListener(this, 3))
     }
 
     override fun refreshUi() {

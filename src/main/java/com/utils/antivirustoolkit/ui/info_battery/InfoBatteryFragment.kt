@@ -236,13 +236,13 @@ class InfoBatteryFragment : BaseFragment2(),BatteryDataListener,BatteryInfoListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.backButton.setOnClickListener(ClickListener(this, 0))
+        binding.itemBinding.button.setOnClickListener(ClickListener(this, 0))
 
         binding.energySavingCard.setOnClickListener(ClickListener(this, 1))
 
         binding.energySavingButton.setOnClickListener(ClickListener(this, 2))
 
-        binding.rateUs.rateButton.setOnClickListener(ClickListener(this, 3))
+        binding.rateButton.setOnClickListener(ClickListener(this, 3))
 
 
         // The adapter wraps infoItems directly, so later battery updates only need to mutate that

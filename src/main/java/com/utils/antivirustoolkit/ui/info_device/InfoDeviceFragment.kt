@@ -20,6 +20,7 @@ import unnamed.DeviceInfoViewModel
 import unnamed.FragmentInfoDeviceBinding
 import unnamed.MainViewModel
 import unnamed.ScanType
+import unnamed.ScanType2
 
 /**
  * Lists brand, model, Android version, CPU and resolution, and wires the header, recommendation
@@ -44,7 +45,7 @@ class InfoDeviceFragment : BaseFragment() {
         viewModel.viewModelScope.launch {
             viewModel.loadBatteryInfo()
         }
-        binding.scanType = ScanType.DEVICE_INFO
+        binding.scanType = ScanType2.DEVICE_INFO
         binding.lifecycleOwner = this
         AppUtils.setupSystemBars(requireActivity())
         // The top and bottom padding match the status and navigation bar heights, so content is
@@ -60,7 +61,7 @@ class InfoDeviceFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.header.tvSetting.setOnClickListener {
+        binding.itemBinding.button.setOnClickListener {
             parentFragmentManager.setFragmentResult(
                 ACTION_REQUEST_CHANGE_TAB,
                 bundleOf()

@@ -21,7 +21,7 @@ import unnamed.MainViewModel
 import unnamed.MemoryInfoKey
 import unnamed.MemoryStats
 import unnamed.MemoryViewModel
-import unnamed.ScanType
+import unnamed.ScanType2
 import unnamed.StorageStatsHelper
 import unnamed.WidgetType
 
@@ -52,14 +52,14 @@ class InfoMemoryFragment : Fragment() {
             0,
             AppUtils.getNavigationBarHeight(requireActivity())
         )
-        binding.scanType = ScanType.DEVICE_MEMORY
+        binding.scanType = ScanType2.DEVICE_MEMORY
         memoryManager = StorageStatsHelper(requireContext())
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.header.tvSetting.setOnClickListener {
+        binding.itemBinding.button.setOnClickListener {
             parentFragmentManager.setFragmentResult(
                 ACTION_REQUEST_CHANGE_TAB,
                 bundleOf()

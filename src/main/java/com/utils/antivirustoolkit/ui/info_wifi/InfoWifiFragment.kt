@@ -36,6 +36,7 @@ import unnamed.MainViewModel
 import unnamed.NetworkUtils
 import unnamed.PrefsUtils
 import unnamed.ProblemType
+import unnamed.ScanType2
 import unnamed.WifiClickListener
 import unnamed.WifiStateCallback
 
@@ -121,7 +122,7 @@ class InfoWifiFragment : BaseFragment() {
         viewModel = ViewModelProvider(this)[ImageLoader::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         CoroutineUtils.launch(viewModel.viewModelScope, null, null, DispatchLambda(viewModel, null, 0), 3)
-        binding.problemType = ProblemType.WIFI_INFO
+        binding.problemType = ScanType2.WIFI_INFO
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         PrefsUtils.enableEdgeToEdge(requireActivity())
@@ -150,8 +151,8 @@ class InfoWifiFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (mainViewModel.isReady()) binding.headerBar.demoBadge.visibility = View.VISIBLE
-        binding.headerBar.backButton.setOnClickListener(WifiClickListener(this, 0))
+        if (mainViewModel.isReady()) binding.itemBinding.subtitleView.visibility = View.VISIBLE
+        binding.itemBinding.button.setOnClickListener(WifiClickListener(this, 0))
         networkManager = AutostartChecker(requireContext(), 28)
         val networkStatsManager = requireContext().getSystemService(android.content.Context.NETSTATS_SERVICE) as NetworkStatsManager
         // Each day's window runs from 00:01:00 to 23:59:00 local time, starting with today.

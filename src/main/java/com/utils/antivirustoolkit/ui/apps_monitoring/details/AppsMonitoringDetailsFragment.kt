@@ -170,22 +170,22 @@ class AppsMonitoringDetailsFragment : Fragment(), AppsListCallback {
                         (appData?.networkUsage?.get(UsagePeriod.MONTH)?.sent ?: 0L))
 
         binding.storageUsage.title.text = getString(R.string.storage_usage)
-        binding.storageUsage.appLabel.text = "App Size"
-        if (mainViewModel.isReady()) binding.storageUsage.appValue.text = "Demo"
+        binding.storageUsage.dayLabel.text = "App Size"
+        if (mainViewModel.isReady()) binding.storageUsage.dayValue.text = "Demo"
         else
-        binding.storageUsage.appValue.text = appData?.storageStats?.let {
+        binding.storageUsage.dayValue.text = appData?.storageStats?.let {
             SizeFormatter.formatSize(it.appBytes)
         }.toString()
-        binding.storageUsage.dataLabel.text = "User data"
-        if (mainViewModel.isReady()) binding.storageUsage.dataValue.text = "Demo"
+        binding.storageUsage.weekLabel.text = "User data"
+        if (mainViewModel.isReady()) binding.storageUsage.weekValue.text = "Demo"
         else
-        binding.storageUsage.dataValue.text = appData?.storageStats?.let {
+        binding.storageUsage.weekValue.text = appData?.storageStats?.let {
             SizeFormatter.formatSize(it.dataBytes)
         }.toString()
-        binding.storageUsage.cacheLabel.text = "Cache"
-        if (mainViewModel.isReady()) binding.storageUsage.cacheValue.text = "Demo"
+        binding.storageUsage.monthLabel.text = "Cache"
+        if (mainViewModel.isReady()) binding.storageUsage.monthValue.text = "Demo"
         else
-        binding.storageUsage.cacheValue.text = appData?.storageStats?.let {
+        binding.storageUsage.monthValue.text = appData?.storageStats?.let {
             SizeFormatter.formatSize(it.cacheBytes)
         }.toString()
 
