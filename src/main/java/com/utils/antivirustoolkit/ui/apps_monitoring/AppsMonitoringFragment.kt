@@ -24,7 +24,7 @@ import unnamed.BindingInflater
 import unnamed.ChannelUtil
 import unnamed.CoroutineUtils
 import unnamed.IoDispatchers
-import unnamed.LiveDataObserver2
+import unnamed.ObserverWrapper
 import unnamed.MainViewModel
 import unnamed.MonitorClickListener
 import unnamed.MonitorHelper
@@ -137,8 +137,8 @@ class AppsMonitoringFragment : BaseScreenFragment(), MonitoringUpdateListener, A
 
         binding.refreshButton.setOnClickListener(MonitorClickListener(this, 2))
 
-        viewModel.result.observe(viewLifecycleOwner, LiveDataObserver2(UpdateCallback(this, 1), 0))
-        viewModel.status.observe(viewLifecycleOwner, LiveDataObserver2(UpdateCallback(this, 2), 0))
+        viewModel.result.observe(viewLifecycleOwner, ObserverWrapper(UpdateCallback(this, 1), 0))
+        viewModel.status.observe(viewLifecycleOwner, ObserverWrapper(UpdateCallback(this, 2), 0))
 
         binding.itemBinding.button.setOnClickListener(MonitorClickListener(this, 3))
     }

@@ -42,7 +42,7 @@ import unnamed.EmptyBottomSheetCallback
 import unnamed.Event
 import unnamed.FragmentDashboardBinding
 import unnamed.InvalidationObserverFactory
-import unnamed.LiveDataObserver2
+import unnamed.ObserverWrapper
 import unnamed.MainViewModel
 import unnamed.PolicyCheckListener
 import unnamed.PolicyOkClickListener
@@ -100,13 +100,13 @@ class DashboardFragment : BaseFragment(), DashboardContract {
             .invalidationTracker
             .createLiveData(arrayOf("sections"), false, InvalidationObserverFactory(0))
             .observeForever(
-                LiveDataObserver2(
+                ObserverWrapper(
                     DashboardRefreshListener(this.viewModel, 0),
                     2
                 )
             )
         this.viewModel.repository.observeAlerts().observeForever(
-            LiveDataObserver2(
+            ObserverWrapper(
                 SwitchingFunction1(4, this.viewModel, this.getContext() as ComponentContextWrapper?),
                 2
             )
@@ -127,7 +127,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         binding!!.contentLayout.policyText.movementMethod = LinkMovementMethod.getInstance()
         binding!!.contentLayout.privacyText.movementMethod = LinkMovementMethod.getInstance()
         this.viewModel!!.policyResult.observe(
-            this.getViewLifecycleOwner(), LiveDataObserver2(
+            this.getViewLifecycleOwner(), ObserverWrapper(
                 PolicyResultCallback(this, 2), 1
             )
         )
@@ -139,7 +139,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
             //Setup main recyclerview logic
             .observe(
                 this.getViewLifecycleOwner(),
-                LiveDataObserver2(
+                ObserverWrapper(
                     SwitchingFunction1(
                         3,
                         this,

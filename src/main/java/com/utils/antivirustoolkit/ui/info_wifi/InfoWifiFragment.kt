@@ -31,7 +31,7 @@ import unnamed.DialogType
 import unnamed.DispatchLambda
 import unnamed.ImageLoader
 import unnamed.InfoWifiBinding
-import unnamed.LiveDataObserver2
+import unnamed.ObserverWrapper
 import unnamed.MainViewModel
 import unnamed.NetworkUtils
 import unnamed.AppUtils
@@ -333,11 +333,11 @@ class InfoWifiFragment : BaseFragment() {
         binding.infoRecycler.adapter = adapter
         viewModel.wifiLiveData.observe(
             viewLifecycleOwner,
-            LiveDataObserver2(WifiStateCallback(this, 0), 5)
+            ObserverWrapper(WifiStateCallback(this, 0), 5)
         )
         viewModel.trafficLiveData.observe(
             viewLifecycleOwner,
-            LiveDataObserver2(WifiStateCallback(this, 1), 5)
+            ObserverWrapper(WifiStateCallback(this, 1), 5)
         )
         refreshWifiInfo()
     }

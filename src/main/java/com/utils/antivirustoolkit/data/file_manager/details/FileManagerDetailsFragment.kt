@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import unnamed.ActionDispatcher
 import unnamed.ActivityContext
 import unnamed.FileManagerDetailsCallback
-import unnamed.LiveDataObserver2
+import unnamed.ObserverWrapper
 import unnamed.SearchCloseListener
 import unnamed.SearchQueryListener
 
@@ -53,7 +53,7 @@ class FileManagerDetailsFragment : unnamed.BaseFileManagerDetailsFragment(), unn
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every observer here uses viewLifecycleOwner so none outlives the view.
-        mainViewModel.cacheSize.observe(viewLifecycleOwner, LiveDataObserver2(FileManagerDetailsCallback(this, 0), 3))
+        mainViewModel.cacheSize.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 0), 3))
 
 
         binding.sortButton.setOnClickListener(unnamed.FileManagerClickListener(this, 0))
@@ -66,24 +66,24 @@ class FileManagerDetailsFragment : unnamed.BaseFileManagerDetailsFragment(), unn
         binding.shareButton.setOnClickListener(unnamed.FileManagerClickListener(this, 6))
         binding.deleteButton.setOnClickListener(unnamed.FileManagerClickListener(this, 7))
 
-        viewModel.selectionState.observe(viewLifecycleOwner, LiveDataObserver2(FileManagerDetailsCallback(this, 3), 3))
+        viewModel.selectionState.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 3), 3))
         binding.cancelButton.setOnClickListener(unnamed.FileManagerClickListener(this, 8))
         binding.closeButton.setOnClickListener(unnamed.FileManagerClickListener(this, 9))
 
-        viewModel.selectedCount.observe(viewLifecycleOwner, LiveDataObserver2(FileManagerDetailsCallback(this, 8), 3))
+        viewModel.selectedCount.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 8), 3))
 
         binding.searchView.setOnSearchClickListener(unnamed.FileManagerClickListener(this, 10))
         binding.searchView.setOnCloseListener(SearchCloseListener(this, 23))
         binding.searchView.setOnQueryTextListener(SearchQueryListener(this))
 
-        viewModel.isLoading.observe(viewLifecycleOwner, LiveDataObserver2(FileManagerDetailsCallback(this, 9), 3))
-        viewModel.files.observe(viewLifecycleOwner, LiveDataObserver2(FileManagerDetailsCallback(this, 10), 3))
-        viewModel.emptyState.observe(viewLifecycleOwner, LiveDataObserver2(FileManagerDetailsCallback(this, 11), 3))
-        viewModel.allSelected.observe(viewLifecycleOwner, LiveDataObserver2(FileManagerDetailsCallback(this, 12), 3))
+        viewModel.isLoading.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 9), 3))
+        viewModel.files.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 10), 3))
+        viewModel.emptyState.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 11), 3))
+        viewModel.allSelected.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 12), 3))
 
 
-        mainViewModel.junkList.observe(viewLifecycleOwner, LiveDataObserver2(FileManagerDetailsCallback(this, 1), 3))
-        viewModel.isSelectionMode.observe(viewLifecycleOwner, LiveDataObserver2(FileManagerDetailsCallback(this, 2), 3))
+        mainViewModel.junkList.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 1), 3))
+        viewModel.isSelectionMode.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 2), 3))
     }
 
     fun updateSelectionState(selected: Int) {

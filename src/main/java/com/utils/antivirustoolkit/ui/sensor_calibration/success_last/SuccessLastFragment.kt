@@ -14,7 +14,7 @@ import com.utils.antivirustoolkit.ui.MainActivity
 import unnamed.BaseCalibrationFragment
 import unnamed.BigIntegerHolder
 import unnamed.FragmentClick
-import unnamed.LiveDataObserver2
+import unnamed.ObserverWrapper
 import unnamed.MainViewModel
 import unnamed.PendingState
 import unnamed.AppUtils
@@ -85,9 +85,9 @@ class SuccessLastFragment: BaseCalibrationFragment() {
 
             // Tied to viewLifecycleOwner, so the observers stop when the view is destroyed even if
             // the fragment instance remains.
-            mainViewModel.deviceData.observe(viewLifecycleOwner, LiveDataObserver2(SensorCallback(this, 0), 7))
+            mainViewModel.deviceData.observe(viewLifecycleOwner, ObserverWrapper(SensorCallback(this, 0), 7))
 
-            viewModel.sensor.observe(viewLifecycleOwner, LiveDataObserver2(SensorCallback(this, 1), 7))
+            viewModel.sensor.observe(viewLifecycleOwner, ObserverWrapper(SensorCallback(this, 1), 7))
 
            binding.recommendationView.setup(
                 mainViewModel.algorithmType,
