@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ThreadFactory
 
 class CompositeLoader : ResultCallback, ProgressCallback, ImageTarget, ActionListener, BufferedLoader,
-    InstanceFactory, LoaderFactory {
+    InstanceFactory, LoaderFactory, RecommendationListener {
     // Selects which of the merged behaviours this instance performs.
     @JvmField
     val kind: Int
@@ -136,7 +136,7 @@ class CompositeLoader : ResultCallback, ProgressCallback, ImageTarget, ActionLis
         }
     }
 
-    override fun saveInterimBitmap(image: ResultItem) {
+    override fun onSnooze(image: ScanType2) {
         val fragment = payload as AntivirusResultFragment
         val activity = fragment.activity as MainActivity
         activity.dispatchResult(image, false)
@@ -176,7 +176,7 @@ class CompositeLoader : ResultCallback, ProgressCallback, ImageTarget, ActionLis
         CoroutineUtils.launch(scope, null, null, ProximityListState(viewModel, null, 5), 3)
     }
 
-    override fun hideProgressView() {
+    override fun onEmpty() {
         val fragment = payload as AntivirusResultFragment
         val binding = fragment.binding
         binding.progressView.visibility = View.GONE

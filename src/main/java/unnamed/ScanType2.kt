@@ -24,5 +24,13 @@ enum class ScanType2(@StringRes val title: Int) {
     BLOCK_APPS(R.string.section_app_monitoring),
     DEVICE_BATTERY(R.string.section_battery_info),
     DEVICE_WIFI(R.string.section_wifi_info),
-    TEST_SENSORS(R.string.section_sensors_calibration)
+    TEST_SENSORS(R.string.section_sensors_calibration);
+
+    companion object {
+        /** The dashboard sections, without the launch-intent actions. */
+        val all: List<ScanType2> = listOf(
+            ANTIVIRUS, JUNK, APP_MONITORING, FILE_MANGER, DEVICE_INFO, DEVICE_MEMORY, BATTERY_INFO, WIFI_INFO,
+            SENSORS_CALIBRATION, ABOUT
+        )
+    }
 }

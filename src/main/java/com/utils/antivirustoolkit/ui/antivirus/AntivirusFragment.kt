@@ -15,8 +15,8 @@ import unnamed.AntivirusFragmentBinding
 import unnamed.BaseFragment4
 import unnamed.MainViewModel
 import unnamed.PlaceholderViewModel
-import unnamed.ProblemType
 import unnamed.RiskLevel
+import unnamed.ScanType2
 import unnamed.getLong
 import unnamed.getNavigationBarHeight
 import unnamed.getStatusBarHeight
@@ -75,7 +75,7 @@ class AntivirusFragment : BaseFragment4() {
             requireActivity().getNavigationBarHeight()
         )
 
-        binding.setProblemType(ProblemType.ANTIVIRUS)
+        binding.setProblemType(ScanType2.ANTIVIRUS)
         binding.setLifecycleOwner(this)
         binding.setViewModel(viewModel)
         binding.setMainViewModel(mainViewModel)

@@ -124,14 +124,14 @@ class DashboardFragment : BaseFragment(), DashboardContract {
             this.showPolicyDialog(DispatchFunction(15))
         }
         // LinkMovementMethod makes link spans in these texts respond to taps.
-        binding!!.contentLayout.policyText.movementMethod = LinkMovementMethod.getInstance()
-        binding!!.contentLayout.privacyText.movementMethod = LinkMovementMethod.getInstance()
+        binding!!.topBar.policyText.movementMethod = LinkMovementMethod.getInstance()
+        binding!!.topBar.privacyText.movementMethod = LinkMovementMethod.getInstance()
         this.viewModel!!.policyResult.observe(
             this.getViewLifecycleOwner(), LiveDataObserver2(
                 PolicyResultCallback(this, 2), 1
             )
         )
-        binding!!.actionButton.setOnClickListener(DashboardClickListener(this, 0))
+        binding!!.topBar.scanBtn.setOnClickListener(DashboardClickListener(this, 0))
         binding!!.bannerView.setOnClickListener(DashboardClickListener(this, 1))
         binding!!.bannerView.setOnTouchListener(DashboardTouchListener(this, 0))
         ArrayUtil.asList(ScanType2.values())
@@ -196,7 +196,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         try {
             // Posting defers the runnable until after the current UI work, so the bottom sheet and
             // content have been laid out. Any exception is only logged, so the screen still opens.
-            binding!!.contentLayout.root.post(
+            binding!!.topBar.root.post(
                 DispatchRunnable(
                     23,
                     this,

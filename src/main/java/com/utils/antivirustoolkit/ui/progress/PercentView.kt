@@ -23,6 +23,10 @@ class PercentView @JvmOverloads constructor(
 ) : View(context , attrs , defStyleAttr){
 
     var percentage = "0%"
+        set(value) {
+            field = value
+            invalidate()
+        }
     var boxPaint : Paint = Paint()
     var boxPaint2 : Paint = Paint()
 
@@ -53,10 +57,10 @@ class PercentView @JvmOverloads constructor(
 
        // Both paints use the same font and size, so this width also fits the gradient layer.
        val textWidth = boxPaint2.measureText(percentage)
-       val xPos = (canvas.width - textWidth) / 2
+       val xPos = (width - textWidth) / 2
        // Centres the text's vertical middle on the view, then scales by 0.9 to lift it. With
        // height 400, ascent -60 and descent 15: (200 + 22.5) * 0.9 = 200.25.
-       val yPos = 0.90f * ((canvas.height / 2f) - ((boxPaint2.descent() + boxPaint2.ascent()) / 2))
+       val yPos = 0.90f * ((height / 2f) - ((boxPaint2.descent() + boxPaint2.ascent()) / 2))
 
        // Drawn first so the offset gradient layer sits on top.
        canvas.drawText(percentage, xPos, yPos, boxPaint2);

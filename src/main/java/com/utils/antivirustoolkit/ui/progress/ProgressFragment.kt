@@ -19,8 +19,8 @@ import unnamed.AppUtils
 import unnamed.MainViewModel
 import unnamed.ProgressBinding
 import unnamed.ProgressViewModel
-import unnamed.ProblemType
 import unnamed.ScanType
+import unnamed.ScanType2
 import unnamed.StorageStatsHelper
 import unnamed.ProgressTimer
 
@@ -149,16 +149,16 @@ class ProgressFragment : HiltBaseFragment() {
         try {
             // Used as an expression with no else, so every ScanType must have a branch here.
             mainViewModel.problemType.value = when (type) {
-                ScanType.JUNK_CLEANING -> ProblemType.JUNK.toString()
-                ScanType.JUNK_SCAN -> ProblemType.JUNK.toString()
-                ScanType.DEVICE_INFO -> ProblemType.DEVICE_INFO.toString()
-                ScanType.SENSORS_CALIBRATION -> ProblemType.SENSORS_CALIBRATION.toString()
-                ScanType.APP_MONITORING -> ProblemType.APP_MONITORING.toString()
-                ScanType.ANTIVIRUS -> ProblemType.ANTIVIRUS.toString()
-                ScanType.DEVICE_MEMORY -> ProblemType.DEVICE_MEMORY.toString()
-                ScanType.FILE_MANGER -> ProblemType.FILE_MANGER.toString()
-                ScanType.BATTERY_INFO -> ProblemType.BATTERY_INFO.toString()
-                ScanType.WIFI_INFO -> ProblemType.WIFI_INFO.toString()
+                ScanType.JUNK_CLEANING -> ScanType2.JUNK.toString()
+                ScanType.JUNK_SCAN -> ScanType2.JUNK.toString()
+                ScanType.DEVICE_INFO -> ScanType2.DEVICE_INFO.toString()
+                ScanType.SENSORS_CALIBRATION -> ScanType2.SENSORS_CALIBRATION.toString()
+                ScanType.APP_MONITORING -> ScanType2.APP_MONITORING.toString()
+                ScanType.ANTIVIRUS -> ScanType2.ANTIVIRUS.toString()
+                ScanType.DEVICE_MEMORY -> ScanType2.DEVICE_MEMORY.toString()
+                ScanType.FILE_MANGER -> ScanType2.FILE_MANGER.toString()
+                ScanType.BATTERY_INFO -> ScanType2.BATTERY_INFO.toString()
+                ScanType.WIFI_INFO -> ScanType2.WIFI_INFO.toString()
             }
         } catch (ex: Exception) {
             mainViewModel.problemType.value = null

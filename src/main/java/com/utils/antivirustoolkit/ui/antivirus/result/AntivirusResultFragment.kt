@@ -21,9 +21,9 @@ import unnamed.CoroutineUtils
 import unnamed.LoadBatteryJob
 import unnamed.MainViewModel
 import unnamed.ObserverWrapper
-import unnamed.ProblemType
 import unnamed.ResultListener
 import unnamed.ResultObserverCallback
+import unnamed.ScanType2
 
 /**
  * Result screen for an antivirus scan. Its cards, lists, icon and title colours all animate for
@@ -129,7 +129,7 @@ class AntivirusResultFragment : BaseFragment5() {
 
         binding.recommendationView.setup(
             mainViewModel.recommendations,
-            ProblemType.ANTIVIRUS,
+            ScanType2.ANTIVIRUS,
             CompositeLoader(this, 9)
         )
 

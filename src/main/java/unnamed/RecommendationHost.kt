@@ -1,0 +1,6 @@
+package unnamed
+
+/** What a RecommendationAdapter reports a chosen recommendation to. */
+interface RecommendationHost {
+    fun snooze(problem: ScanType2)
+}
