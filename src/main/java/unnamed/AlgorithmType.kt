@@ -1,4 +1,9 @@
 package unnamed
 
-/** The recommendation layout variant the app shows. */
-enum class AlgorithmType { BASE, A, B, C }
+/** Which recommendation layout a RecommendationView uses (a remote-config A/B value). */
+enum class AlgorithmType {
+    BASE,
+    A,
+    B,
+    C
+}
