@@ -48,7 +48,7 @@ class ActionInvoker(
             16 -> FrameworkSQLiteOpenHelper.c(receiver as FrameworkSQLiteOpenHelper)
             26 -> PassthroughConnectionPool.c(receiver as PassthroughConnectionPool)
             9 -> {
-                (receiver as PendingAction).invoke()
+                (receiver as ActionDispatcher).invoke()
                 Unit
             }
             21 -> {
@@ -88,31 +88,31 @@ class ActionInvoker(
                 Unit
             }
             3 -> {
-                (receiver as PendingAction).invoke()
+                (receiver as ActionDispatcher).invoke()
                 Unit
             }
             4 -> {
-                (receiver as PendingAction).invoke()
+                (receiver as ActionDispatcher).invoke()
                 Unit
             }
             7 -> {
-                (receiver as PendingAction).invoke()
+                (receiver as ActionDispatcher).invoke()
                 Unit
             }
             10 -> {
-                (receiver as PendingAction).invoke()
+                (receiver as ActionDispatcher).invoke()
                 Unit
             }
             6 -> {
-                (receiver as PendingAction).invoke()
+                (receiver as ActionDispatcher).invoke()
                 Unit
             }
             5 -> {
-                (receiver as PendingAction).invoke()
+                (receiver as ActionDispatcher).invoke()
                 Unit
             }
             8 -> {
-                (receiver as PendingAction).invoke()
+                (receiver as ActionDispatcher).invoke()
                 Unit
             }
             24 -> (receiver as NotificationHelper).context.getSystemService(Context.WINDOW_SERVICE) as WindowManager

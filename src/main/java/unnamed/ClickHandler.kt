@@ -139,7 +139,7 @@ class ClickHandler(
                 val vm = frag.mainViewModel
                 // A null or empty queue leaves the screen as it is. The head of the queue picks
                 // the next calibration screen.
-                val first = vm.calibrationQueue.value?.firstOrNull() ?: return
+                val first = vm.featureState.value?.firstOrNull() ?: return
                 val nav = frag.findNavController()
                 val dest = nav.currentDestination
                 // Guards against repeated clicks. After the first navigate the current destination
@@ -153,7 +153,7 @@ class ClickHandler(
                     SensorType.COMPASS -> nav.navigate(R.id.action_calibrationSuccessFragment_to_calibrationCompassFragment)
                     SensorType.LIGHT -> nav.navigate(R.id.action_calibrationSuccessFragment_to_calibartionLightFragment)
                     SensorType.PROXIMITY -> nav.navigate(R.id.action_calibrationSuccessFragment_to_calibrationProxomityFragment)
-                    SensorType.TOUCH_SCREEN -> nav.navigate(R.id.action_calibrationSuccessFragment_to_calibrationTouchScreenFragment)
+                    SensorType.TOUCHSCREEN -> nav.navigate(R.id.action_calibrationSuccessFragment_to_calibrationTouchScreenFragment)
                     SensorType.PIXEL -> nav.navigate(R.id.action_calibrationSuccessFragment_to_calibrationPixelFragment)
                     SensorType.STEP -> nav.navigate(R.id.action_calibrationSuccessFragment_to_calibrationStepFragment)
                     else -> {}

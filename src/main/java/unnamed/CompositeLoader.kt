@@ -10,6 +10,7 @@ import android.media.AudioAttributes
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.fyber.inneractive.sdk.util.IAlog
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.utils.antivirustoolkit.ui.MainActivity
@@ -22,7 +23,7 @@ import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ThreadFactory
 
-class CompositeLoader : ResultCallback, ProgressCallback, ImageTarget, ActionListener, BufferedLoader,
+class CompositeLoader : ResultCallback, CalibrationCallback, ImageTarget, ActionListener, BufferedLoader,
     InstanceFactory, LoaderFactory, RecommendationListener {
     // Selects which of the merged behaviours this instance performs.
     @JvmField
@@ -153,27 +154,26 @@ class CompositeLoader : ResultCallback, ProgressCallback, ImageTarget, ActionLis
 
     override fun responseHeadersReceived(firstRequest: Drawable?) {}
 
-    override fun setProgress(targetProgress: Int) {
+    override fun onProgress(targetProgress: Int) {
         // Kind 18 expects a proximity fragment, animates with 300 instead of 500, and signals
         // feedback. Every other kind is treated as the step fragment.
         if (kind == 18) {
             val fragment = payload as CalibrationProxomityFragment
             val binding = fragment.binding
-            CircularProgressBar.h(binding.calibrationHeader.progressBar, targetProgress, 300, 12)
+            binding.calibrationHeader.progressBar.setProgressWithAnimation(targetProgress.toFloat(), 300L)
             val context = fragment.requireContext()
-            FeedbackUtils.signal(context)
+            ProgressFeedback.play(context)
         } else {
             val fragment = payload as CalibrationStepFragment
             val binding = fragment.binding
-            CircularProgressBar.h(binding.calibrationHeader.progressBar, targetProgress, 500, 12)
+            binding.calibrationHeader.progressBar.setProgressWithAnimation(targetProgress.toFloat(), 500L)
         }
     }
 
-    override fun launchViewModelWork() {
+    override fun startCalibration() {
         val fragment = payload as CalibrationProxomityFragment
         val viewModel = fragment.viewModel
-        val scope = viewModel.viewModelScope
-        CoroutineUtils.launch(scope, null, null, ProximityListState(viewModel, null, 5), 3)
+        viewModel.viewModelScope.launch { viewModel.fetchProximity() }
     }
 
     override fun onEmpty() {

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.utils.antivirustoolkit.data.models.SensorModel
 
 class MainViewModel(
     wd: BigIntegerHolder,
@@ -12,8 +13,10 @@ class MainViewModel(
     val readyState = MutableLiveData(true)
     var firstLaunch = true
     val sensorState = MutableLiveData<Any?>()
-    val deviceData = MutableLiveData<Any?>()
-    val featureState = MutableLiveData<Any?>()
+    /** The sensors calibrated in this calibration run. */
+    val deviceData = MutableLiveData<ArrayList<SensorModel>>()
+    /** The sensors still pending in this calibration run, in their order. */
+    val featureState = MutableLiveData<ArrayList<SensorModel>>()
     val scanResult = MutableLiveData<Any?>()
     val cleanResult = MutableLiveData<Any?>()
     val resultState = MutableLiveData<Any?>()
@@ -114,4 +117,8 @@ class MainViewModel(
         }
     }
 
+    /** The proximity and step screens report their calibration in calibrationState. */
+    fun updateFeatureState(state: FeatureState) {
+        calibrationState.value = state
+    }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.utils.antivirustoolkit.data.models.SensorModel
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicInteger
@@ -11,23 +12,46 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
+/** Kind 4, the sensor repository: the stored row of one sensor, as a one-item list. */
+fun BigIntegerHolder.liveDataFor(type: SensorType): LiveData<List<SensorModel>> =
+    database.sensorDao().getAll().map { list -> list.filter { it.sensor == type.name } }
+
+/** Kind 4: stores a sensor's calibration result; the flow emits the stored row. */
+fun BigIntegerHolder.fetch(model: SensorModel): Flow<SensorModel> =
+    flow { database.sensorDao().update(model); emit(model) }.flowOn(Dispatchers.IO)
+
+/** The collectors of the stored results, which need nothing more of them. */
+object SensorCollectors {
+    val accelerometer = FlowCollector<Any?> {}
+    val compass = FlowCollector<Any?> {}
+    val gyroscope = FlowCollector<Any?> {}
+    val light = FlowCollector<Any?> {}
+    val pixel = FlowCollector<Any?> {}
+    val proximity = FlowCollector<Any?> {}
+    val step = FlowCollector<Any?> {}
+    val touch = FlowCollector<Any?> {}
+    val batch = FlowCollector<Any?> {}
+    val dashboard = FlowCollector<Any?> {}
+}
+
 // Stamps the current sensor model as checked, stores it and posts it as a one-shot event.
 internal suspend fun<T> fetchSensor(
     vm: BigIntegerHolder,
     input: LiveData<SensorModel?>,
     output: MutableLiveData<Event<SensorModel>>,
-    collector: FlowCollector<T>
+    collector: FlowCollector<T>,
+    ok: Boolean = true
 ) {
     // Without a current model nothing is stamped, fetched or posted.
     val model = input.value ?: return
     model.lastFixed = Calendar.getInstance().timeInMillis
-    model.isOk = true
+    model.isOk = ok
     // The model is stamped before the fetch, so the stored copy carries the check time and the ok
     // flag.
     vm.fetch(model).collect(collector)
     // Posted only after collect returns, so observers never see a model whose fetch is still
     // running.
-    output.postValue(Event(model))
+    output.postValue(SensorResult(model))
 }
 
 internal suspend fun AccelerometerViewModel.fetchAccelerometer() {
@@ -42,11 +66,11 @@ internal suspend fun GyroscopeViewModel.fetchGyroscope() {
     fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.gyroscope)
 }
 
-internal suspend fun ThemeViewModel.fetchLight() {
+internal suspend fun ThemeViewModel.fetchLightSensorData() {
     fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.light)
 }
 
-internal suspend fun PixelViewModel.fetchPixel() {
+internal suspend fun PixelListState.fetchPixel() {
     fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.pixel)
 }
 
@@ -66,7 +90,7 @@ internal suspend fun TouchViewModel.fetchTouch() {
     model.lastFixed = Calendar.getInstance().timeInMillis
     model.isOk = true
     repository.fetch(model).collect(SensorCollectors.touch)
-    events.postValue(Event(model))
+    events.postValue(SensorResult(model))
 }
 
 // Collects one of the flows; the sink is closed once the last of them has finished.

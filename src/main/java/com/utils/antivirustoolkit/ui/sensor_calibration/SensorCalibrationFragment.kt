@@ -11,19 +11,22 @@ import com.utils.antivirustoolkit.data.models.SensorModel
 import unnamed.BaseFragment
 import unnamed.BindingInflater
 import unnamed.CalibrationViewModel
+import unnamed.CallbackDispatcher
 import unnamed.FragmentSensorCalibrationBinding
 import unnamed.MainViewModel
+import unnamed.ObserverWrapper
 import unnamed.AppUtils
 import unnamed.SensorAdapter
 import unnamed.SensorCalibrationListener
 import unnamed.SensorType
+import unnamed.makeRecommendationHintDialog
 
 class SensorCalibrationFragment : BaseFragment(), SensorCalibrationListener {
 
     lateinit var viewModel: CalibrationViewModel
     lateinit var mainViewModel: MainViewModel
     lateinit var binding: FragmentSensorCalibrationBinding
-    var navigator: SensorAdapter? = null
+    var adapter: SensorAdapter? = null
     var forceCalibrate = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -64,33 +67,46 @@ class SensorCalibrationFragment : BaseFragment(), SensorCalibrationListener {
         binding.actionButton.visibility = if (AppUtils.getBooleanPref(requireContext(), "FIRST_CALIBRATION", true))
             View.VISIBLE else View.GONE
 
-        // Even an empty observer keeps the LiveData active while the view exists.
-        viewModel.sensors.observe(viewLifecycleOwner) {
-        }
+        // The list, and the calibration when it is forced, come with the sensors.
+        viewModel.sensors.observe(viewLifecycleOwner, ObserverWrapper(CallbackDispatcher(this, 24)))
         // Skip and the action button lead to the same destination.
         binding.skipButton.setOnClickListener {
-            findNavController().navigate(R.id.rfIdCalibrationFragment)
+            startCalibration()
         }
         binding.recommendationsLabel.setOnClickListener {
             makeRecommendationHintDialog(requireContext()).show() }
         binding.actionButton.setOnClickListener {
-            findNavController().navigate(R.id.rfIdCalibrationFragment) }
+            startCalibration() }
+    }
+
+    /** Queues the sensors that need calibration (all, when none does) and opens the first. */
+    private fun startCalibration() {
+        val sensors = viewModel.sensors.value ?: return
+        val pending = sensors.filter { it.isOk != true }.ifEmpty { sensors }
+        mainViewModel.featureState.value = ArrayList(pending)
+        mainViewModel.deviceData.value = ArrayList()
+        pending.firstOrNull()?.let { navigateToCalibration(it) }
     }
 
     override fun navigateToCalibration(item: SensorModel) {
         // Action ids resolve only from this destination. The guard drops a second tap that arrives
         // after navigation has already left, which would otherwise throw.
         if (findNavController().currentDestination?.id == R.id.sensorCalibrationFragment) {
+            // A sensor tapped in the list is calibrated on its own.
+            if (mainViewModel.featureState.value?.firstOrNull()?.sensor != item.sensor) {
+                mainViewModel.featureState.value = arrayListOf(item)
+                mainViewModel.deviceData.value = ArrayList()
+            }
             // valueOf throws IllegalArgumentException if item.sensor is not exactly a SensorType
             // constant name.
             when (SensorType.valueOf(item.sensor)) {
                 SensorType.ACCELEROMETER -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationAccelerometerFragment)
                 SensorType.GYROSCOPE -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationGyroscopeFragment)
-                SensorType.MAGNETOMETER -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationCompassFragment)
+                SensorType.COMPASS -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationCompassFragment)
                 SensorType.LIGHT -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibartionLightFragment)
                 SensorType.PROXIMITY -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationProxomityFragment)
-                SensorType.PIXEL_CONTROL -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationTouchScreenFragment)
-                SensorType.PIXEL_TEST -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationPixelFragment)
+                SensorType.TOUCHSCREEN -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationTouchScreenFragment)
+                SensorType.PIXEL -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationPixelFragment)
                 SensorType.STEP -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationStepFragment)
             }
         }

@@ -12,15 +12,18 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import unnamed.AccelerometerViewModel
-import unnamed.BaseCalibrationFragment
+import unnamed.BaseFragment
 import unnamed.BindingInflater
+import unnamed.CalibrationCallback
 import unnamed.CalibrationState
+import unnamed.CallbackDispatcher2
 import unnamed.FragmentCalibrationAccelerometerBinding
 import unnamed.MainViewModel
+import unnamed.ObserverWrapper
 import unnamed.AppUtils
 import unnamed.SensorController
 
-class CalibrationAccelerometerFragment : BaseCalibrationFragment() {
+class CalibrationAccelerometerFragment : BaseFragment() {
 
     lateinit var viewModel: AccelerometerViewModel
     lateinit var mainViewModel: MainViewModel
@@ -57,9 +60,9 @@ class CalibrationAccelerometerFragment : BaseCalibrationFragment() {
         // first display both run, so setup is repeated.
         SensorController.setup(requireContext(), 10)
         // CalibrationState is shared state. The callback and counters are set before the sensor
-        // starts, so the first reading sees fresh values.
-        CalibrationState.callback = {
-            navigateOnResult()
+        // starts, so the first reading sees fresh values. The shakes store a pass.
+        CalibrationState.callback = object : CalibrationCallback {
+            override fun onRotateZDetect() = viewModel.updateStatus(true)
         }
         CalibrationState.count = 0
         CalibrationState.index = 0
@@ -71,9 +74,11 @@ class CalibrationAccelerometerFragment : BaseCalibrationFragment() {
         }
         viewModel.calibrationOperation.observe(viewLifecycleOwner) {
         }
+        // The stored result leads on through the calibration chain.
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ObserverWrapper(CallbackDispatcher2(this, 6)))
     }
 
-    private fun navigateOnResult() {
+    fun navigateOnResult() {
         try {
             // An empty list leads to the final success screen; null or a non-empty list leads to
             // the regular success screen. A failed cast, or navigation after leaving this screen,

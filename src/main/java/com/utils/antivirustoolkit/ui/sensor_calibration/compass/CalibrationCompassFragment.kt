@@ -9,18 +9,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import unnamed.AppUtils
-import unnamed.BaseCalibrationFragment
+import unnamed.BaseFragment
 import unnamed.BindingInflater
+import unnamed.CallbackDispatcher2
 import unnamed.CompassFragmentBinding
 import unnamed.CompassSensorListener
 import unnamed.CompassViewModel
 import unnamed.Converters
 import unnamed.MainViewModel
+import unnamed.ObserverWrapper
 
-class CalibrationCompassFragment : BaseCalibrationFragment() {
+class CalibrationCompassFragment : BaseFragment() {
 
-    private lateinit var viewModel: CompassViewModel
-    private lateinit var mainViewModel: MainViewModel
+    lateinit var viewModel: CompassViewModel
+    lateinit var mainViewModel: MainViewModel
     private lateinit var binding: CompassFragmentBinding
     /**
      * Holds the last status from the sensor callback. The action button grades whatever value is
@@ -32,7 +34,7 @@ class CalibrationCompassFragment : BaseCalibrationFragment() {
      * Goes to successLastFragment only when featureState holds an empty collection. A null
      * featureState fails the == true test, so it leads to calibrationSuccessFragment.
      */
-    private fun navigateToResult() {
+    fun navigateToResult() {
         try {
             if (mainViewModel.featureState.value?.isEmpty() == true) {
                 findNavController().navigate(R.id.successLastFragment)
@@ -127,52 +129,39 @@ class CalibrationCompassFragment : BaseCalibrationFragment() {
 
         binding.actionButton.setOnClickListener {
             // Only E records a pass; every other listed direction, UNKNOWN included, records a
-            // failure, and each then navigates. A status that matches none of these constants does
-            // nothing.
+            // failure, and the stored result then leads on. A status that matches none of these
+            // constants does nothing.
             when (statusCode) {
                 CompassSensorListener.UNKNOWN -> {
                     viewModel.updateStatus(false)
-                    navigateToResult()
                 }
                 CompassSensorListener.N -> {
                     viewModel.updateStatus(false)
-                    navigateToResult()
                 }
                 CompassSensorListener.S -> {
                     viewModel.updateStatus(false)
-                    navigateToResult()
                 }
                 CompassSensorListener.E -> {
                     viewModel.updateStatus(true)
-                    navigateToResult()
                 }
                 CompassSensorListener.W -> {
                     viewModel.updateStatus(false)
-                    navigateToResult()
                 }
                 CompassSensorListener.NE -> {
                     viewModel.updateStatus(false)
-                    navigateToResult()
                 }
                 CompassSensorListener.NW -> {
                     viewModel.updateStatus(false)
-                    navigateToResult()
                 }
                 CompassSensorListener.SE -> {
                     viewModel.updateStatus(false)
-                    navigateToResult()
                 }
                 CompassSensorListener.SW -> {
                     viewModel.updateStatus(false)
-                    navigateToResult()
                 }
             }
         }
-        // Navigates only when the result is true; a false result leaves the screen in place.
-        viewModel.resultLiveData.observe(viewLifecycleOwner) {
-            if (it) {
-                navigateToResult()
-            }
-        }
+        // The stored result, passed or failed, leads on through the calibration chain.
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ObserverWrapper(CallbackDispatcher2(this, 8)))
     }
 }

@@ -13,25 +13,27 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import unnamed.AppUtils
-import unnamed.BaseSensorFragment
+import unnamed.BaseFragment
 import unnamed.BindingInflater
+import unnamed.CallbackDispatcher2
 import unnamed.GyroscopeCallbacks
 import unnamed.GyroscopeFragmentBinding
 import unnamed.GyroscopeViewModel
 import unnamed.MainViewModel
+import unnamed.ObserverWrapper
 import unnamed.SensorController
 
-class CalibrationGyroscopeFragment : BaseSensorFragment() {
+class CalibrationGyroscopeFragment : BaseFragment() {
 
-    private lateinit var viewModel: GyroscopeViewModel
-    private lateinit var mainViewModel: MainViewModel
+    lateinit var viewModel: GyroscopeViewModel
+    lateinit var mainViewModel: MainViewModel
     private lateinit var binding: GyroscopeFragmentBinding
 
     /**
      * An empty featureState leads to successLastFragment; a null or non-empty one leads to
      * calibrationSuccessFragment.
      */
-    private fun navigateToResult() {
+    fun navigateToResult() {
         try {
             if (mainViewModel.featureState.value?.isEmpty() == true) {
                 findNavController().navigate(R.id.successLastFragment)
@@ -112,15 +114,13 @@ class CalibrationGyroscopeFragment : BaseSensorFragment() {
         setupPlayer()
 
         SensorController.instance.start(requireContext(), Sensor.TYPE_GRAVITY)
-        // Every reading leads away from this screen. A value of 13 or less records a pass, and
-        // anything higher records a failure.
+        // Every reading leads away from this screen once stored. A tilt of 13 degrees or less
+        // records a pass, and anything higher records a failure.
         GyroscopeCallbacks.callback = { value ->
             if (value <= 13) {
                 viewModel.updateStatus(true)
-                navigateToResult()
             } else {
                 viewModel.updateStatus(false)
-                navigateToResult()
             }
         }
         GyroscopeCallbacks.refresh()
@@ -128,12 +128,7 @@ class CalibrationGyroscopeFragment : BaseSensorFragment() {
         // Records a pass without checking any sensor reading.
         binding.actionButton.setOnClickListener {
             viewModel.updateStatus(true)
-            navigateToResult()
         }
-        viewModel.resultLiveData.observe(viewLifecycleOwner) {
-            if (it) {
-                navigateToResult()
-            }
-        }
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ObserverWrapper(CallbackDispatcher2(this, 10)))
     }
 }

@@ -18,23 +18,25 @@ import com.utils.antivirustoolkit.data.models.SensorModel
 
 import unnamed.AppUtils
 import unnamed.Assertions
-import unnamed.BaseCalibrationFragment
+import unnamed.BaseFragment
 import unnamed.BindingInflater
 import unnamed.CalibrationController
-import unnamed.CalibrationHolder
 import unnamed.CalibrationLightBinding
 import unnamed.CalibrationProgressListener
+import unnamed.CallbackDispatcher2
 import unnamed.ClickHandler
 import unnamed.MainViewModel
+import unnamed.ObserverWrapper
 import unnamed.SensorController
 import unnamed.SensorType
 import unnamed.ThemeViewModel
 
 /**
  * Plays a looping hand video. It calibrates the light sensor through CalibrationController when
- * SensorController.isActive is true, and otherwise the proximity sensor through CalibrationHolder.
+ * SensorController.isActive is true, and otherwise the proximity sensor, also through
+ * CalibrationController.
  */
-class CalibrationLightFragment : BaseCalibrationFragment() {
+class CalibrationLightFragment : BaseFragment() {
     lateinit var viewModel: ThemeViewModel
     lateinit var mainViewModel: MainViewModel
     lateinit var binding: CalibrationLightBinding
@@ -73,16 +75,16 @@ class CalibrationLightFragment : BaseCalibrationFragment() {
         }
         else {
             SensorController.init(requireContext(), Sensor.TYPE_PROXIMITY)
-            CalibrationHolder.listener = CalibrationProgressListener(this, 1)
-            CalibrationHolder.startCalibration()
+            CalibrationController.listener = CalibrationProgressListener(this, 1)
+            CalibrationController.start()
+            SensorController.start()
         }
         binding.continueButton.setOnClickListener(ClickHandler(this, 9))
 
+        // The stored result leads on through the calibration chain.
         viewModel
             .resultLiveData
-            .observe(viewLifecycleOwner) {
-                navigateToSensorCalibration(it)
-            }
+            .observe(viewLifecycleOwner, ObserverWrapper(CallbackDispatcher2(this, 12)))
     }
 
     fun navigateToSensorCalibration(nextCalibration: SensorModel?) {
@@ -99,8 +101,8 @@ class CalibrationLightFragment : BaseCalibrationFragment() {
                 SensorType.LIGHT -> findNavController().navigate(R.id.calibartionLightFragment)
                 SensorType.PROXIMITY -> findNavController().navigate(R.id.calibrationProxomityFragment)
                 SensorType.TOUCHSCREEN -> findNavController().navigate(R.id.calibrationTouchScreenFragment)
-                SensorType.PIXELSCREEN -> findNavController().navigate(R.id.calibrationPixelFragment)
-                SensorType.PEDOMETER -> findNavController().navigate(R.id.calibrationStepFragment)
+                SensorType.PIXEL -> findNavController().navigate(R.id.calibrationPixelFragment)
+                SensorType.STEP -> findNavController().navigate(R.id.calibrationStepFragment)
 
                 else -> Assertions.fail()
             }

@@ -10,19 +10,21 @@ import androidx.navigation.fragment.findNavController
 
 import com.utils.antivirustoolkit.R
 
-import unnamed.BaseFullscreenFragment
+import unnamed.BaseFragment
 import unnamed.BindingInflater
+import unnamed.CallbackDispatcher2
 import unnamed.ColorCycleTimer
 import unnamed.DialogButtonsBinding
 import unnamed.MainViewModel
+import unnamed.ObserverWrapper
 import unnamed.PixelClickListener
 import unnamed.PixelListState
 
 /**
- * Cycles rainbow colours through a timer and goes to a success screen once the view model emits a
- * result.
+ * Cycles rainbow colours through a timer and leads on through the calibration chain once the view
+ * model emits a result.
  */
-class CalibrationPixelFragment : BaseFullscreenFragment() {
+class CalibrationPixelFragment : BaseFragment() {
     lateinit var viewModel: PixelListState
     lateinit var mainViewModel: MainViewModel
     lateinit var binding: DialogButtonsBinding
@@ -63,10 +65,7 @@ class CalibrationPixelFragment : BaseFullscreenFragment() {
 
         viewModel
             .resultLiveData
-            .observe(viewLifecycleOwner) {
-                // The emitted value is ignored; any result leads to success.
-                navigateToSuccess()
-            }
+            .observe(viewLifecycleOwner, ObserverWrapper(CallbackDispatcher2(this, 14)))
     }
 
     fun navigateToSuccess() {

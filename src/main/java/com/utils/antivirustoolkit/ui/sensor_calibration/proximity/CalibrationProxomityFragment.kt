@@ -20,10 +20,13 @@ import unnamed.BaseProximityFragment
 import unnamed.BindingInflater
 import unnamed.CalibrationCallback
 import unnamed.CalibrationController
+import unnamed.CallbackDispatcher2
 import unnamed.ClickState
+import unnamed.CompositeLoader
 import unnamed.FeatureState
 import unnamed.FragmentCalibrationProximityBinding
 import unnamed.MainViewModel
+import unnamed.ObserverWrapper
 import unnamed.ProximityViewModel
 import unnamed.SensorController
 
@@ -96,13 +99,14 @@ class CalibrationProxomityFragment : BaseProximityFragment() {
 
             override fun onRotateZDetect() {
                 mainViewModel.updateFeatureState(FeatureState.CALIBRATION_SUCCEEDED)
-                // stepIndex is advanced before navigating, so the next screen sees the updated
-                // count.
+                // stepIndex is advanced before the result is stored; the listener stores it, and
+                // the stored result leads on.
                 CalibrationController.stepIndex++
-                navigateToResult()
             }
         }
+        CalibrationController.listener = CompositeLoader(this, 18)
         CalibrationController.start()
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ObserverWrapper(CallbackDispatcher2(this, 16)))
         binding.btnClose.setOnClickListener {
             handleBack()
         }

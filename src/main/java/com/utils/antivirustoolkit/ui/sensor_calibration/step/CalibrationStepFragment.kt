@@ -25,18 +25,22 @@ import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 
 import unnamed.AppUtils
+import unnamed.BaseProximityFragment
 import unnamed.BindingInflater
 import unnamed.CalibrationCallback
+import unnamed.CalibrationController
+import unnamed.CallbackDispatcher2
 import unnamed.CalibrationState
 import unnamed.ClickState
+import unnamed.CompositeLoader
 import unnamed.FeatureState
 import unnamed.FragmentCalibrationStepBinding
-import unnamed.InjectableFragment
 import unnamed.MainViewModel
+import unnamed.ObserverWrapper
 import unnamed.SensorController
 import unnamed.StepViewModel
 
-class CalibrationStepFragment : InjectableFragment() {
+class CalibrationStepFragment : BaseProximityFragment() {
 
     lateinit var viewModel: StepViewModel
     lateinit var mainViewModel: MainViewModel
@@ -147,7 +151,7 @@ class CalibrationStepFragment : InjectableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The colour is ARGB: alpha 0x33 (51/255, about 20% opacity) over light grey.
-        binding.calibrationHeader.progressBar.setBackgroundProgressBarColor(Color.parseColor("#33D9D9D9"))
+        binding.calibrationHeader.progressBar.backgroundProgressBarColor = Color.parseColor("#33D9D9D9")
         binding.tvTimer.text = getString(R.string.calibrating_step_left, "5")
         SensorController.instance.register(
             requireContext(),
@@ -162,10 +166,13 @@ class CalibrationStepFragment : InjectableFragment() {
             override fun onRotateZDetect() {
                 mainViewModel.updateFeatureState(FeatureState.CALIBRATION_SUCCEEDED)
                 CalibrationState.stepIndex++
-                navigateToVerticalCalibration()
+                // The stored result leads on.
+                viewModel.updateStatus(true)
             }
 
         }
+        CalibrationController.listener = CompositeLoader(this, 19)
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ObserverWrapper(CallbackDispatcher2(this, 18)))
         startCalibration()
 
         binding.btnClose.setOnClickListener {
@@ -179,7 +186,7 @@ class CalibrationStepFragment : InjectableFragment() {
         }
     }
 
-    fun navigateToVerticalCalibration() {
+    fun navigateToResult() {
         try {
             val value = mainViewModel.featureState.value
             // The same rule applies here: empty non-null state goes to successLastFragment,

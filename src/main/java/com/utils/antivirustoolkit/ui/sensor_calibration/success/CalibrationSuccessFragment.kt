@@ -35,13 +35,13 @@ class CalibrationSuccessFragment: BaseFragment() {
         mainViewModel.deviceData.value?.maxBy { it.lastFixed ?: 0L }.also {
             // A null lastFixed counts as 0, so a sensor that was never fixed ranks lowest. The
             // default is used when deviceData holds no value.
-            viewModel.bestSensor.value = it ?: SensorModel(SensorType.ACCELEROMETR.name, true, 0L, 0L)
+            viewModel.bestSensor.value = it ?: SensorModel(SensorType.ACCELEROMETER.name, true, 0L, 0L)
         }
 
         // also runs even when value is null, and firstOrNull gives null on an empty list, so the
         // default covers both cases.
         mainViewModel.featureState.value?.firstOrNull().also {
-            viewModel.firstSensor.value = it ?: SensorModel(SensorType.ACCELEROMETR.name, true, 0L, 0L)
+            viewModel.firstSensor.value = it ?: SensorModel(SensorType.ACCELEROMETER.name, true, 0L, 0L)
         }
 
         binding.lifecycleOwner = this

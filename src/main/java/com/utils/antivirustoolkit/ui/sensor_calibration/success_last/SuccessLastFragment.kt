@@ -11,24 +11,22 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
-import unnamed.BaseCalibrationFragment
-import unnamed.BigIntegerHolder
+import unnamed.BaseFragment
+import unnamed.CallbackAction
 import unnamed.FragmentClick
 import unnamed.ObserverWrapper
 import unnamed.MainViewModel
-import unnamed.PendingState
 import unnamed.AppUtils
-import unnamed.ProblemType
+import unnamed.ScanType2
 import unnamed.SensorCallback
 import unnamed.SensorHolder
 import unnamed.SuccessLastBinding
 import unnamed.UiRunnable
 
-class SuccessLastFragment: BaseCalibrationFragment() {
+class SuccessLastFragment: BaseFragment() {
         lateinit var binding: SuccessLastBinding
         lateinit var viewModel: SensorHolder
         lateinit var mainViewModel: MainViewModel
-        var pendingState: PendingState? = null
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_success_last, container, false)
@@ -91,8 +89,8 @@ class SuccessLastFragment: BaseCalibrationFragment() {
 
            binding.recommendationView.setup(
                 mainViewModel.algorithmType,
-               ProblemType.SENSORS_CALIBRATION,
-               BigIntegerHolder(this, 10)
+               ScanType2.SENSORS_CALIBRATION,
+               CallbackAction(this, 10)
             )
 
             // If the host is not MainActivity or the ad bind throws, the error is only logged and

@@ -11,14 +11,15 @@ import androidx.navigation.fragment.findNavController
 
 import com.utils.antivirustoolkit.R
 
+import unnamed.BaseFragment
 import unnamed.BindingInflater
+import unnamed.CallbackDispatcher2
 import unnamed.CalibrationTouchScreenBinding
 import unnamed.MainViewModel
 import unnamed.ObserverWrapper
-import unnamed.TouchScreenBaseFragment
 import unnamed.TouchViewModel
 
-class CalibrationTouchScreenFragment : TouchScreenBaseFragment() {
+class CalibrationTouchScreenFragment : BaseFragment() {
     lateinit var binding: CalibrationTouchScreenBinding
     lateinit var viewModel: TouchViewModel
     lateinit var mainViewModel: MainViewModel
@@ -27,7 +28,7 @@ class CalibrationTouchScreenFragment : TouchScreenBaseFragment() {
      * An empty featureState list goes to the last success screen. Any other value, including null,
      * goes to calibrationSuccessFragment.
      */
-    fun openNextScreen() {
+    fun navigateToResult() {
         try {
             val ls = mainViewModel.featureState.value
             if (ls?.isEmpty() == true) findNavController().navigate(R.id.successLastFragment)
@@ -78,13 +79,9 @@ class CalibrationTouchScreenFragment : TouchScreenBaseFragment() {
         binding.acceptButton.setOnClickListener {
             viewModel.resultAccept()
         }
-        // Bound to the view lifecycle, so events stop after the view is destroyed.
-        viewModel.events.observe(
-            viewLifecycleOwner,
-            ObserverWrapper {
-                openNextScreen()
-            }
-        )
+        // Bound to the view lifecycle, so events stop after the view is destroyed. The stored
+        // result leads on through the calibration chain.
+        viewModel.events.observe(viewLifecycleOwner, ObserverWrapper(CallbackDispatcher2(this, 20)))
 
     }
 

@@ -1,0 +1,50 @@
+package unnamed
+
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.os.Handler
+import android.os.Looper
+import kotlin.math.sqrt
+
+/**
+ * The accelerometer and step calibrations: their counters and the screen's callback, told when the
+ * calibration passes. The step screen's progress goes to CalibrationController.listener.
+ */
+object CalibrationState {
+    var callback: CalibrationCallback? = null
+    /** Shakes counted. */
+    var count = 0
+    /** Accelerometer readings. */
+    var index = 0
+    var stepIndex = 0
+    /** Steps counted. */
+    var sampleCount = 0
+    /** The steps the step calibration counts. */
+    var mode = 5
+    private const val SHAKE = 12F
+    private const val SHAKES = 3
+    private val main = Handler(Looper.getMainLooper())
+
+    /** The accelerometer's listener: three readings of a shake (without gravity) pass. */
+    val sensorListener = object : SensorEventListener {
+        override fun onSensorChanged(event: SensorEvent) {
+            index++
+            val v = event.values
+            if (sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2]) < SHAKE) return
+            if (++count == SHAKES) callback?.onRotateZDetect()
+        }
+
+        override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
+    }
+
+    /** A step, read on the sensor's thread and counted on the main one. */
+    fun onStep(steps: Int) {
+        main.post {
+            if (sampleCount >= steps) return@post
+            sampleCount++
+            CalibrationController.listener?.onProgress(sampleCount * 100 / steps)
+            if (sampleCount == steps) callback?.onRotateZDetect()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.utils.antivirustoolkit.data.models.SensorModel
+
+/** The sensor hub's view model: the stored sensors the hub lists (CallbackDispatcher kind 25). */
+class CalibrationViewModel(repository: BigIntegerHolder, context: Context) : ViewModel() {
+    val sensors = MutableLiveData<List<SensorModel>>()
+
+    init {
+        repository.database.sensorDao().getAll().observeForever(ObserverWrapper(CallbackDispatcher(this, 25), 16))
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+
+/** The compass calibration screen's view model, with the direction the compass reads. */
+class CompassViewModel(repository: BigIntegerHolder, context: Context) : SensorViewModel(repository) {
+    /** A CompassSensorListener direction code. */
+    val direction = MutableLiveData<Int>()
+
+    init {
+        repository.liveDataFor(SensorType.COMPASS).observeForever(ObserverWrapper(CallbackDispatcher2(this, 9), 16))
+    }
+
+    fun updateDirection(status: Int, degrees: Any?) {
+        direction.value = status
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The state of the running feature, kept in MainViewModel.calibrationState. */
+enum class FeatureState {
+    CALIBRATION_SUCCEEDED
+}
