@@ -8,7 +8,7 @@ import com.utils.antivirustoolkit.ui.sensor_calibration.pixel_screen.Calibration
  * a pixel that never changes shows.
  */
 class ColorCycleTimer(private val fragment: CalibrationPixelFragment, colors: IntArray) :
-    CountDownTimer(Long.MAX_VALUE, 1000L) {
+    CountDownTimer(Long.MAX_VALUE / 2, 1000L) {
     private val cycle = colors + fragment.whiteColor + fragment.blackColor
     private var index = 0
 

@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.flowOn
 fun BigIntegerHolder.liveDataFor(type: SensorType): LiveData<List<SensorModel>> =
     database.sensorDao().getAll().map { list -> list.filter { it.sensor == type.name } }
 
-/** Kind 4: stores a sensor's calibration result; the flow emits the stored row. */
-fun BigIntegerHolder.fetch(model: SensorModel): Flow<SensorModel> =
-    flow { database.sensorDao().update(model); emit(model) }.flowOn(Dispatchers.IO)
+/** Kind 4: stores a sensor's calibration result; the flow completes once it is stored. */
+fun BigIntegerHolder.fetch(model: SensorModel): Flow<Nothing> =
+    flow<Nothing> { database.sensorDao().update(model) }.flowOn(Dispatchers.IO)
 
 /** The collectors of the stored results, which need nothing more of them. */
 object SensorCollectors {

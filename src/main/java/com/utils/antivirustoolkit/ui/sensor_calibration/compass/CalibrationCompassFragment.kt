@@ -76,11 +76,11 @@ class CalibrationCompassFragment : BaseFragment() {
             sensorManager.run {
                 // Main sensor
                 primarySensor?.let { sensor ->
-                    registerListener(this@run, sensor, SensorManager.SENSOR_DELAY_UI)
+                    registerListener(Converters.sensorListener, sensor, SensorManager.SENSOR_DELAY_UI)
                 }
                 // Secondary sensor
                 secondarySensor?.let { sensor ->
-                    registerListener(this@run, sensor, SensorManager.SENSOR_DELAY_UI)
+                    registerListener(Converters.sensorListener, sensor, SensorManager.SENSOR_DELAY_UI)
                 }
             }
         }
@@ -118,11 +118,11 @@ class CalibrationCompassFragment : BaseFragment() {
             sensorManager.run {
                 // Main sensor
                 primarySensor?.let { sensor ->
-                    registerListener(this@run, sensor, SensorManager.SENSOR_DELAY_UI)
+                    registerListener(Converters.sensorListener, sensor, SensorManager.SENSOR_DELAY_UI)
                 }
                 // Secondary sensor
                 secondarySensor?.let { sensor ->
-                    registerListener(this@run, sensor, SensorManager.SENSOR_DELAY_UI)
+                    registerListener(Converters.sensorListener, sensor, SensorManager.SENSOR_DELAY_UI)
                 }
             }
         }
