@@ -21,8 +21,11 @@ class CompassSensorListener(context: Context, private val callback: (Int, Any?) 
     private var gravity: FloatArray? = null
 
     override fun onSensorChanged(event: SensorEvent) {
-        if (event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) magnetic = event.values.clone()
-        else gravity = event.values.clone()
+        when (event.sensor.type) {
+            Sensor.TYPE_MAGNETIC_FIELD -> magnetic = event.values.clone()
+            Sensor.TYPE_ACCELEROMETER -> gravity = event.values.clone()
+            else -> return
+        }
         val rotation = FloatArray(9)
         if (!SensorManager.getRotationMatrix(rotation, null, gravity ?: return, magnetic ?: return)) {
             callback(UNKNOWN, null)

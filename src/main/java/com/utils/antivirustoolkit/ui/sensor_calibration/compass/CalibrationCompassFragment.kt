@@ -42,9 +42,8 @@ class CalibrationCompassFragment : BaseFragment() {
                 findNavController().navigate(R.id.calibrationSuccessFragment)
             }
         } catch (e: Exception) {
-            // One result can trigger navigation from both the button and the resultLiveData
-            // observer. A navigate that throws, for example because the destination has already
-            // changed, is logged instead of crashing.
+            // Two taps store two results, and each leads here. A navigate that throws, for example
+            // because the destination has already changed, is logged instead of crashing.
             e.printStackTrace()
         }
     }

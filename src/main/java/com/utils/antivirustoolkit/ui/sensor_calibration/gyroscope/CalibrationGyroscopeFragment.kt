@@ -41,8 +41,8 @@ class CalibrationGyroscopeFragment : BaseFragment() {
                 findNavController().navigate(R.id.calibrationSuccessFragment)
             }
         } catch (e: Exception) {
-            // The callback, the button and the observer can each navigate for one result, so a
-            // later navigate may throw. It is logged instead of crashing.
+            // The callback and the button can each store a result, and each leads here, so a later
+            // navigate may throw. It is logged instead of crashing.
             e.printStackTrace()
         }
     }
