@@ -229,7 +229,7 @@ class ClickHandler(
                 // Written before the interstitial, so the flag is cleared even if the dismiss
                 // callback never runs.
                 AppUtils.putBooleanPref(frag.requireContext(), "FIRST_START", false)
-                frag.mainViewModel.sessionTimer?.showInterstitial(frag.requireActivity()) {
+                frag.mainViewModel.adProvider?.showInterstitial(frag.requireActivity()) {
                     frag.proceedToNext()
                 } ?: frag.proceedToNext()
             }

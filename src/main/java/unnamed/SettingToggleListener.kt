@@ -178,7 +178,7 @@ class SettingToggleListener(
           if (type == DialogType.AUTOSTART) {
             AutostartChecker(Objects.requireNonNull(fragment.requireContext()), 3).execute()
             // The flag is set before onResume is called by hand so the refreshed state sees it.
-            fragment.autostartOpened = true
+            fragment.autostartEnabled = true
             fragment.onResume()
           }
         }

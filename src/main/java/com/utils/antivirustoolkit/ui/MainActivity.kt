@@ -1,12 +1,27 @@
 package com.utils.antivirustoolkit.ui
 
+import android.Manifest
+import android.app.AppOpsManager
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.os.Environment
+import android.os.Process
+import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import com.utils.antivirustoolkit.R
 import unnamed.AdLoadManager
 import unnamed.MainViewModel
+import unnamed.ScanType2
 import unnamed.ViewModelFactories
 import java.util.Locale
 
@@ -33,5 +48,108 @@ class MainActivity : AppCompatActivity() {
         val configuration = Configuration(resources.configuration)
         configuration.setLocale(Locale.ENGLISH)
         resources.updateConfiguration(configuration, resources.displayMetrics)
+    }
+
+    private val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** All-files access from Android 11, else the storage runtime permission. */
+    fun hasStoragePermission(): Boolean =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Environment.isExternalStorageManager()
+        else ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+
+    @Suppress("DEPRECATION")
+    fun hasUsageStatsPermission(): Boolean =
+        (getSystemService(APP_OPS_SERVICE) as AppOpsManager)
+            .checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), packageName) == AppOpsManager.MODE_ALLOWED
+
+    /** Asks for storage: the all-files access settings from Android 11, else the runtime permission. */
+    @Suppress("DEPRECATION")
+    fun requestStoragePermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            try {
+                startActivityForResult(
+                    Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:$packageName")),
+                    STORAGE_REQUEST
+                )
+            } catch (e: Exception) {
+                startActivityForResult(Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION), STORAGE_REQUEST)
+            }
+        } else {
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                STORAGE_REQUEST
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateReadyState()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        updateReadyState()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        updateReadyState()
+    }
+
+    /** Demo mode ends once storage and usage access are both granted; a refusal leaves it on. */
+    private fun updateReadyState() {
+        if (hasStoragePermission() && hasUsageStatsPermission()) {
+            mainViewModel.readyState.value = false
+        }
+    }
+
+    fun navigateToPermissionIntro() {
+        navController.navigate(R.id.permissionIntroFragment)
+    }
+
+    /** Opens the dashboard, dropping an older dashboard from the back stack. */
+    fun navigateToDashboard() {
+        navController.navigate(R.id.dashboardFragment, null, NavOptions.Builder().setPopUpTo(R.id.dashboardFragment, true).build())
+    }
+
+    /** The intro has been shown to its end: the app's first launch is over. */
+    fun onIntroShown() {
+        mainViewModel.firstLaunch = false
+    }
+
+    /** Opens the screen that waited for the intro. */
+    fun showPendingStep() {
+        val step = mainViewModel.pendingStep ?: return
+        mainViewModel.pendingStep = null
+        dispatchResult(step, false)
+    }
+
+    /** Opens the screen of [type]; [clearBackStack] drops the screens above the dashboard first. */
+    fun dispatchResult(type: ScanType2, clearBackStack: Boolean) {
+        if (clearBackStack) navController.popBackStack(R.id.dashboardFragment, false)
+        navController.navigate(destinationOf(type))
+    }
+
+    private fun destinationOf(type: ScanType2): Int = when (type) {
+        ScanType2.ANTIVIRUS, ScanType2.ANTI_VIRUS -> R.id.antivirusFragment
+        ScanType2.JUNK, ScanType2.CLEANER_SCAN -> R.id.junkFragment
+        ScanType2.APP_MONITORING, ScanType2.BLOCK_APPS -> R.id.appsMonitoringFragment
+        ScanType2.FILE_MANGER -> R.id.fileManagerFragment
+        ScanType2.DEVICE_INFO -> R.id.infoDeviceFragment
+        ScanType2.DEVICE_MEMORY -> R.id.infoMemoryFragment
+        ScanType2.BATTERY_INFO, ScanType2.DEVICE_BATTERY -> R.id.infoBatteryFragment
+        ScanType2.WIFI_INFO, ScanType2.DEVICE_WIFI -> R.id.infoWifiFragment
+        ScanType2.SENSORS_CALIBRATION, ScanType2.TEST_SENSORS -> R.id.sensorCalibrationFragment
+        ScanType2.ABOUT -> R.id.aboutFragment
+    }
+
+    companion object {
+        private const val STORAGE_REQUEST = 1001
+        /** The sort dialog's first option index. */
+        const val ZERO_VALUE = 0
     }
 }

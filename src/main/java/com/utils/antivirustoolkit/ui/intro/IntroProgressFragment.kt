@@ -8,18 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.utils.antivirustoolkit.R
+import unnamed.ActionDispatcher
 import unnamed.ActionInvoker
 import unnamed.AppUtils
-import unnamed.BaseProgressFragment
+import unnamed.BaseFragment
 import unnamed.BindingInflater
 import unnamed.IntroProgressBinding
 import unnamed.MainViewModel
 import unnamed.ProgressAdapter
-import unnamed.ReloadAction
 import unnamed.ScanCountDownTimer
 import unnamed.StateViewModel
 
-class IntroProgressFragment : BaseProgressFragment() {
+class IntroProgressFragment : BaseFragment() {
 
     lateinit var mainViewModel: MainViewModel
     lateinit var viewModel: StateViewModel
@@ -32,6 +32,8 @@ class IntroProgressFragment : BaseProgressFragment() {
     var isAnimating = false
     var scaleXAnimator: ObjectAnimator? = null
     var scaleYAnimator: ObjectAnimator? = null
+    /** Set once MainActivity.onIntroShown has been called (ActionInvoker kind 21). */
+    var introShownNotified = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -121,10 +123,10 @@ class IntroProgressFragment : BaseProgressFragment() {
 
         val onFinished = ActionInvoker(this, 21)
 
-        val sessionTimer = mainViewModel.sessionTimer
+        val sessionTimer = mainViewModel.adProvider
         // Without a sessionTimer, onFinished runs immediately and no interstitial is shown.
         if (sessionTimer != null) {
-            sessionTimer.showInterstitial(requireActivity(), ReloadAction(25, this, onFinished))
+            sessionTimer.showInterstitial(requireActivity()) { ActionDispatcher(25, this, onFinished).invoke() }
         } else {
             onFinished.invoke()
         }

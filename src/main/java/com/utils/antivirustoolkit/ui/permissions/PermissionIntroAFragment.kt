@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
+import unnamed.AppUtils
 import unnamed.AutostartChecker
 import unnamed.BindingInflater
 import unnamed.ButtonClickListener
@@ -19,8 +20,6 @@ import unnamed.MainViewModel
 import unnamed.PermissionActionListener
 import unnamed.PermissionIntroABinding
 import unnamed.PermissionIntroAAdapter
-import unnamed.enableEdgeToEdge
-import unnamed.getNavigationBarHeight
 
 /**
  * Permission checklist that also handles row actions, since it is passed to its adapter as the
@@ -76,9 +75,9 @@ class PermissionIntroAFragment : Fragment(), PermissionActionListener {
         binding.lifecycleOwner = this
 
         // 4. AppEdge
-        requireActivity().enableEdgeToEdge()
+        AppUtils.setupSystemBars(requireActivity())
         // Bottom padding keeps the content above the navigation bar once edge-to-edge is on.
-        binding.root.setPadding(0, 0, 0, requireActivity().getNavigationBarHeight())
+        binding.root.setPadding(0, 0, 0, AppUtils.getNavigationBarHeight(requireActivity()))
 
         // 5. Return
         return binding.root

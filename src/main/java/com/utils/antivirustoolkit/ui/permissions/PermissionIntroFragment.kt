@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import androidx.lifecycle.ViewModelProvider
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
+import unnamed.AppUtils
 import unnamed.BindingInflater
 import unnamed.DialogType
 import unnamed.IntroAnimatorListener
@@ -17,8 +19,6 @@ import unnamed.IntroClickListener
 import unnamed.MainViewModel
 import unnamed.PermissionIntroBinding
 import unnamed.PermissionIntroViewModel
-import unnamed.getNavigationBarHeight
-import unnamed.hideActionBar
 
 /**
  * Two-step onboarding screen. The next step unlocks only once both storage and usage access are
@@ -68,9 +68,9 @@ class PermissionIntroFragment : Fragment() {
         binding.lifecycleOwner = this
 
         // 4. AppEdge
-        requireActivity().hideActionBar()
+        (requireActivity() as AppCompatActivity).supportActionBar?.hide()
         // This screen skips edge-to-edge and pads only the bottom, by the navigation bar height.
-        binding.root.setPadding(0, 0, 0, requireActivity().getNavigationBarHeight())
+        binding.root.setPadding(0, 0, 0, AppUtils.getNavigationBarHeight(requireActivity()))
 
         // 5. Return
         return binding.root
@@ -130,7 +130,8 @@ class PermissionIntroFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 0. Get Device Information
-        val deviceInformation = mainViewModel.sensorState.value
+        @Suppress("UNCHECKED_CAST")
+        val deviceInformation = mainViewModel.sensorState.value as Pair<String, String>?
         // Defaults used when sensorState has no value. "1 GB" split on a space gives 1.0f, and
         // "10%" split on '%' gives ["10", ""], so 10.
         val storageState = deviceInformation?.first ?: "1 GB"

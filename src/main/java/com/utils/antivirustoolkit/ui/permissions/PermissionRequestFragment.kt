@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
+import unnamed.AppUtils
 import unnamed.AutostartChecker
 import unnamed.BindingInflater
 import unnamed.ButtonClickListener
@@ -17,9 +19,6 @@ import unnamed.MainViewModel
 import unnamed.PermissionRequestAdapter
 import unnamed.PermissionRequestBinding
 import unnamed.PermissionRequestListener
-import unnamed.getNavigationBarHeight
-import unnamed.getStatusBarHeight
-import unnamed.hideActionBar
 
 /**
  * Full-screen permission list, padded for both the status bar and the navigation bar.
@@ -70,8 +69,8 @@ class PermissionRequestFragment : Fragment(), PermissionRequestListener {
         binding.lifecycleOwner = this
 
         // 4. AppEdge
-        requireActivity().hideActionBar()
-        binding.root.setPadding(0, requireActivity().getStatusBarHeight(), 0, requireActivity().getNavigationBarHeight())
+        (requireActivity() as AppCompatActivity).supportActionBar?.hide()
+        binding.root.setPadding(0, AppUtils.getStatusBarHeight(requireActivity()), 0, AppUtils.getNavigationBarHeight(requireActivity()))
 
         // 5. Return
         return binding.root

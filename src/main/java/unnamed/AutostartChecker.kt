@@ -1,0 +1,47 @@
+package unnamed
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+
+/**
+ * The phone maker's autostart setting (kind 3): the makers' autostart screens that this phone has,
+ * whether it is still to be turned on, and opening it.
+ */
+class AutostartChecker(val context: Context, val kind: Int) {
+
+    /** The makers' autostart screens to look for on this phone. */
+    val entries: MutableList<Intent> = arrayListOf(
+        screen("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"),
+        screen("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity"),
+        screen("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity"),
+        screen("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity"),
+        screen("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity"),
+        screen("com.asus.mobilemanager", "com.asus.mobilemanager.entry.FunctionActivity"),
+    )
+
+    private fun screen(pkg: String, cls: String) = Intent().setComponent(ComponentName(pkg, cls))
+
+    private fun available(): List<Intent> =
+        entries.filter { context.packageManager.resolveActivity(it, PackageManager.MATCH_DEFAULT_ONLY) != null }
+
+    /** True when the phone has no autostart screen, or the user has been sent to it. */
+    fun isEnabled(): Boolean = AppUtils.getBooleanPref(context, KEY) || available().isEmpty()
+
+    /** The dashboard's daily check: true when there is nothing to turn on. */
+    fun needsAutostart(): Boolean = isEnabled()
+
+    /** Opens the first autostart screen this phone has and remembers that the user was sent there. */
+    fun execute() {
+        val intent = available().firstOrNull() ?: return
+        AppUtils.putBooleanPref(context, KEY, true)
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun check() = execute()
+
+    companion object {
+        private const val KEY = "AUTOSTART_ENABLED"
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen that handles the permission checklist's rows (PermissionIntroAFragment). */
+interface PermissionActionListener

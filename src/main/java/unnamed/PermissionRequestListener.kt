@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen that handles the permission request list's rows (PermissionRequestFragment). */
+interface PermissionRequestListener

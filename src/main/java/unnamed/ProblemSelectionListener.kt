@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the intro list hands its card events to (IntroFragment). */
+interface ProblemSelectionListener
