@@ -58,10 +58,15 @@ class MainActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Environment.isExternalStorageManager()
         else ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 
+    /** Usage access: the app-op's mode, or the permission where the mode is left at its default. */
     @Suppress("DEPRECATION")
-    fun hasUsageStatsPermission(): Boolean =
-        (getSystemService(APP_OPS_SERVICE) as AppOpsManager)
-            .checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), packageName) == AppOpsManager.MODE_ALLOWED
+    fun hasUsageStatsPermission(): Boolean {
+        val mode = (getSystemService(APP_OPS_SERVICE) as AppOpsManager)
+            .checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), packageName)
+        return if (mode == AppOpsManager.MODE_DEFAULT) {
+            checkSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED
+        } else mode == AppOpsManager.MODE_ALLOWED
+    }
 
     /** Asks for storage: the all-files access settings from Android 11, else the runtime permission. */
     @Suppress("DEPRECATION")
@@ -149,7 +154,7 @@ class MainActivity : AppCompatActivity() {
 
     companion object {
         private const val STORAGE_REQUEST = 1001
-        /** The sort dialog's first option index. */
+        /** A zero that AppsSortDialog reads from here. */
         const val ZERO_VALUE = 0
     }
 }
