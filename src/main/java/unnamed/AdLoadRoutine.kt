@@ -26,9 +26,8 @@ import java.util.EnumMap
 import java.util.LinkedHashMap
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -41,25 +40,9 @@ class AdLoadRoutine(
     val target: Any?,
     completion: Continuation<Any?>?,
     val caseIndex: Int,
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : suspend (CoroutineScope) -> Unit {
 
-    /**
-     * Each launch gets a fresh instance that keeps the same target and case.
-     */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        @Suppress("UNCHECKED_CAST")
-        val created = AdLoadRoutine(target, completion as Continuation<Any?>, caseIndex)
-        return created
-    }
-
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        // Runs the body at once on the new instance with a Unit result.
-        return (create(p1, p2 as Continuation<*>) as AdLoadRoutine).invokeSuspend(Result.success(Unit))
-    }
-
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
-        // Rethrows a failure passed in on resume before any branch runs.
-        result.getOrThrow()
+    override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
                 val fragment = target as AppsMonitoringFragment
@@ -87,7 +70,7 @@ class AdLoadRoutine(
                             val appIcon = (state.context as Context).packageManager.getApplicationIcon(packageName)
                             val packageName2 = appInfo.packageName
                             val rawPermissionMap = state.getPermissions(packageName2)
-                            val storageManager = state.getStorageAccess(appInfo)
+                            val storageManager = state.hasStorageManagerAccess(appInfo)
                             // Synthetic keys such as "StorageManager" and "MediaAccess" share the
                             // map with real permission names.
                             rawPermissionMap["StorageManager"] = storageManager
@@ -102,11 +85,11 @@ class AdLoadRoutine(
                             rawPermissionMap["MediaAccess"] = mediaAccessGranted
                             val packageName3 = appInfo.packageName
                             val storageStats = state.getStorageStats(packageName3)
-                            var urlCounts: Map<String, Any?> = LinkedHashMap()
-                            // URL counts are gathered only when the INTERNET key is present,
+                            var urlCounts: Map<UsagePeriod, NetworkUsage> = LinkedHashMap()
+                            // Network use is gathered only when the INTERNET key is present,
                             // whatever its value.
                             if (rawPermissionMap.containsKey("android.permission.INTERNET")) {
-                                urlCounts = state.getUrlCounts(appInfo)
+                                urlCounts = state.getNetworkUsage(appInfo)
                             }
                             val packageNameCopy = appInfo.packageName
                             list.add(
@@ -124,8 +107,8 @@ class AdLoadRoutine(
                         }
                     }
                     // The listener is told only after every app has been tried.
-                    state.onScanFinished()
-                    (state.listener as AppsLoadListener).onAppsLoaded()
+                    state.finishLoading()
+                    (state.listener as MonitoringUpdateListener).refreshUi()
                 }
             }
             1 -> {
@@ -651,6 +634,5 @@ class AdLoadRoutine(
                 }
             }
         }
-        return Unit
     }
 }

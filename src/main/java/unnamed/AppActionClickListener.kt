@@ -12,9 +12,9 @@ class AppActionClickListener(val fragment: AppsMonitoringDetailsFragment, val ac
         // Actions 0 and 1 both open app settings, 2 asks to uninstall, and any other value pops
         // back.
         when (action) {
-            0, 1 -> fragment.appManager.openAppSettings(fragment.appData.packageName ?: "")
+            0, 1 -> fragment.appManager.openAppSettings(fragment.appData?.packageName ?: "")
             2 -> {
-                val packageName = fragment.appData.packageName ?: ""
+                val packageName = fragment.appData?.packageName ?: ""
                 val activity = fragment.requireActivity()
                 // Ask the system to uninstall the package
                 val intent = Intent(Intent.ACTION_DELETE)

@@ -11,50 +11,29 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import android.media.AudioTrack
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
-import android.os.Handler
-import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
 import android.provider.Settings
 import java.util.Calendar
 
 /**
- * Two constructors serve two uses: the Context one for app queries, the AudioOutput one for stream
- * callbacks. Members of the other use stay null, so calls that need them throw at their !! checks.
+ * Queries on installed apps for the app monitor: permissions, storage, usage and network use.
  */
 class AppDataCollector {
-    val context: Context?
-    val listener: AppDataListener?
-    val apps: ArrayList<AppEntry>?
-    val handler: Handler?
-    val streamCallback: StreamCallback?
-    val audioOutput: AudioOutput?
+    val context: Context
+    val listener: AppsListCallback?
+    val apps: ArrayList<AppInfoItem>
 
-    constructor(context: Context, listener: AppDataListener?) {
+    constructor(context: Context, listener: AppsListCallback?) {
         this.context = context
         this.listener = listener
         this.apps = ArrayList()
-        this.handler = null
-        this.streamCallback = null
-        this.audioOutput = null
     }
 
-    constructor(audioOutput: AudioOutput?) {
-        this.audioOutput = audioOutput
-        // Looper.myLooper() is null on a thread without a Looper, so this constructor must run on
-        // a looper thread.
-        this.handler = Handler(Looper.myLooper()!!)
-        this.streamCallback = StreamCallback(this, 0)
-        this.context = null
-        this.listener = null
-        this.apps = null
-    }
-
-    fun hasManageStorageAccess(info : ApplicationInfo): Boolean {
+    fun hasStorageManagerAccess(info : ApplicationInfo): Boolean {
         val appOpsManager = context!!.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         val mode = try {
             // From Q the unsafe variant is used; earlier releases use checkOpNoThrow.
@@ -77,7 +56,7 @@ class AppDataCollector {
             else -> false
         }
     }
-    fun getRequestedPermissions(packageName: String): LinkedHashMap<String, Boolean> {
+    fun getPermissions(packageName: String): LinkedHashMap<String, Boolean> {
         val context = context!!
         // An unknown package throws here; this call is not wrapped in try.
         val pkgInfo = context.packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
@@ -91,7 +70,7 @@ class AppDataCollector {
         return result
     }
 
-    fun queryStorageStats(packageName: String): StorageStats? {
+    fun getStorageStats(packageName: String): StorageStats? {
         return try {
             val statsManager = context!!
                 .getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
@@ -109,7 +88,7 @@ class AppDataCollector {
         }
     }
 
-    fun fillUsageStats() {
+    fun finishLoading() {
         val usageStatsManager = context!!.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
 
         // Each window ends now and starts one day, week or month back. An empty result leaves that
@@ -127,7 +106,7 @@ class AppDataCollector {
             .let { usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_MONTHLY, it.timeInMillis, Calendar.getInstance().timeInMillis) }
 
         // find keeps only the first matching entry per package, even if a window holds several.
-        apps!!.forEach { app ->
+        apps.forEach { app ->
             dayList.find { it.packageName == app.packageName }?.let { app.usageStats[UsagePeriod.DAY] = it }
             weekList.find { it.packageName == app.packageName }?.let {
                 app.usageStats[UsagePeriod.WEEK]= it
@@ -136,16 +115,20 @@ class AppDataCollector {
         }
     }
 
-    fun queryNetworkStats(info : ApplicationInfo): LinkedHashMap<UsagePeriod, NetworkUsage> {
+    fun getNetworkUsage(info : ApplicationInfo): LinkedHashMap<UsagePeriod, NetworkUsage> {
         val results = LinkedHashMap<UsagePeriod, NetworkUsage>()
         return try {
             val networkStatsManager = context!!
                 .getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
             val uid = info.uid
-            // Only DAY and WEEK are queried. Start and end times are taken separately per network
-            // type, so the two windows may differ slightly.
-            listOf(UsagePeriod.DAY, UsagePeriod.WEEK).forEach { period ->
-                val field = if (period == UsagePeriod.WEEK) Calendar.WEEK_OF_YEAR else Calendar.DAY_OF_YEAR
+            // Each period goes back one day, week or month. Start and end times are taken
+            // separately per network type, so the two windows may differ slightly.
+            UsagePeriod.values().forEach { period ->
+                val field = when (period) {
+                    UsagePeriod.DAY -> Calendar.DAY_OF_YEAR
+                    UsagePeriod.WEEK -> Calendar.WEEK_OF_YEAR
+                    UsagePeriod.MONTH -> Calendar.MONTH
+                }
                 val wifiStartTime = Calendar.getInstance()
                     .apply { add(field, -1) }
                     .timeInMillis
@@ -206,13 +189,5 @@ class AppDataCollector {
             data = Uri.parse("package:$packageName")
         }
         context!!.startActivity(intent)
-    }
-
-    /**
-     * Only valid on the AudioOutput instance. It also drops every pending message on the handler.
-     */
-    fun release(track: AudioTrack) {
-        track.unregisterStreamEventCallback(streamCallback!!)
-        handler!!.removeCallbacksAndMessages(null)
     }
 }

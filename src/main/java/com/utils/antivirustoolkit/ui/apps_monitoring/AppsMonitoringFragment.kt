@@ -11,6 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.utils.antivirustoolkit.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.AdLoadRoutine
 import unnamed.AppDataCollector
 import unnamed.AppInfoItem
@@ -18,12 +21,9 @@ import unnamed.AppUtils
 import unnamed.AppsListCallback
 import unnamed.AppsMonitoringBinding
 import unnamed.AppsMonitoringViewModel
-import unnamed.BaseScreenFragment
+import unnamed.BaseFragment
 import unnamed.BatteryUpdateTask
 import unnamed.BindingInflater
-import unnamed.ChannelUtil
-import unnamed.CoroutineUtils
-import unnamed.IoDispatchers
 import unnamed.ObserverWrapper
 import unnamed.MainViewModel
 import unnamed.MonitorClickListener
@@ -36,13 +36,13 @@ import unnamed.UpdateCallback
 /**
  * App monitoring screen. It loads installed app data and offers shortcuts to system app settings.
  */
-class AppsMonitoringFragment : BaseScreenFragment(), MonitoringUpdateListener, AppsListCallback {
+class AppsMonitoringFragment : BaseFragment(), MonitoringUpdateListener, AppsListCallback {
 
-    private lateinit var binding: AppsMonitoringBinding
-    private lateinit var viewModel: AppsMonitoringViewModel
+    lateinit var binding: AppsMonitoringBinding
+    lateinit var viewModel: AppsMonitoringViewModel
     private lateinit var mainViewModel: MainViewModel
-    private var monitorHelper: MonitorHelper? = null
-    private val items = ArrayList<Any>()
+    var monitorHelper: MonitorHelper? = null
+    val items = ArrayList<Any>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -89,11 +89,10 @@ class AppsMonitoringFragment : BaseScreenFragment(), MonitoringUpdateListener, A
             viewModel.collector = AppDataCollector(requireContext(), this)
         }
 
-        // mask 3: default context and default start
-        if (viewModel.getState().items.isEmpty())
+        if (viewModel.appsRepository().apps.isEmpty())
             // The load runs on the IO dispatcher only while the state holds no items. Otherwise
             // the cached items are redrawn without loading again.
-            CoroutineUtils.launch(ChannelUtil.scopeOf(IoDispatchers.dispatcher), null, null, AdLoadRoutine(this, null, 0), 3)
+            CoroutineScope(Dispatchers.IO).launch(block = AdLoadRoutine(this, null, 0))
         else refreshUi()
 
         binding.manageAppsButton.setOnClickListener {

@@ -139,19 +139,19 @@ class AppsMonitoringDetailsFragment : Fragment(), AppsListCallback {
         else
         binding.timeUsage.dayValue.text = appData?.usageStats?.get(UsagePeriod.DAY)?.let {
             SizeFormatter.formatDuration(it.totalTimeInForeground)
-        }.toString()
+        } ?: SizeFormatter.formatDuration(0L)
         binding.timeUsage.weekLabel.text = getString(R.string._1_week_stat)
         if (mainViewModel.isReady()) binding.timeUsage.weekValue.text = "Demo"
         else
         binding.timeUsage.weekValue.text = appData?.usageStats?.get(UsagePeriod.WEEK)?.let {
             SizeFormatter.formatDuration(it.totalTimeInForeground)
-        }.toString()
+        } ?: SizeFormatter.formatDuration(0L)
         binding.timeUsage.monthLabel.text = getString(R.string._1_month_stat)
         if (mainViewModel.isReady()) binding.timeUsage.monthValue.text = "Demo"
         else
         binding.timeUsage.monthValue.text = appData?.usageStats?.get(UsagePeriod.MONTH)?.let {
             SizeFormatter.formatDuration(it.totalTimeInForeground)
-        }.toString()
+        } ?: SizeFormatter.formatDuration(0L)
         binding.networkUsage.title.text = getString(R.string.network_usage)
         binding.networkUsage.dayLabel.text = getString(R.string._1_day_stat)
         if (mainViewModel.isReady()) binding.networkUsage.dayValue.text = "Demo"
@@ -175,19 +175,19 @@ class AppsMonitoringDetailsFragment : Fragment(), AppsListCallback {
         else
         binding.storageUsage.dayValue.text = appData?.storageStats?.let {
             SizeFormatter.formatSize(it.appBytes)
-        }.toString()
+        } ?: SizeFormatter.formatSize(0L)
         binding.storageUsage.weekLabel.text = "User data"
         if (mainViewModel.isReady()) binding.storageUsage.weekValue.text = "Demo"
         else
         binding.storageUsage.weekValue.text = appData?.storageStats?.let {
             SizeFormatter.formatSize(it.dataBytes)
-        }.toString()
+        } ?: SizeFormatter.formatSize(0L)
         binding.storageUsage.monthLabel.text = "Cache"
         if (mainViewModel.isReady()) binding.storageUsage.monthValue.text = "Demo"
         else
         binding.storageUsage.monthValue.text = appData?.storageStats?.let {
             SizeFormatter.formatSize(it.cacheBytes)
-        }.toString()
+        } ?: SizeFormatter.formatSize(0L)
 
         // Only entries whose value is true become chips.
         val permsToShow = appData!!.permissions

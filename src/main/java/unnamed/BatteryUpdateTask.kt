@@ -1,0 +1,17 @@
+package unnamed
+
+import com.utils.antivirustoolkit.ui.apps_monitoring.AppsMonitoringFragment
+
+/** Runnable that performs one of several screen updates, chosen by [kind]. */
+class BatteryUpdateTask(val target: Any, val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            8 -> {
+                // The app load is done: its apps go to the view model, whose observers draw the list.
+                val fragment = target as AppsMonitoringFragment
+                fragment.viewModel.result.value = ArrayList(fragment.viewModel.appsRepository().apps)
+                fragment.viewModel.status.value = false
+            }
+        }
+    }
+}
