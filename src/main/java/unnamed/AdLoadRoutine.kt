@@ -164,7 +164,7 @@ class AdLoadRoutine(
                 // empty map.
                 if (memory == null || memory.isEmpty()) {
                     val manager = fragment.memoryManager
-                    memory = manager.readMemoryInfo()
+                    memory = manager.getMemoryInfo()
                 }
                 resolved.element = memory
                 // If the fragment is detached, its activity is null and no UI update is posted.

@@ -21,6 +21,8 @@ class MainViewModel(
 
     val junkList = MutableLiveData<Any?>()
     val cacheSize = MutableLiveData<Any?>()
+    /** The RAM figures (StorageStatsHelper.getMemoryInfo) once read; AdLoadRoutine kind 2 reads them. */
+    val memoryInfo = MutableLiveData<Any?>()
     val errorState = MutableLiveData<Any?>()
     val loadingState = MutableLiveData<Any?>()
     val adState = MutableLiveData<Any?>()

@@ -1,17 +1,23 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * context is only a constructor parameter; no property keeps it.
+ * The battery screen's view model; [loadBattery] reads the last (sticky) battery broadcast.
  */
 class ServiceViewModel(
     val repository: BigIntegerHolder,
-    context: Context,
+    private val context: Context,
 ) : ViewModel() {
 
-
+    suspend fun loadBattery(): Intent? = withContext(Dispatchers.IO) {
+        context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+    }
 
 }

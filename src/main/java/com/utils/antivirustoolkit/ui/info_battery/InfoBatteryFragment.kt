@@ -21,7 +21,7 @@ import java.util.Calendar
 import kotlin.Pair
 import kotlinx.coroutines.launch
 import unnamed.AppUtils
-import unnamed.BaseFragment2
+import unnamed.BaseFragment
 import unnamed.BatteryDataListener
 import unnamed.BatteryInfo
 import unnamed.BatteryInfoAdapter
@@ -39,15 +39,15 @@ import unnamed.EnergyAdapter
 import unnamed.InfoBatteryBinding
 import unnamed.LayoutChangeListener
 import unnamed.MainViewModel
+import unnamed.MessageFormatter
 import unnamed.ScanType2
 import unnamed.ServiceViewModel
-import unnamed.StringFormatter
 
-class InfoBatteryFragment : BaseFragment2(),BatteryDataListener,BatteryInfoListener {
+class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListener {
 
     private lateinit var viewModel: ServiceViewModel
     private lateinit var mainViewModel: MainViewModel
-    private lateinit var binding: InfoBatteryBinding
+    lateinit var binding: InfoBatteryBinding
 
 
     private lateinit var adapter: BatteryInfoAdapter
@@ -55,7 +55,7 @@ class InfoBatteryFragment : BaseFragment2(),BatteryDataListener,BatteryInfoListe
 
     private lateinit var energyAdapter: EnergyAdapter
 
-    private lateinit var batteryManager: BatteryMonitor
+    lateinit var batteryManager: BatteryMonitor
 
     override fun onBatteryInfoChanged(info: BatteryInfo) {
         binding.batteryImage.setImageResource(
@@ -67,7 +67,7 @@ class InfoBatteryFragment : BaseFragment2(),BatteryDataListener,BatteryInfoListe
                 info.level in 20..35 -> R.drawable.img_battery_30
                 info.level in 35..55 -> R.drawable.img_battery_50
                 info.level in 55..70 -> R.drawable.img_battery_70
-                info.level in 80..90 -> R.drawable.img_battery_90
+                info.level in 70..90 -> R.drawable.img_battery_90
                 else -> R.drawable.img_battery_100
             }
         )
@@ -83,7 +83,7 @@ class InfoBatteryFragment : BaseFragment2(),BatteryDataListener,BatteryInfoListe
                 info.level in 20..35 -> DimensionUtil.roundToInt(width * 0.3)
                 info.level in 35..55 -> DimensionUtil.roundToInt(width * 0.5)
                 info.level in 55..70 -> DimensionUtil.roundToInt(width * 0.7)
-                info.level in 80..90 -> DimensionUtil.roundToInt(width * 0.9)
+                info.level in 70..90 -> DimensionUtil.roundToInt(width * 0.9)
                 info.level in 90..101 -> DimensionUtil.roundToInt(width * 1.0)
                 else -> DimensionUtil.roundToInt(width * 0.98)
             }
@@ -101,13 +101,13 @@ class InfoBatteryFragment : BaseFragment2(),BatteryDataListener,BatteryInfoListe
         infoItems.add(
             Pair(
                 getString(R.string.total_capacity),
-                StringFormatter.concat(info.totalCapacity," mAh")
+                MessageFormatter.concat(info.totalCapacity," mAh")
             )
         )
         infoItems.add(
             Pair(
                 getString(R.string.current_capacity),
-                StringFormatter.concat(info.currentCapacity," mAh")
+                MessageFormatter.concat(info.currentCapacity," mAh")
             )
         )
         infoItems.add(
@@ -119,7 +119,7 @@ class InfoBatteryFragment : BaseFragment2(),BatteryDataListener,BatteryInfoListe
         infoItems.add(
             Pair(
                 getString(R.string.сurrent_consumption),
-                StringFormatter.concat(info.currentConsumption," mAh")
+                MessageFormatter.concat(info.currentConsumption," mAh")
             )
         )
         adapter.notifyDataSetChanged()

@@ -6,9 +6,11 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.ui.MainActivity
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -19,7 +21,7 @@ import unnamed.CpuInfoUtils
 import unnamed.DeviceInfoViewModel
 import unnamed.FragmentInfoDeviceBinding
 import unnamed.MainViewModel
-import unnamed.ScanType
+import unnamed.RecommendationListener
 import unnamed.ScanType2
 
 /**
@@ -61,12 +63,7 @@ class InfoDeviceFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.itemBinding.button.setOnClickListener {
-            parentFragmentManager.setFragmentResult(
-                ACTION_REQUEST_CHANGE_TAB,
-                bundleOf()
-            )
-        }
+        binding.itemBinding.button.setOnClickListener { goBack() }
         val systemInfo: HashMap<String, String> = hashMapOf()
         systemInfo["Version"] = Build.VERSION.RELEASE
         systemInfo["Sdk"] = "" + Build.VERSION.SDK_INT
@@ -121,42 +118,20 @@ class InfoDeviceFragment : BaseFragment() {
 
         binding.viewRecommendation.setup(
             mainViewModel.algorithmType,
-            ScanType.DEVICE_INFO
-        ) { next, isPassRequiredPermission ->
-            (requireActivity() as RequestPermissionActivity).openNextScreen(
-                next,
-                isPassRequiredPermission
-            )
-        }
-        binding.viewDetacting.setOnClickListener {
-            parentFragmentManager.setFragmentResult(
-                ACTION_REQUEST_CHANGE_TAB,
-                bundleOf()
-            )
-        }
+            ScanType2.DEVICE_INFO,
+            object : RecommendationListener {
+                override fun onEmpty() {
+                    binding.viewRecommendation.visibility = View.GONE
+                }
 
-        binding.buttonScan.setOnClickListener {
-            (requireActivity() as RequestPermissionActivity).openNextScreenIfValid(
-                com.utils.antivirustoolkit.ui.info_battery.BatteryInfoActivity.Companion.getIntent(
-                    requireContext()
-                )
-            )
-        }
-
-        // These observers use viewLifecycleOwner, so they detach when this view is destroyed even
-        // if the fragment lives on.
-        mainViewModel.loadingState.observe(
-            viewLifecycleOwner,
-            Event.EventObserver {
-                (requireActivity() as BaseActivity).showLoadingDialog(it)
+                override fun onSnooze(problem: ScanType2) {
+                    (requireActivity() as MainActivity).dispatchResult(problem, false)
+                }
             }
         )
-        mainViewModel.errorState.observe(
-            viewLifecycleOwner,
-            Event.EventObserver {
-                (requireActivity() as BaseActivity).showErrorDialog(it)
-            }
-        )
+        binding.viewDetacting.setOnClickListener { goBack() }
+
+        binding.buttonScan.setOnClickListener { findNavController().navigate(R.id.infoBatteryFragment) }
 
         // Refresh the stored timestamp at most once a day; an unset value (-1) is left alone
         if (context == null || AppUtils.getLong(context!!, "WIDGET_CPU_LAST") != -1L) {
@@ -182,4 +157,7 @@ class InfoDeviceFragment : BaseFragment() {
         }
     }
 
+    private fun goBack() {
+        if (!findNavController().popBackStack()) findNavController().navigate(R.id.dashboardFragment)
+    }
 }

@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.utils.antivirustoolkit.R
 import java.util.Calendar
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppUtils
+import unnamed.ClickHandler
 import unnamed.FragmentInfoMemoryBinding
 import unnamed.GradientSegment
 import unnamed.MainViewModel
@@ -32,9 +32,9 @@ import unnamed.WidgetType
 class InfoMemoryFragment : Fragment() {
 
     private lateinit var memoryViewModel: MemoryViewModel
-    private lateinit var mainViewModel: MainViewModel
+    lateinit var mainViewModel: MainViewModel
     private lateinit var binding: FragmentInfoMemoryBinding
-    private lateinit var memoryManager: StorageStatsHelper
+    lateinit var memoryManager: StorageStatsHelper
     private var memoryStats: MemoryStats? = null
 
     override fun onCreateView(
@@ -59,12 +59,7 @@ class InfoMemoryFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.itemBinding.button.setOnClickListener {
-            parentFragmentManager.setFragmentResult(
-                ACTION_REQUEST_CHANGE_TAB,
-                bundleOf()
-            )
-        }
+        binding.itemBinding.button.setOnClickListener(ClickHandler(this, 28))
         val map = memoryManager.memoryInfo
         // These values are read synchronously while the view is being set up. A missing key leaves
         // the text null.
@@ -110,16 +105,15 @@ class InfoMemoryFragment : Fragment() {
             ),
         )
 
-        // getRAMMemoryInfo runs on the IO dispatcher. A null result shows 0 apps.
-        CoroutineScope(Dispatchers.Default).launch {
+        // The installed packages are counted on the IO dispatcher; the text is set on the main thread.
+        viewLifecycleOwner.lifecycleScope.launch {
             withContext(
                 Dispatchers.IO
             ) {
-                memoryStats = memoryManager.getRAMMemoryInfo()
-                binding.tvCountApp.text =
-                    "(${memoryStats?.totalPackages ?: 0}) ${getString(R.string.text_apps_installed)}"
-
+                memoryStats = MemoryStats(memoryManager.context.packageManager.getInstalledPackages(0).size)
             }
+            binding.tvCountApp.text =
+                "(${memoryStats?.totalPackages ?: 0}) ${getString(R.string.text_apps_installed)}"
         }
 
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.utils.antivirustoolkit.R
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.launch
 import unnamed.ActionInvoker
 import unnamed.AutostartChecker
 import unnamed.BaseFragment
@@ -26,23 +27,20 @@ import unnamed.BindingInflater
 import unnamed.CallbackAction
 import unnamed.ChartLabelFormatter
 import unnamed.ConfirmDialogFragment
-import unnamed.CoroutineUtils
 import unnamed.DialogType
-import unnamed.DispatchLambda
 import unnamed.ImageLoader
 import unnamed.InfoWifiBinding
 import unnamed.ObserverWrapper
 import unnamed.MainViewModel
 import unnamed.NetworkUtils
 import unnamed.AppUtils
-import unnamed.ProblemType
 import unnamed.ScanType2
 import unnamed.WifiClickListener
 import unnamed.WifiStateCallback
 
 class InfoWifiFragment : BaseFragment() {
 
-    private lateinit var binding: InfoWifiBinding
+    lateinit var binding: InfoWifiBinding
     private lateinit var viewModel: ImageLoader
     private lateinit var mainViewModel: MainViewModel
 
@@ -50,11 +48,11 @@ class InfoWifiFragment : BaseFragment() {
 
     private lateinit var adapterBar: BarChartAdapter
 
-    private var prevRxTotal = 0L
+    var prevRxTotal = 0L
     private var prevTxTotal = 0L
-    private var prevWifiTotal = 0L
+    var prevWifiTotal = 0L
     private var prevMobileTotal = 0L
-    private var trafficGb = 0f
+    var trafficGb = 0f
 
     private lateinit var networkManager: AutostartChecker
     private val infoItems = arrayListOf<Pair<String, String>>()
@@ -65,7 +63,7 @@ class InfoWifiFragment : BaseFragment() {
      * Uses adapter and networkManager, so it must not run before onViewCreated sets them. The list
      * is cleared first so each 3-second refresh replaces the rows instead of appending to them.
      */
-    private fun refreshWifiInfo() {
+    fun refreshWifiInfo() {
         infoItems.clear()
         if (!NetworkUtils.isConnected(requireContext())) {
             infoItems.add("Status" to "Disconnected")
@@ -75,9 +73,8 @@ class InfoWifiFragment : BaseFragment() {
             val connectivityManager = networkManager.context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
             val network = connectivityManager.activeNetwork
             val linkProperties = connectivityManager.getLinkProperties(network)
-            // Throws if the active network has no link properties or no link addresses. Only the
-            // first address is shown.
-            val ip = linkProperties!!.linkAddresses[0]?.address?.hostAddress ?: ""
+            // Only the first address is shown; none gives an empty value.
+            val ip = linkProperties?.linkAddresses?.firstOrNull()?.address?.hostAddress ?: ""
             infoItems.add("IP" to ip)
             val wifiManager = requireContext().getSystemService(android.content.Context.WIFI_SERVICE) as WifiManager
             val wifiInfo = wifiManager.connectionInfo
@@ -121,7 +118,7 @@ class InfoWifiFragment : BaseFragment() {
         // viewModel is scoped to this fragment, while mainViewModel is shared with the activity.
         viewModel = ViewModelProvider(this)[ImageLoader::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
-        CoroutineUtils.launch(viewModel.viewModelScope, null, null, DispatchLambda(viewModel, null, 0), 3)
+        viewModel.viewModelScope.launch { viewModel.load() }
         binding.problemType = ScanType2.WIFI_INFO
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
@@ -154,7 +151,7 @@ class InfoWifiFragment : BaseFragment() {
         if (mainViewModel.isReady()) binding.itemBinding.subtitleView.visibility = View.VISIBLE
         binding.itemBinding.button.setOnClickListener(WifiClickListener(this, 0))
         networkManager = AutostartChecker(requireContext(), 28)
-        val networkStatsManager = requireContext().getSystemService(android.content.Context.NETSTATS_SERVICE) as NetworkStatsManager
+        val networkStatsManager = requireContext().getSystemService(android.content.Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
         // Each day's window runs from 00:01:00 to 23:59:00 local time, starting with today.
         val calWifi = java.util.Calendar.getInstance()
         calWifi.set(java.util.Calendar.HOUR_OF_DAY, 0)
@@ -278,10 +275,10 @@ class InfoWifiFragment : BaseFragment() {
             ))
         for ((_, value) in sortedWifi) listMxf.add("" to value)
         for ((_, value) in networkManager.mobileTraffic.toSortedMap()) listOne.add("" to value)
-        // Each chart is hidden when it has no points at all.
+        // Each chart is hidden, and its "no data" note shown, when it has no points at all.
         if (listOne.isEmpty()) {
             binding.mobileChart.visibility = View.GONE
-            binding.mobileEmpty.visibility = View.GONE
+            binding.mobileEmpty.visibility = View.VISIBLE
         } else {
 
             binding.mobileChart.setLabelsColor(ContextCompat.getColor(requireContext(), R.color.colorTextLight))
@@ -304,7 +301,7 @@ class InfoWifiFragment : BaseFragment() {
         }
         if (listMxf.isEmpty()) {
             binding.wifiChart.visibility = View.GONE
-            binding.wifiEmpty.visibility = View.GONE
+            binding.wifiEmpty.visibility = View.VISIBLE
         } else {
 
             binding.wifiChart.setLabelsColor(ContextCompat.getColor(requireContext(), R.color.colorTextLight))
@@ -321,7 +318,7 @@ class InfoWifiFragment : BaseFragment() {
         }
         binding.recommendationView.setup(
             mainViewModel.algorithmType,
-            ProblemType.WIFI_INFO,
+            ScanType2.WIFI_INFO,
             CallbackAction(this, 14)
         )
         binding.detailsButton.setOnClickListener(WifiClickListener(this, 1))
@@ -340,5 +337,11 @@ class InfoWifiFragment : BaseFragment() {
             ObserverWrapper(WifiStateCallback(this, 1), 5)
         )
         refreshWifiInfo()
+    }
+
+    /** Request code 77: the location permission of ActionInvoker kind 19; once granted the SSID shows. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 77 && view != null) refreshWifiInfo()
     }
 }

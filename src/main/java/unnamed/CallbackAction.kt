@@ -1,0 +1,26 @@
+package unnamed
+
+import android.view.View
+import com.utils.antivirustoolkit.ui.MainActivity
+import com.utils.antivirustoolkit.ui.info_battery.InfoBatteryFragment
+import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiFragment
+
+/**
+ * A screen's side of its RecommendationView: kind 12 the battery screen, 14 the Wi-Fi screen. Nothing
+ * left hides the view; a chosen recommendation goes to MainActivity as on the antivirus result.
+ */
+class CallbackAction(val fragment: Any, val kind: Int) : RecommendationListener {
+    override fun onEmpty() {
+        when (kind) {
+            12 -> (fragment as InfoBatteryFragment).binding.recommendationView.visibility = View.GONE
+            14 -> (fragment as InfoWifiFragment).binding.recommendationView.visibility = View.GONE
+        }
+    }
+
+    override fun onSnooze(problem: ScanType2) {
+        when (kind) {
+            12 -> ((fragment as InfoBatteryFragment).activity as MainActivity).dispatchResult(problem, false)
+            14 -> ((fragment as InfoWifiFragment).activity as MainActivity).dispatchResult(problem, false)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** The home-screen widget kinds the memory screen suggests. */
+enum class WidgetType {
+    RAM,
+    STORAGE
+}
