@@ -11,7 +11,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 suspend fun fetchServers(
-    config: Tag,
+    config: TypedTag,
     responseListener: ResponseCallback
 ) {
     // A new client and Retrofit instance are built on every call and are not shared between
@@ -78,9 +78,9 @@ suspend fun fetchServers(
                 4
             ).collect(
                 ServerListCollector(
-                    config = config,
-                    serverString = url,
-                    responseListener = responseListener
+                    serverParser = config,
+                    providerRef = url,
+                    result = responseListener
                 )
             )
         }

@@ -33,7 +33,7 @@ class ServerListCollector(
       } else {
         // providerRef is read at delivery time, so the provider current at that moment is used.
         val provider: STProvider = this.providerRef.element as STProvider
-        val servers = TypedTag.buildServerList(this.serverParser, entries, provider)
+        val servers = TypedTag.parseServers(this.serverParser, entries, provider)
         callback.deliver(ServersResponse(this.providerRef.element as STProvider, servers))
       }
     } else {
