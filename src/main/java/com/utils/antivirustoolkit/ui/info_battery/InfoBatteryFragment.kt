@@ -39,7 +39,6 @@ import unnamed.EnergyAdapter
 import unnamed.InfoBatteryBinding
 import unnamed.LayoutChangeListener
 import unnamed.MainViewModel
-import unnamed.MessageFormatter
 import unnamed.ScanType2
 import unnamed.ServiceViewModel
 
@@ -101,13 +100,13 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
         infoItems.add(
             Pair(
                 getString(R.string.total_capacity),
-                MessageFormatter.concat(info.totalCapacity," mAh")
+                "${info.totalCapacity} mAh"
             )
         )
         infoItems.add(
             Pair(
                 getString(R.string.current_capacity),
-                MessageFormatter.concat(info.currentCapacity," mAh")
+                "${info.currentCapacity} mAh"
             )
         )
         infoItems.add(
@@ -119,7 +118,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
         infoItems.add(
             Pair(
                 getString(R.string.сurrent_consumption),
-                MessageFormatter.concat(info.currentConsumption," mAh")
+                "${info.currentConsumption} mAh"
             )
         )
         adapter.notifyDataSetChanged()
