@@ -6,10 +6,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 
 /**
- * The phone maker's autostart setting (kind 3): the makers' autostart screens that this phone has,
- * whether it is still to be turned on, and opening it.
+ * A merged helper, [kind] picks the role. Kind 3: the phone maker's autostart setting (the makers'
+ * autostart screens that this phone has, whether it is still to be turned on, and opening it).
+ * Kind 28: the Wi-Fi screen's daily traffic, in GB by the day's start time, for Wi-Fi and mobile data
+ * (filled from NetworkStatsManager).
  */
 class AutostartChecker(val context: Context, val kind: Int) {
+    val wifiTraffic: MutableMap<Long, Float> = HashMap()
+    val mobileTraffic: MutableMap<Long, Float> = HashMap()
 
     /** The makers' autostart screens to look for on this phone. */
     val entries: MutableList<Intent> = arrayListOf(
@@ -43,5 +47,8 @@ class AutostartChecker(val context: Context, val kind: Int) {
 
     companion object {
         private const val KEY = "AUTOSTART_ENABLED"
+
+        /** Decimal gigabytes, e.g. 1500000000 bytes give 1.5. */
+        fun bytesToGb(bytes: Long): Float = bytes / 1.0E9f
     }
 }
