@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.room.Room
+import com.utils.antivirustoolkit.data.DataBase
 
 /**
  * The screens' view-model factory: builds the view models whose constructors take the app's
@@ -22,7 +24,7 @@ object ViewModelFactories {
                 }
                 modelClass.constructors.firstOrNull { ctor ->
                     ctor.parameterTypes.contentEquals(arrayOf(BigIntegerHolder::class.java, Context::class.java))
-                }?.let { return modelClass.cast(it.newInstance(repository, context))!! }
+                }?.let { return modelClass.cast(it.newInstance(repository(context), context))!! }
                 modelClass.constructors.firstOrNull { ctor ->
                     ctor.parameterTypes.contentEquals(arrayOf(Context::class.java))
                 }?.let { return modelClass.cast(it.newInstance(context))!! }
@@ -30,6 +32,15 @@ object ViewModelFactories {
             }
         }
 
-    /** The app's data repository, shared by the view models. */
-    val repository by lazy { BigIntegerHolder(4) }
+    private var repository: BigIntegerHolder? = null
+
+    /**
+     * The app's data repository, shared by the view models: the Room database, built as
+     * AppModule.createDatabase builds it (that Hilt component is not started here).
+     */
+    @JvmStatic
+    @Synchronized
+    fun repository(context: Context): BigIntegerHolder = repository ?: BigIntegerHolder(DatabaseHolder().apply {
+        database = Room.databaseBuilder(context.applicationContext, DataBase::class.java, "AppDb").allowMainThreadQueries().build()
+    }, 4).also { repository = it }
 }

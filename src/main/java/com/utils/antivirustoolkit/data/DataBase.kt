@@ -15,5 +15,5 @@ import unnamed.KeyedLocker
 @Database(entities = [AppSectionModel::class, SensorModel::class], version = 4, exportSchema = false)
 abstract class DataBase : RoomDatabase() {
     abstract fun sensorDao(): KeyedLocker
-    abstract val appSectionDao: AppSectionDao
+    abstract fun sectionDao(): AppSectionDao
 }

@@ -1,10 +1,11 @@
 package com.utils.antivirustoolkit.data.models
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 @Entity(tableName = "sections")
 data class AppSectionModel(
-    val section: String,
+    @PrimaryKey val section: String,
     var alertCount: Int?,
     val lastIssued: Long?,
     val lastFixed: Long?
