@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import androidx.core.view.WindowCompat
+import org.json.JSONArray
 
 /**
  * The screens' shared helpers: the edge-to-edge window with the system bars' heights, and the app's
@@ -43,6 +44,12 @@ object AppUtils {
     }
 
     /** The stored time, or -1 when none is stored. */
+    /** A list of strings stored as a JSON array; empty when absent. */
+    fun getStringListPref(context: Context, key: String): List<String> {
+        val array = JSONArray(prefs(context).getString(key, null) ?: return emptyList())
+        return List(array.length()) { array.getString(it) }
+    }
+
     fun getLong(context: Context, key: String): Long = prefs(context).getLong(key, -1L)
 
     fun putLong(context: Context, key: String, value: Long) {

@@ -50,7 +50,7 @@ public final class FolderScanTask implements Function0 {
                     hashMap.put(junkType, FolderLoader.load(activityContext, arrayList));
                 }
                 JunkType junkType2 = JunkType.EMPTY_FOLDERS;
-                AppSectionDao section = ObjectsUtil.getSection(activityContext);
+                TEC section = ObjectsUtil.getSection(activityContext);
                 SharedPreferences prefs = (SharedPreferences) section.prefs;
                 String homeFolder = prefs.getString("home_folder", "");
                 // fall back to the default folder when the stored one is unset or gone

@@ -61,6 +61,12 @@ class MainViewModel(
     val scanResults = MutableLiveData<List<*>>()
     /** Set to start the junk scan where the junk screen opens. */
     val startJunkScan = MutableLiveData<Event<Boolean>>()
+    /** Set before the file manager is opened through the progress screen. */
+    val progressFragment = MutableLiveData<Event<Boolean>>()
+    /** The ScanType2 name of the feature the progress screen is running. */
+    val problemType = MutableLiveData<String?>()
+    /** The memory figures (StorageStatsHelper.getMemoryInfo), read ahead by the progress screen. */
+    val memoryInfo = MutableLiveData<Map<*, *>>()
     var sensorReady = false
     var junkScanned = false
     var cacheCleaned = false

@@ -16,7 +16,9 @@ import com.utils.antivirustoolkit.data.models.SensorModel
 import io.ktor.client.engine.ClientEngineClosedException
 import java.io.File
 import java.util.ArrayList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Several suspend lambdas merged into one class; [caseIndex] selects the body that runs.
@@ -218,62 +220,35 @@ class SuspendTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             4 -> {
-                val sensorFlow: Any?
-                when (label) {
-                    0 -> {
-                        CoroutineSupport.throwOnFailure(result)
-                        val list = ArrayList<SensorModel>()
-                        val context = argument as Context?
-                        for (sensorType in SensorType.values()) {
-                            // Accelerometer and gyroscope are listed only when the controller
-                            // reports them available after the check. That needs a context.
-                            if (sensorType == SensorType.ACCELEROMETR && context != null) {
-                                val controller = SensorController.instance
-                                controller.checkAvailability(context, 10)
-                                if (controller.isAvailable) {
-                                    list.add(SensorModel(sensorType.toString(), false, 0L, 0L))
-                                }
-                            } else if (sensorType == SensorType.GYROSCOPE && context != null) {
-                                val controller = SensorController.instance
-                                controller.checkAvailability(context, 9)
-                                if (controller.isAvailable) {
-                                    list.add(SensorModel(sensorType.toString(), false, 0L, 0L))
-                                }
-                            } else if (sensorType == SensorType.COMPASS && context != null) {
-                                // With a context, the compass always gets a listener and is always
-                                // listed, with no availability check.
-                                CompassSensorListener.sensorManager = CompassSensor(context, DispatchLambda(16))
-                                list.add(SensorModel(sensorType.toString(), false, 0L, 0L))
-                            } else if (sensorType != SensorType.STEP || context == null) {
-                                list.add(SensorModel(sensorType.toString(), false, 0L, 0L))
-                            }
+                val list = ArrayList<SensorModel>()
+                val context = argument as Context?
+                for (sensorType in SensorType.values()) {
+                    // Accelerometer and gyroscope are listed only when the controller
+                    // reports them available after the check. That needs a context.
+                    if (sensorType == SensorType.ACCELEROMETR && context != null) {
+                        val controller = SensorController.instance
+                        controller.checkAvailability(context, 10)
+                        if (controller.isAvailable) {
+                            list.add(SensorModel(sensorType.toString(), false, 0L, 0L))
                         }
-                        val repository = (receiver as ScanViewModel).repository
-                        label = 1
-                        // This builds a flow without collecting it, so the list is only used once
-                        // the flow is collected below.
-                        sensorFlow = FlowFunctions.flowOn(SuspendBlockFlow(RepositoryTask(repository, list, null, 1)), IoScheduler.instance)
-                        if (sensorFlow == suspended) return suspended
-                    }
-                    1 -> {
-                        CoroutineSupport.throwOnFailure(result)
-                        sensorFlow = result
-                    }
-                    2 -> {
-                        CoroutineSupport.throwOnFailure(result)
-                        return Unit
-                    }
-                    else -> {
-                        ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                    } else if (sensorType == SensorType.GYROSCOPE && context != null) {
+                        val controller = SensorController.instance
+                        controller.checkAvailability(context, 9)
+                        if (controller.isAvailable) {
+                            list.add(SensorModel(sensorType.toString(), false, 0L, 0L))
+                        }
+                    } else if (sensorType == SensorType.COMPASS && context != null) {
+                        // With a context, the compass always gets a listener and is always
+                        // listed, with no availability check.
+                        CompassSensorListener.sensorManager = CompassSensor(context, DispatchLambda(16))
+                        list.add(SensorModel(sensorType.toString(), false, 0L, 0L))
+                    } else if (sensorType != SensorType.STEP || context == null) {
+                        list.add(SensorModel(sensorType.toString(), false, 0L, 0L))
                     }
                 }
-                val flow = sensorFlow as Flow
-                // Label 2 marks that collection already ran, so resuming there ends the body
-                // without collecting again.
-                label = 2
-                // Collection drives the upstream task. The no-op collector discards every value.
-                if (flow.collect(NoOpCollector.instance, this) == suspended) return suspended
+                val viewModel = receiver as DashboardViewModel
+                // The list is written on the IO dispatcher.
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = RepositoryTask(viewModel.repository, list, null, 1))
                 Unit
             }
             5 -> {

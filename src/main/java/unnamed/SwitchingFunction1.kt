@@ -31,12 +31,9 @@ import com.utils.antivirustoolkit.data.models.AppSectionModel
 import com.utils.antivirustoolkit.data.models.SensorModel
 import com.utils.antivirustoolkit.ui.dashboard.DashboardFragment
 import java.util.Locale
-import kotlin.collections.CollectionsKt
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import kotlin.text.StringsKt
+import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 
 /**
@@ -175,13 +172,13 @@ class SwitchingFunction1(
                                 it.section != "ABOUT" && (it.alertCount
                                     ?: 0) > 0
                             }
-                            val truncated = CollectionsKt.f0(kotlin.collections.a.d(filtered), 2)
+                            val truncated = filtered.shuffled().take(2)
                             // The first kept section becomes pendingFeature and the second becomes
                             // pendingAction; either stays null when too few remain.
                             viewModel.pendingFeature =
-                                (CollectionsKt.P(0, truncated) as AppSectionModel?)?.let { ScanType2.valueOf(it.section) }
+                                truncated.getOrNull(0)?.let { ScanType2.valueOf(it.section) }
                             viewModel.pendingAction =
-                                (CollectionsKt.P(1, truncated) as AppSectionModel?)?.let { ScanType2.valueOf(it.section) }
+                                truncated.getOrNull(1)?.let { ScanType2.valueOf(it.section) }
                         } catch (ignore: Exception) {
                             // A section name with no ScanType2 constant makes valueOf throw. Both
                             // fields are then cleared together so they never disagree.
@@ -193,8 +190,8 @@ class SwitchingFunction1(
                         val viewModel2 = section.viewModel
                         viewModel2.totalProblems.value = list.sumOf { it.alertCount ?: 0 }
                         val mutable = ArrayList(list)
-                        val sectionFilter = SwitchingLambda(16)
-                        mutable.removeIf(SwitchingPredicate(sectionFilter, 9))
+                        val sectionFilter = DispatchFunction(16)
+                        mutable.removeIf { sectionFilter(it) as Boolean }
                         // ABOUT is appended after filtering, so it is always the last card,
                         // whatever the stored sections contain.
                         mutable.add(
@@ -224,12 +221,10 @@ class SwitchingFunction1(
                         }
                         // Both stored lists are read into memory before the prefs are cleared, so
                         // clearing does not lose them.
-                        val unprocessedFeatureIds = CollectionsKt.o0(
-                            AppUtils.getStringListPref(
-                                section.requireContext(),
-                                "UNPROCESSED_PROBLEMS"
-                            ) as Collection<*>
-                        )
+                        val unprocessedFeatureIds = AppUtils.getStringListPref(
+                            section.requireContext(),
+                            "UNPROCESSED_PROBLEMS"
+                        ).toMutableList()
                         // The stored problems are cleared only when the section list is non-empty.
                         // An empty emission keeps them for a later pass.
                         if (list.isNotEmpty()) {
@@ -243,12 +238,10 @@ class SwitchingFunction1(
                                 )
                                 .commit()
                         }
-                        val sensorList = CollectionsKt.o0(
-                            AppUtils.getStringListPref(
-                                section.requireContext(),
-                                "UNPROCESSED_SENSOR_PROBLEMS"
-                            ) as Collection<*>
-                        )
+                        val sensorList = AppUtils.getStringListPref(
+                            section.requireContext(),
+                            "UNPROCESSED_SENSOR_PROBLEMS"
+                        ).toMutableList()
                         if (list.isNotEmpty()) {
                             section.requireContext().getSharedPreferences(
                                 "settings_toolkit_av",
@@ -267,7 +260,7 @@ class SwitchingFunction1(
                             val sensorName = item as String
                             val sensors = viewModel2.sensors.value as List<SensorModel>?
                             if (sensors != null) {
-                                sensors.firstOrNull { it.name == sensorName }?.sensor = false
+                                sensors.firstOrNull { it.sensor == sensorName }?.isOk = false
                             }
                         }
                         for (item in unprocessedFeatureIds) {
@@ -279,12 +272,8 @@ class SwitchingFunction1(
                         }
                         // The task gets the same lists that the loops above applied, so the stored
                         // state and the in-memory state agree.
-                        CoroutineLauncher.launch(
-                            viewModel2.viewModelScope,
-                            null,
-                            null,
-                            UnprocessedProblemsTask(unprocessedFeatureIds, viewModel2, sensorList, null),
-                            3
+                        viewModel2.viewModelScope.launch(
+                            block = UnprocessedProblemsTask(unprocessedFeatureIds, viewModel2, sensorList, null)
                         )
                         // The status is rebuilt only when something was pending. Otherwise the
                         // current status stays as it is.
@@ -302,21 +291,10 @@ class SwitchingFunction1(
                 if (scanResults != null && scanResults.isNotEmpty()) {
                     // Non-empty results go to ScanResultsTask; a null or empty list starts the
                     // other task with the captured context instead.
-                    CoroutineLauncher.launch(
-                        viewModel.viewModelScope,
-                        null,
-                        null,
-                        ScanResultsTask(viewModel, scanResults, null, 2),
-                        3
-                    )
+                    viewModel.viewModelScope.launch(block = ScanResultsTask(viewModel, scanResults, null, 2))
                 } else {
-                    CoroutineLauncher.launch(
-                        viewModel.viewModelScope,
-                        null,
-                        null,
-                        SuspendTaskContinuation(viewModel, context, null, 4),
-                        3
-                    )
+                    // Kind 4 seeds the sensors; it launches its own database work.
+                    SuspendTaskContinuation(viewModel, context, null, 4).invokeSuspend(Unit)
                 }
                 Unit
             }

@@ -13,7 +13,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.room.RoomDatabase
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.AppSectionModel
@@ -21,13 +20,11 @@ import com.utils.antivirustoolkit.ui.MainActivity
 import java.util.Calendar
 import java.util.Objects
 import unnamed.ActionInvoker
-import unnamed.AppDatabaseHolder
 import unnamed.AppUtils
 import unnamed.AutostartChecker
 import unnamed.BaseFragment
 import unnamed.BindingInflater
 import unnamed.CloseClickListener
-import unnamed.ComponentContextWrapper
 import unnamed.ConfirmDialogFragment
 import unnamed.DashboardClickListener
 import unnamed.DashboardContract
@@ -93,10 +90,9 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         super.onResume()
         // Observe database changes
         // Room invalidates the stream when data changes
-        ((viewModel.repository.databaseHolder as AppDatabaseHolder)
-            .database
+        viewModel.repository.database
             .sectionDao()
-            .room as RoomDatabase)
+            .room
             .invalidationTracker
             .createLiveData(arrayOf("sections"), false, InvalidationObserverFactory(0))
             .observeForever(
@@ -107,7 +103,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
             )
         this.viewModel.repository.observeAlerts().observeForever(
             ObserverWrapper(
-                SwitchingFunction1(4, this.viewModel, this.getContext() as ComponentContextWrapper?),
+                SwitchingFunction1(4, this.viewModel, this.getContext()),
                 2
             )
         )
@@ -219,9 +215,10 @@ class DashboardFragment : BaseFragment(), DashboardContract {
     }
 
     /**
-     * Sections not handled below fall through to else and do nothing.
+     * ABOUT, ANTIVIRUS and SENSORS_CALIBRATION open their screens; the other sections open theirs
+     * through the progress screen.
      */
-    fun onSectionClicked(model: AppSectionModel) {
+    override fun onSectionClicked(model: AppSectionModel) {
         val section: String = model.section
 
         // valueOf throws IllegalArgumentException if the section string is not exactly the name of
@@ -235,9 +232,9 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         // Navigation only happens while the dashboard is the current destination. Navigating by an
         // action id from any other destination throws, for example after a second tap during a
         // transition.
-        if (this.findNavController().getCurrentDestination() != null) {
+        if (this.findNavController().currentDestination != null) {
             if (this.findNavController()
-                    .getCurrentDestination()!!
+                    .currentDestination!!
                     .id == R.id.dashboardFragment
             ) {
                 when (ScanType2.valueOf(section)) {
@@ -253,14 +250,14 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         return
                     }
 
-                    ScanType2.SENSOR_INFO -> {
+                    ScanType2.SENSORS_CALIBRATION -> {
                         this.findNavController().navigate(
                             R.id.action_dashboardFragment_to_sensorCalibrationFragment
                         )
                         return
                     }
 
-                    ScanType2.MANGER -> {
+                    ScanType2.ANTIVIRUS -> {
                         // When isReady is set, the toast is shown first. The policy gate (callback
                         // variant 0) then runs before the permission intro is opened. Otherwise
                         // the same gate uses variant 1 before the antivirus screen.
@@ -314,7 +311,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                             .navigate(R.id.action_dashboardFragment_to_antivirusFragment)
                         return
                     }
-                    ScanType2.AVAST_INCIDENTS -> {
+                    ScanType2.FILE_MANGER -> {
                         // The event is set before navigating, so it is already present when the
                         // progress screen starts.
                         this.mainViewModel.progressFragment.value = Event(true)
@@ -328,7 +325,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         )
                         return
                     }
-                    ScanType2.JUNK_FILES -> {
+                    ScanType2.JUNK -> {
                         if (mainViewModel!!.isReady()) {
                             Toast.makeText(
                                 this.requireContext(),
@@ -343,9 +340,9 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                             return
                         }
 
-                        // Same ordering as above: scanResult is posted before the progress screen
-                        // is opened.
-                        mainViewModel!!.scanResult.value = Event(true)
+                        // Same ordering as above: the junk scan is asked for before the progress
+                        // screen is opened.
+                        mainViewModel!!.startJunkScan.value = Event(true)
                         bundle.putString(
                             "type",
                             ScanType.JUNK_SCAN.toString()
@@ -356,7 +353,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         )
                         return
                     }
-                    ScanType2.HARDWARE_INFO -> {
+                    ScanType2.DEVICE_INFO -> {
                         bundle.putString(
                             "type",
                             ScanType.DEVICE_INFO.toString()
@@ -367,7 +364,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         )
                         return
                     }
-                    ScanType2.STORAGE_INFO -> {
+                    ScanType2.DEVICE_MEMORY -> {
                         bundle.putString(
                             "type",
                             ScanType.DEVICE_MEMORY.toString()
@@ -389,7 +386,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         )
                         return
                     }
-                    ScanType2.MONITORING -> {
+                    ScanType2.APP_MONITORING -> {
                         bundle.putString(
                             "type",
                             ScanType.APP_MONITORING.toString()
@@ -412,7 +409,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
      * The confirm button starts disabled. The outcome is handed to the given callback through
      * PolicyOkClickListener. Nothing is shown if the fragment is not attached to an activity.
      */
-    fun showPolicyDialog(function: Function1<Any?, Unit>?) {
+    fun showPolicyDialog(function: ((Any?) -> Any?)?) {
         val activity = this.getActivity()
         if (activity != null) {
             val dialog = AlertDialog.Builder(activity, R.style.CustomAlertDialog).create()

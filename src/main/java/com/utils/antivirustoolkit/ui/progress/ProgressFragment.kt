@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import kotlin.jvm.internal.Ref
-import unnamed.CoroutineDispatchers
-import unnamed.CoroutineLauncher
-import unnamed.ChannelUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.BaseFragment
 import unnamed.Fetch
-import unnamed.HiltBaseFragment
 import unnamed.AppUtils
 import unnamed.MainViewModel
 import unnamed.ProgressBinding
@@ -27,11 +27,11 @@ import unnamed.ProgressTimer
 /**
  * Shows a timed progress screen for one ScanType, then moves on to that scan's result screen.
  */
-class ProgressFragment : HiltBaseFragment() {
+class ProgressFragment : BaseFragment() {
 
-    private lateinit var binding: ProgressBinding
-    private lateinit var viewModel: ProgressViewModel
-    private lateinit var mainViewModel: MainViewModel
+    lateinit var binding: ProgressBinding
+    lateinit var viewModel: ProgressViewModel
+    lateinit var mainViewModel: MainViewModel
     private lateinit var type: ScanType
     private var timer: CountDownTimer? = null
     private var paused = false
@@ -73,7 +73,7 @@ class ProgressFragment : HiltBaseFragment() {
         }
     }
 
-    private fun navigateToNext() {
+    fun navigateToNext() {
         val destinationId: Int? = findNavController().currentDestination?.id
         // Navigates only while this screen is still current, so a late or repeated call does
         // nothing after leaving.
@@ -93,7 +93,7 @@ class ProgressFragment : HiltBaseFragment() {
                 ScanType.FILE_MANGER -> findNavController().navigate(R.id.action_progressFragment_to_fileManagerFragment)
                 ScanType.BATTERY_INFO -> findNavController().navigate(R.id.action_progressFragment_to_infoBatteryFragment)
                 ScanType.WIFI_INFO->findNavController().navigate(R.id.action_progressFragment_to_infoWifiFragment)
-                else -> {}
+                ScanType.ANTIVIRUS -> findNavController().navigate(R.id.antivirusFragment)
             }
         }
     }
@@ -225,7 +225,7 @@ class ProgressFragment : HiltBaseFragment() {
         // dashboard.
         if ((!openDashboard && type == ScanType.DEVICE_MEMORY) || type == ScanType.DEVICE_INFO) {
             val storageHelper = StorageStatsHelper(requireActivity())
-            CoroutineLauncher.launch(ChannelUtil.createScope(CoroutineDispatchers.IO), null, null, Fetch(this, storageHelper, null, 4), 3)
+            CoroutineScope(Dispatchers.IO).launch(block = Fetch(this, storageHelper, null, 4))
         }
 
         // Mutable tick counter handed to the timer so it can count ticks across callbacks.
