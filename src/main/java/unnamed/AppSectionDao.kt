@@ -19,5 +19,5 @@ abstract class AppSectionDao(val room: RoomDatabase) {
     abstract fun insertAll(sections: List<AppSectionModel>)
 
     @Update
-    abstract fun update(section: AppSectionModel)
+    abstract fun updateAll(sections: List<AppSectionModel>)
 }

@@ -5,7 +5,6 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Update
 import com.utils.antivirustoolkit.data.models.SensorModel
 
 /** Room DAO of the sensor calibration states (table "sensors"). */
@@ -16,7 +15,4 @@ interface KeyedLocker {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(sensors: List<SensorModel>)
-
-    @Update
-    fun update(sensor: SensorModel)
 }

@@ -1,16 +1,22 @@
 package unnamed
 
+import com.utils.antivirustoolkit.data.models.AppSectionModel
 import com.utils.antivirustoolkit.data.models.SensorModel
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
-/** Writes the seeded sensors into the repository's database (kind 1). */
+/** Writes a list into the repository's database: kind 0 the sections' alert counts, kind 1 the sensors. */
 class RepositoryTask(
     private val repository: BigIntegerHolder,
-    private val sensors: List<SensorModel>,
+    private val items: List<*>,
     private val completion: Any?,
     private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        repository.database.sensorDao().insertAll(sensors)
+) : suspend (FlowCollector<Any?>) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        if (kind == 0) {
+            repository.database.sectionDao().updateAll(items as List<AppSectionModel>)
+        } else {
+            repository.database.sensorDao().insertAll(items as List<SensorModel>)
+        }
     }
 }

@@ -88,16 +88,16 @@ internal suspend fun collectIndexed(
 internal suspend fun DashboardViewModel.fetchDashboard(configs: ArrayList<*>, items: ArrayList<*>) {
     // Only emptiness of configs and items is checked; their contents are never read.
     if (configs.isNotEmpty()) {
-        configEntries.value?.let { filter ->
-            flow(BatchProducer(repository, filter, null, 0))
+        sections.value?.let { filter ->
+            flow(RepositoryTask(repository, filter, null, 0))
                 .flowOn(Dispatchers.IO)
                 .collect(SensorCollectors.batch)
         }
     }
     // An empty items list skips the second batch even when the first one ran.
     if (items.isEmpty()) return
-    val routed = itemEntries.value ?: return
-    flow(BatchProducer(repository, routed, null, 1))
+    val routed = sensors.value ?: return
+    flow(RepositoryTask(repository, routed, null, 1))
         .flowOn(Dispatchers.IO)
         .collect(SensorCollectors.dashboard)
 }

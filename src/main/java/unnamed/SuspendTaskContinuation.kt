@@ -18,6 +18,9 @@ import java.io.File
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 /**
@@ -247,8 +250,10 @@ class SuspendTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 val viewModel = receiver as DashboardViewModel
-                // The list is written on the IO dispatcher.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = RepositoryTask(viewModel.repository, list, null, 1))
+                // The list is written on the IO dispatcher when the flow is collected.
+                viewModel.viewModelScope.launch {
+                    flow(RepositoryTask(viewModel.repository, list, null, 1)).flowOn(Dispatchers.IO).collect()
+                }
                 Unit
             }
             5 -> {

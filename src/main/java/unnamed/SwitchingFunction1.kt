@@ -216,6 +216,8 @@ class SwitchingFunction1(
                         // push the calibration screen twice.
                         if (shouldShow && !section.pendingRefresh) {
                             section.pendingRefresh = true
+                            // Once per run: coming back to the dashboard does not redirect again.
+                            viewModel.firstLaunch = false
                             section.findNavController()
                                 .navigate(com.utils.antivirustoolkit.R.id.sensorCalibrationFragment)
                         }
