@@ -11,10 +11,7 @@ import com.utils.antivirustoolkit.data.models.SensorModel
 class BigIntegerHolder(@JvmField var value: Any?, @JvmField val kind: Int) {
     constructor(kind: Int) : this(null, kind)
 
-    /** Kind 4: the holder of the app's Room database. */
-    val databaseHolder: Any? get() = value
-
-    /** Kind 4: the app's Room database. */
+    /** Kind 4: the app's Room database, in the DatabaseHolder that [value] keeps. */
     val database: DataBase get() = (value as DatabaseHolder).database as DataBase
 
     /** Kind 4: the stored sensors; the dashboard seeds them while there are none. */
