@@ -1,5 +1,8 @@
 package unnamed
 
+import android.provider.MediaStore
+import androidx.lifecycle.lifecycleScope
+import java.io.File
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -461,25 +464,23 @@ class ActionDispatcher(
         21 -> {
             val task = target as FileManagerAdapter
             val selectedPath = argument as FileManagerActions
-            val list = task.items
-            // Throws IndexOutOfBoundsException when items is empty. The parent of the first entry
-            // is used as the directory for the whole list.
-            val entry = list[0]
-            val path = PrefsUtils.parentOf(entry.path)
-            val activity = task.context
-            ListLoader(
-                activity,
-                path,
-                ObjectsUtil.configOf(activity).option,
-                FileActionCallback(task, entry, list, path, selectedPath, 2),
-            )
+            // Deletes the selected files (and their MediaStore rows), then runs the refresh action.
+            for (entry in task.items) {
+                File(entry.path).deleteRecursively()
+                try {
+                    task.context.contentResolver.delete(MediaStore.Files.getContentUri("external"), "_data = ?", arrayOf(entry.path))
+                } catch (ignored: Exception) {
+                }
+            }
+            selectedPath.invoke()
             Unit
         }
 
         22 -> {
             val fragment = target as FileManagerDetailsFragment
             val function = argument as () -> Unit
-            runWithLifecycle(fragment.viewLifecycleOwner, FunctionInvoker(function, 0))
+            // Runs once the screen is started, so an action after an ad finds its view.
+            fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted { function() }
             Unit
         }
 

@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import androidx.core.view.WindowCompat
+import androidx.documentfile.provider.DocumentFile
+import java.text.Normalizer
 
 /**
  * The screens' shared helpers: the edge-to-edge window with the system bars' heights, and the app's
@@ -48,4 +50,41 @@ object AppUtils {
     fun putLong(context: Context, key: String, value: Long) {
         prefs(context).edit().putLong(key, value).apply()
     }
+
+    // File paths for the file manager's FileDirItem and StorageAccess.
+
+    /** The bytes of a document, or of all documents under it; hidden ones only when [countHidden]. */
+    @JvmStatic
+    fun getItemSize(file: DocumentFile, countHidden: Boolean): Long =
+        if (!file.isDirectory) file.length()
+        else file.listFiles().filter { countHidden || it.name?.startsWith(".") != true }.sumOf { getItemSize(it, countHidden) }
+
+    /** [text] without its accents, so "é" sorts with "e". */
+    @JvmStatic
+    fun normalizeString(text: String): String =
+        Normalizer.normalize(text, Normalizer.Form.NFD).replace(Regex("\\p{InCombiningDiacriticalMarks}+"), "")
+
+    /** The storage root that holds [path]: the primary volume's, or "/storage/<id>". */
+    @JvmStatic
+    fun getVolumeRootPath(context: Context, path: String): String {
+        val primary = StorageVolumeUtils.getPrimaryStorageRoot(context)
+        return if (path.startsWith(primary)) primary else "/storage/" + StorageVolumeUtils.getVolumeId(context, path)
+    }
+
+    /** The first folder of [path] under its volume ([mode] 0), or the first two ([mode] 1); null at the root. */
+    @JvmStatic
+    fun getRootSegment(context: Context, mode: Int, path: String): String? {
+        val parts = path.removePrefix(getVolumeRootPath(context, path)).split('/').filter { it.isNotEmpty() }
+        return if (parts.size <= mode) null else parts.take(mode + 1).joinToString("/")
+    }
+
+    @JvmStatic
+    fun getRootPath(context: Context, mode: Int, path: String): String =
+        getVolumeRootPath(context, path) + "/" + (getRootSegment(context, mode, path) ?: "")
+
+    @JvmStatic
+    fun getParentPath(path: String): String = path.trimEnd('/').substringBeforeLast('/')
+
+    @JvmStatic
+    fun getFileName(path: String): String = path.trimEnd('/').substringAfterLast('/')
 }

@@ -72,9 +72,8 @@ class AppsFilterDialogFragment(
             dismiss()
         }
         binding.applyButton.setOnClickListener {
-            // Sends only the items the adapter reports as checked, with null as the second
-            // argument.
-            listener.onFilterApplied(adapter.getSelectedItems(),null)
+            // Sends only the items the adapter reports as checked (FileManagerDetailsCallback kind 7).
+            listener(adapter.getSelectedItems())
             dismiss()
         }
     }

@@ -58,21 +58,20 @@ class AppsSortDialog(
         super.onViewCreated(view, savedInstanceState)
         try {
             requireActivity() as MainActivity
-            MainActivity.ZERO_VALUE
         }catch (exception : Exception) {
             exception.printStackTrace()
         }
         // Order matters: each title row is followed by its two options, and the adapter shows rows
         // in list order.
-        sortOptions.add(Pair(SortOrder.TITLE_NAME,true))
-        sortOptions.add(Pair(SortOrder.AZ,false))
-        sortOptions.add(Pair(SortOrder.ZA,false))
-        sortOptions.add(Pair(SortOrder.TITLE_SIZE,true))
-        sortOptions.add(Pair(SortOrder.SIZE_MAX,false))
-        sortOptions.add(Pair(SortOrder.SIZE_MIN,false))
-        sortOptions.add(Pair(SortOrder.TITLE_TIME,true))
-        sortOptions.add(Pair(SortOrder.TIME_MAX,false))
-        sortOptions.add(Pair(SortOrder.TIME_MIN,false))
+        sortOptions.add(Pair(SortOrder.NAME,true))
+        sortOptions.add(Pair(SortOrder.NAME_AZ,false))
+        sortOptions.add(Pair(SortOrder.NAME_ZA,false))
+        sortOptions.add(Pair(SortOrder.SIZE,true))
+        sortOptions.add(Pair(SortOrder.SIZE_MAX_MIN,false))
+        sortOptions.add(Pair(SortOrder.SIZE_MIN_MAX,false))
+        sortOptions.add(Pair(SortOrder.TIME,true))
+        sortOptions.add(Pair(SortOrder.TIME_MAX_MIN,false))
+        sortOptions.add(Pair(SortOrder.TIME_MIN_MAX,false))
         // This dialog is passed as the SortOptionsListener, so row selections come back here.
         adapter = AppsSortAdapter(sortOptions,this@AppsSortDialog,sortType)
         binding.recyclerView.adapter = adapter
@@ -80,5 +79,11 @@ class AppsSortDialog(
         binding.btnClose.setOnClickListener{
             dismiss()
         }
+    }
+
+    /** A row was chosen: the order goes to the file list (FileManagerDetailsCallback kind 6). */
+    override fun onSortSelected(order: SortOrder) {
+        listener(order)
+        dismiss()
     }
 }

@@ -117,9 +117,9 @@ class CallbackDispatcher(
             val map = p1 as HashMap<*, *>
             val context = fragment.requireActivity()
             // The map must hold a list under fragment.type, or the !! throws.
-            val data = map[fragment.type]!! as ArrayList<JunkItem>
+            val data = map[fragment.type]!! as ArrayList<FileListItem>
 
-            fragment.adapter = JunkDetailsAdapter(context, data, DispatchLambda(15)).also { adapter ->
+            fragment.adapter = JunkDetailsAdapter(context, data).also { adapter ->
                 adapter.registerAdapterDataObserver(AdapterObserver(fragment))
             }
             fragment.binding.recyclerView.adapter = fragment.adapter
@@ -137,7 +137,7 @@ class CallbackDispatcher(
                     fragment.binding.sizeText.text = "123 Mb"
                 } else {
                     fragment.binding.sizeText.text = SizeFormatter.formatSize(
-                        fragment.adapterResult.items.sumOf { (it as JunkItem).size2 }
+                        fragment.adapterResult.items.sumOf { (it as FileListItem).size }
                     )
                 }
                 // The reset value is an empty list, so if it is delivered again it falls through

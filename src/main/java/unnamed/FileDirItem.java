@@ -8,7 +8,6 @@ import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.io.InputStream;
-import java.util.ArrayList;
 
 import kotlin.text.StringsKt;
 
@@ -42,7 +41,7 @@ public class FileDirItem implements Comparable {
       if (this.isDirectory) {
          displayName = this.name;
       } else {
-         displayName = StringsKt.Y('.', this.path, "");
+         displayName = StringsKt.substringAfterLast(this.path, '.', "");
       }
 
       return displayName;
@@ -85,8 +84,7 @@ public class FileDirItem implements Comparable {
          return 0L;
       }
 
-      ArrayList entries = BuildVersionUtils.entries;
-      if (!kotlin.text.c.s(path, "content://", false)) {
+      if (!StringsKt.startsWith(path, "content://", false)) {
          File file = new File(path);
          if (file.isDirectory()) {
             return FileSizeHelper.getItemSize(file, countHidden);
@@ -121,7 +119,7 @@ public class FileDirItem implements Comparable {
                   columnSize = cursor.getLong(cursor.getColumnIndex("_size"));
                }
             } catch (Throwable readError) {
-               CipherUtils.closeFinally(cursor, readError);
+               cursor.close();
                throw readError;
             }
 

@@ -4,11 +4,12 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Handler
 import android.os.Looper
+import android.widget.Toast
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsFragment
 import java.util.Objects
 
-class FileManagerActions(private val fragment: FileManagerDetailsFragment, private val actionId: Int) : kotlin.jvm.functions.Function0<Unit> {
+class FileManagerActions(private val fragment: FileManagerDetailsFragment, private val actionId: Int) : () -> Unit {
     override fun invoke() {
         when(this.actionId) {
             0 -> {
@@ -23,11 +24,11 @@ class FileManagerActions(private val fragment: FileManagerDetailsFragment, priva
                 val clipboard = context.getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(addOpt)
                 val format = String.format(context.getString(R.string.value_copied_to_clipboard_show), *objArr)
-                ToastUtils.showToast(context, 0, format)
+                Toast.makeText(context, format, Toast.LENGTH_SHORT).show()
             }
             1 -> {
-                // Confirming runs action 5, which lands in the else branch.
-                val newInstance = ConfirmDialog(FileManagerActions(this.fragment, 5))
+                // Confirming runs action 3, the delete.
+                val newInstance = ConfirmDialog(FileManagerActions(this.fragment, 3))
                 newInstance.show(this.fragment.childFragmentManager, "TAG")
             }
             2 -> {
@@ -40,8 +41,8 @@ class FileManagerActions(private val fragment: FileManagerDetailsFragment, priva
                 val context2 = adapter.context
                 val packageName = context2.packageName
                 // Paths are gathered on the calling thread; only FilePathsTask goes to
-                // BackgroundRunner.
-                BackgroundRunner.execute(FilePathsTask(obj2, context2, packageName))
+                // a background thread.
+                BuildVersionUtils.execute(FilePathsTask(obj2, context2, packageName))
             }
             3 -> {
                 val adapter = this.fragment.adapter
@@ -49,7 +50,7 @@ class FileManagerActions(private val fragment: FileManagerDetailsFragment, priva
                 val context = adapter.context
                 // Built once so the unprotected path and the password callback run the same
                 // delete.
-                val deleteAction = DeferredAction(21, adapter, invoke)
+                val deleteAction = ActionDispatcher(21, adapter, invoke)
                 if (!context.getSharedPreferences("Prefs", 0).getBoolean("delete_password_protection", false)) {
                     deleteAction.invoke()
                 } else {
@@ -68,7 +69,7 @@ class FileManagerActions(private val fragment: FileManagerDetailsFragment, priva
             }
             else -> {
                 // Every id outside 0–4 ends here; postValue lets this run off the main thread.
-                this.fragment.mainViewModel.cacheSize.postValue(this.fragment.viewModel.itemsLiveData.value)
+                this.fragment.mainViewModel.cacheSize.postValue(this.fragment.viewModel.items.value)
             }
         }
     }

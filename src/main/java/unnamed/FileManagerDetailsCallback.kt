@@ -150,7 +150,7 @@ class FileManagerDetailsCallback(
             // adapter.
             4, 5 -> {
                 val item = p0 as FileListItem
-                BuildVersionUtils.execute(FileActionTask(fragment.requireActivity() as ActivityHost, item.path, "", HashMap()))
+                BuildVersionUtils.execute(FileActionTask(fragment.requireActivity() as ActivityContext, item.path, "", HashMap()))
             }
             6 -> fragment.viewModel.sortOrder.value = p0 as SortOrder
             7 -> fragment.viewModel.selection.value = p0 as List<String>
@@ -215,7 +215,7 @@ class FileManagerDetailsCallback(
                 // p0 true binds search results, false the filtered items; either list must be
                 // non-null or the cast throws.
                 fragment.adapter = FileManagerAdapter(
-                    activity = fragment.requireActivity() as ActivityHost,
+                    activity = fragment.requireActivity() as ActivityContext,
                     fileList = (
                             if (p0 as Boolean) fragment.viewModel.searchResults.value
                             else fragment.viewModel.filteredItems.value

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -40,22 +39,22 @@ public final class FolderScanTask implements Function0 {
                     // Query failures are swallowed, so a failing type keeps an empty or partial
                     // list instead of aborting the remaining types.
                     try {
-                        Coroutines.query(activityContext, contentUri, strArr, new SwitchingFunction1(0, junkType, arrayList));
+                        FolderLoader.query(activityContext, contentUri, strArr, new SwitchingFunction1(0, junkType, arrayList));
                     } catch (Exception ignored) {
                     }
                     // sortFlags is static, so this order is shared by every FileDirItem sort, not
                     // just this list.
                     FileDirItem.sortFlags = ObjectsUtil.getSection(activityContext).getSortOrder();
-                    FileSorter.sort(arrayList);
+                    java.util.Collections.sort(arrayList);
                     hashMap.put(junkType, FolderLoader.load(activityContext, arrayList));
                 }
                 JunkType junkType2 = JunkType.EMPTY_FOLDERS;
-                AppSectionDao section = ObjectsUtil.getSection(activityContext);
+                FileConfig section = ObjectsUtil.getSection(activityContext);
                 SharedPreferences prefs = (SharedPreferences) section.prefs;
                 String homeFolder = prefs.getString("home_folder", "");
                 // fall back to the default folder when the stored one is unset or gone
                 if (homeFolder.length() == 0 || !new File(homeFolder).isDirectory()) {
-                    homeFolder = StoragePaths.getDefaultHomeFolder((Context) section.context);
+                    homeFolder = android.os.Environment.getExternalStorageDirectory().getAbsolutePath();
                     // Persisting the fallback lets later reads use it without checking the folder
                     // again.
                     prefs.edit().putString("home_folder", homeFolder).apply();
@@ -74,7 +73,7 @@ public final class FolderScanTask implements Function0 {
                     Uri contentUri2 = MediaStore.Files.getContentUri("external");
                     String[] strArr2 = {"mime_type", "_data", "_display_name", "_size", "date_modified"};
                     try {
-                        Coroutines.query(this.owner, contentUri2, strArr2, new FolderFilter(z, str2, arrayList2));
+                        FolderLoader.query(this.owner, contentUri2, strArr2, new FolderFilter(z, str2, arrayList2));
                     } catch (Exception ignored) {
                     }
                     this.owner.folderMap.put(str2, FolderLoader.load(this.owner, arrayList2));

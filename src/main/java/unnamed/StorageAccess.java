@@ -44,22 +44,21 @@ public abstract class StorageAccess {
       // computed only in that case.
       String storagePath = prefs.getString("internal_storage_path", hasStoragePath ? "" : StorageVolumeUtils.getDefaultInternalStoragePath(context));
       String relativePath;
-      if (kotlin.text.c.s(path, storagePath, false)) {
+      if (StringsKt.startsWith(path, storagePath, false)) {
          SharedPreferences prefs1 = context.getSharedPreferences("Prefs", 0);
          // The same key is read again with the same fallback rule. Its length is what gets cut
          // from the front of path, so both reads must stay in step.
          String storagePath1 = prefs1.getString("internal_storage_path",
                  !prefs1.contains("internal_storage_path") ? StorageVolumeUtils.getDefaultInternalStoragePath(context) : empty);
-         relativePath = StringsKt.e0(path.substring(storagePath1.length()), '/');
+         relativePath = StringsKt.trim(path.substring(storagePath1.length()), '/');
       } else {
-         relativePath = StringsKt.e0(StringsKt.X(path, volumeId, path), '/');
+         relativePath = StringsKt.trim(StringsKt.substringAfter(path, volumeId, path), '/');
       }
       Uri uri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", volumeId + ":" + relativePath);
       return uri;
    }
    
    public static final boolean canManageMedia(Context context) {
-      ArrayList scopedStorageFolders = BuildVersionUtils.scopedStorageFolders;
       return Build.VERSION.SDK_INT >= 31 && MediaStore.canManageMedia(context);
    }
 
@@ -74,13 +73,13 @@ public abstract class StorageAccess {
       String empty = "";
       String storagePath = prefs.getString("internal_storage_path", hasStoragePath ? "" : StorageVolumeUtils.getDefaultInternalStoragePath(context));
       String relativePath;
-      if (kotlin.text.c.s(path, storagePath, false)) {
+      if (StringsKt.startsWith(path, storagePath, false)) {
          SharedPreferences prefs1 = context.getSharedPreferences("Prefs", 0);
          String storagePath1 = prefs1.getString("internal_storage_path",
                  !prefs1.contains("internal_storage_path") ? StorageVolumeUtils.getDefaultInternalStoragePath(context) : empty);
-         relativePath = StringsKt.e0(path.substring(storagePath1.length()), '/');
+         relativePath = StringsKt.trim(path.substring(storagePath1.length()), '/');
       } else {
-         relativePath = StringsKt.e0(StringsKt.X(path, volumeId, path), '/');
+         relativePath = StringsKt.trim(StringsKt.substringAfter(path, volumeId, path), '/');
       }
       Uri uri = DocumentsContract.buildDocumentUriUsingTree(getTreeUri(context, path), volumeId + ":" + relativePath);
       return uri;
@@ -113,7 +112,7 @@ public abstract class StorageAccess {
          Uri parentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, getDocumentId(context, parentPath));
          created = DocumentsContract.createDocument(context.getContentResolver(), parentUri, "vnd.android.document/directory", AppUtils.getFileName(path));
       } catch (IllegalStateException e) {
-         Coroutines.logError(e, context);
+         e.printStackTrace();
          return false;
       }
 
@@ -130,7 +129,7 @@ public abstract class StorageAccess {
       int index = 0;
       String trimmedPath;
 
-      if (kotlin.text.c.s(relativePath, separator, false)) {
+      if (StringsKt.startsWith(relativePath, separator, false)) {
          trimmedPath = relativePath.substring(1);
       } else {
          trimmedPath = relativePath;
@@ -140,7 +139,7 @@ public abstract class StorageAccess {
          Uri treeUri = getTreeUri(context, path);
          DocumentFile file = DocumentFile.fromTreeUri(context.getApplicationContext(), treeUri);
 
-         Iterable parts = (Iterable) StringsKt.T(trimmedPath, new String[]{"/"}, 0, 6);
+         Iterable parts = (Iterable) StringsKt.split(trimmedPath, new String[]{"/"}, false, 0);
          ArrayList segments = new ArrayList<>();
          for (Object part : parts) {
             if (((String) part).length() > 0) {
@@ -193,14 +192,14 @@ public abstract class StorageAccess {
     */
    public static final int getAccessMode(Context context, String path) {
       if (BuildVersionUtils.isScopedStorageSupported()) {
-         if (kotlin.text.c.s(path, StorageVolumeUtils.getPrimaryStorageRoot(context), false)
-                 || !kotlin.text.c.k(AppUtils.getRootSegment(context, 0, path), "Android", true)) {
+         if (StringsKt.startsWith(path, StorageVolumeUtils.getPrimaryStorageRoot(context), false)
+                 || !StringsKt.equals(AppUtils.getRootSegment(context, 0, path), "Android", true)) {
             int mode;
-            if (!kotlin.text.c.s(path, StorageVolumeUtils.getPrimaryStorageRoot(context), false)) {
+            if (!StringsKt.startsWith(path, StorageVolumeUtils.getPrimaryStorageRoot(context), false)) {
                String segment = AppUtils.getRootSegment(context, 1, path);
                if (segment != null) {
-                  boolean isDownload = kotlin.text.c.s(segment, "Download", true);
-                  Iterable parts = (Iterable) StringsKt.T(segment, new String[]{"/"}, 0, 6);
+                  boolean isDownload = StringsKt.startsWith(segment, "Download", true);
+                  Iterable parts = (Iterable) StringsKt.split(segment, new String[]{"/"}, false, 0);
                   ArrayList nonEmptyParts = new ArrayList<>();
                   for (Object part : parts) {
                      if (((String) part).length() > 0) {
@@ -237,7 +236,7 @@ public abstract class StorageAccess {
     * The id is relative to the volume root. createDirectory uses it for the parent folder.
     */
    public static final String getDocumentId(Context context, String path) {
-      String relativePath = StringsKt.e0(path.substring(AppUtils.getVolumeRootPath(context, path).length()), '/');
+      String relativePath = StringsKt.trim(path.substring(AppUtils.getVolumeRootPath(context, path).length()), '/');
       return StorageVolumeUtils.getVolumeId(context, path) + ":" + relativePath;
    }
 
@@ -247,7 +246,7 @@ public abstract class StorageAccess {
     * restrictedFolders. With all-files access, plain File access is used.
     */
    public static final boolean requiresDocumentAccess(Context context, String path) {
-      if (!kotlin.text.c.s(path, StorageVolumeUtils.getPrimaryStorageRoot(context), false)) {
+      if (!StringsKt.startsWith(path, StorageVolumeUtils.getPrimaryStorageRoot(context), false)) {
          if (BuildVersionUtils.isScopedStorageSupported() && Environment.isExternalStorageManager()) {
             return false;
          }
@@ -260,7 +259,7 @@ public abstract class StorageAccess {
 
          boolean notRestricted = true;
          for (Object folder : restrictedFolders) {
-            if (kotlin.text.c.k(segment, (String) folder, true)) {
+            if (StringsKt.equals(segment, (String) folder, true)) {
                notRestricted = false;
                break;
             }
@@ -279,7 +278,7 @@ public abstract class StorageAccess {
     * directory named in restrictedFolders. All-files access always gives false.
     */
    public static final boolean isDocumentTreeRestricted(Context context, String path) {
-      if (!kotlin.text.c.s(path, StorageVolumeUtils.getPrimaryStorageRoot(context), false)) {
+      if (!StringsKt.startsWith(path, StorageVolumeUtils.getPrimaryStorageRoot(context), false)) {
          if (BuildVersionUtils.isScopedStorageSupported() && Environment.isExternalStorageManager()) {
             return false;
          }
@@ -292,7 +291,7 @@ public abstract class StorageAccess {
 
          boolean isRestricted = false;
          for (Object folder : restrictedFolders) {
-            if (kotlin.text.c.k(segment, (String) folder, true)) {
+            if (StringsKt.equals(segment, (String) folder, true)) {
                isRestricted = true;
                break;
             }

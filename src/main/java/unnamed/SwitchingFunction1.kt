@@ -72,15 +72,16 @@ class SwitchingFunction1(
                     // MediaStore stores date_modified in seconds; FileDirItem gets milliseconds.
                     // Example: 1,700,000,000 s becomes 1,700,000,000,000 ms.
                     val modifiedDate = 1000L * cursor.getLong(cursor.getColumnIndex("date_modified"))
-                    StringsKt.a0(mimeTypeLower, "/")
+                    mimeTypeLower.substringBefore("/")
                     // Junk category by ordinal: 0 ANR traces, 1 logs, 2 temporary files, 6 APK files
                     when (type.ordinal) {
                         0 -> {
                             // The pattern is anchored at both ends, so the whole path must match,
                             // not just a substring of it.
-                            val anrPattern = kotlin.text.c.o("^(?:%s/anr/[\\W\\w]+)$", "/", "\\/", false)
+                            // %s is the data folder, e.g. "/data" gives "^(?:\/data\/anr\/...)$".
+                            val anrPattern = String.format("^(?:%s/anr/[\\W\\w]+)$", android.os.Environment.getDataDirectory().path).replace("/", "\\/")
                             val regex = Regex(anrPattern)
-                            if (regex.c(path)) {
+                            if (regex.matches(path)) {
                                     fileList.add(
                                         FileDirItem(
                                             0,
@@ -95,20 +96,20 @@ class SwitchingFunction1(
                                 }
                         }
                         1 -> {
-                            if (StringsKt.C(path, ".log", false)) {
+                            if (path.endsWith(".log", false)) {
                                     fileList.add(FileDirItem(0, path, size, false, 64, modifiedDate, name))
                                 }
                         }
                         // Either suffix test on the path adds the file; both checks ignore case
                         // because the last argument is false.
                         2 -> {
-                            val hasTmpExtension = StringsKt.C(path, "tmp", false)
-                            if (hasTmpExtension || StringsKt.C(path, ".temp", false)) {
+                            val hasTmpExtension = path.endsWith("tmp", false)
+                            if (hasTmpExtension || path.endsWith(".temp", false)) {
                                     fileList.add(FileDirItem(0, path, size, false, 64, modifiedDate, name))
                                 }
                         }
                         6 -> {
-                            if (StringsKt.C(path, ".apk", false)) {
+                            if (path.endsWith(".apk", false)) {
                                     fileList.add(FileDirItem(0, path, size, false, 64, modifiedDate, name))
                                 }
                         }

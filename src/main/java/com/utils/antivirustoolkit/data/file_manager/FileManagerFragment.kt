@@ -16,12 +16,12 @@ import unnamed.FragmentFileManagerBinding
 import unnamed.ObserverWrapper
 import unnamed.ScanType2
 
-class FileManagerFragment : unnamed.BaseFileManagerFragment(), unnamed.FileManagerView {
+class FileManagerFragment : unnamed.BaseFragment(), unnamed.FileManagerView {
 
-    private lateinit var binding: FragmentFileManagerBinding
+    lateinit var binding: FragmentFileManagerBinding
     private lateinit var viewModel: unnamed.FileManagerViewModel2
     private lateinit var mainViewModel: unnamed.MainViewModel
-    private lateinit var listener: FileManagerListener
+    lateinit var adapter: FileManagerListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentFileManagerBinding.inflate(inflater, container, false)
@@ -55,5 +55,7 @@ class FileManagerFragment : unnamed.BaseFileManagerFragment(), unnamed.FileManag
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed, even
         // if the fragment stays.
         mainViewModel.junkList.observe(viewLifecycleOwner, ObserverWrapper(CallbackDispatcher2(this, 28), 17))
+        // The category counts are scanned each time the screen opens.
+        Thread { unnamed.FolderScanTask(requireActivity() as unnamed.ActivityContext, 1).invoke() }.start()
     }
 }

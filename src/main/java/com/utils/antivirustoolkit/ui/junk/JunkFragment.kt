@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.utils.antivirustoolkit.R
+import unnamed.ActivityContext
 import unnamed.AppUtils
-import unnamed.BaseJunkFragment
+import unnamed.BaseFragment
 import unnamed.BindingInflater
+import unnamed.FolderScanTask
 import unnamed.ButtonClickListener
 import unnamed.JunkFragmentBinding
 import unnamed.JunkListViewModel
@@ -17,7 +19,7 @@ import unnamed.JunkViewModel
 import unnamed.MainViewModel
 import unnamed.ObserverWrapper
 
-class JunkFragment : BaseJunkFragment() {
+class JunkFragment : BaseFragment() {
 
     lateinit var binding: JunkFragmentBinding
     lateinit var viewModel: JunkViewModel
@@ -53,6 +55,11 @@ class JunkFragment : BaseJunkFragment() {
         }
 
         binding.scanButton.setOnClickListener(ButtonClickListener(this, 2))
+
+        // The scan that the splash or the dashboard asked for (startJunkScan), or the first one.
+        if (mainViewModel.startJunkScan.value?.getContentIfNotHandled() == true || mainViewModel.cleanResult.value == null) {
+            Thread { FolderScanTask(requireActivity() as ActivityContext, 0).invoke() }.start()
+        }
 
         // Tying the observer to the view lifecycle removes it when the view is destroyed, so a
         // recreated view does not get a second observer.

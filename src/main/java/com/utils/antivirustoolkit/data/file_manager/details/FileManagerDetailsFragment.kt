@@ -15,13 +15,13 @@ import unnamed.ObserverWrapper
 import unnamed.SearchCloseListener
 import unnamed.SearchQueryListener
 
-class FileManagerDetailsFragment : unnamed.BaseFileManagerDetailsFragment(), unnamed.FileManagerDetailsListener {
+class FileManagerDetailsFragment : unnamed.BaseFragment(), unnamed.FileManagerDetailsListener {
 
-    private lateinit var viewModel: unnamed.FileManagerViewModel
-    private lateinit var mainViewModel: unnamed.MainViewModel
-    private lateinit var binding: unnamed.FileManagerDetailsBinding
-    private lateinit var section: unnamed.FileSection
-    private lateinit var adapter: unnamed.FileManagerAdapter
+    lateinit var viewModel: unnamed.FileManagerViewModel
+    lateinit var mainViewModel: unnamed.MainViewModel
+    lateinit var binding: unnamed.FileManagerDetailsBinding
+    lateinit var section: unnamed.FileSection
+    lateinit var adapter: unnamed.FileManagerAdapter
     private var clickCount = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -66,27 +66,27 @@ class FileManagerDetailsFragment : unnamed.BaseFileManagerDetailsFragment(), unn
         binding.shareButton.setOnClickListener(unnamed.FileManagerClickListener(this, 6))
         binding.deleteButton.setOnClickListener(unnamed.FileManagerClickListener(this, 7))
 
-        viewModel.selectionState.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 3), 3))
+        viewModel.sortOrder.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 3), 3))
         binding.cancelButton.setOnClickListener(unnamed.FileManagerClickListener(this, 8))
         binding.closeButton.setOnClickListener(unnamed.FileManagerClickListener(this, 9))
 
-        viewModel.selectedCount.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 8), 3))
+        viewModel.selection.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 8), 3))
 
         binding.searchView.setOnSearchClickListener(unnamed.FileManagerClickListener(this, 10))
         binding.searchView.setOnCloseListener(SearchCloseListener(this, 23))
         binding.searchView.setOnQueryTextListener(SearchQueryListener(this))
 
-        viewModel.isLoading.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 9), 3))
-        viewModel.files.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 10), 3))
-        viewModel.emptyState.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 11), 3))
-        viewModel.allSelected.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 12), 3))
+        viewModel.searchQuery.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 9), 3))
+        viewModel.searchResults.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 10), 3))
+        viewModel.filteredItems.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 11), 3))
+        viewModel.isSearching.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 12), 3))
 
 
         mainViewModel.junkList.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 1), 3))
         viewModel.isSelectionMode.observe(viewLifecycleOwner, ObserverWrapper(FileManagerDetailsCallback(this, 2), 3))
     }
 
-    fun updateSelectionState(selected: Int) {
+    override fun updateSelectionState(selected: Int) {
         // Selection mode is on exactly while at least one item is selected; zero turns it off.
         viewModel.isSelectionMode.value = selected > 0
         // adapter must already exist from setFileList, otherwise the lateinit access throws.
@@ -102,13 +102,17 @@ class FileManagerDetailsFragment : unnamed.BaseFileManagerDetailsFragment(), unn
         binding.recyclerView.adapter = adapter
     }
 
+    fun setLoading(loading: Boolean) {
+        binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
     // Every fifth call goes through the interstitial ad first
     fun runAfterAd(action: () -> Unit) {
         // Counted per fragment instance, so it restarts when the fragment is recreated; calls 5,
         // 10 and 15 take the ad path, the rest run at once.
         clickCount++
         if (clickCount % 5 == 0) {
-            mainViewModel.sessionTimer?.showInterstitial(requireActivity(), ActionDispatcher(22, this, action))
+            mainViewModel.adProvider?.showInterstitial(requireActivity()) { ActionDispatcher(22, this, action)() }
         } else action()
     }
 

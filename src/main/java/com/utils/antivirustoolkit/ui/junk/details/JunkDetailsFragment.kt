@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.utils.antivirustoolkit.R
 import unnamed.AppUtils
-import unnamed.BaseJunkDetailsFragment
+import unnamed.BaseFragment
 import unnamed.BindingInflater
 import unnamed.CallbackDispatcher
 import unnamed.JunkDetailsAdapter
@@ -19,7 +19,7 @@ import unnamed.MainViewModel
 import unnamed.ObserverWrapper
 
 class JunkDetailsFragment :
-    BaseJunkDetailsFragment() {
+    BaseFragment() {
 
     lateinit var type: JunkType
     lateinit var binding: JunkDetailsBinding

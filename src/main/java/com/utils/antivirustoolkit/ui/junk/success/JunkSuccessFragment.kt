@@ -8,41 +8,34 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.recommendation.RecommendationView
-import unnamed.AnimationEndAction2
-import unnamed.BaseJunkSuccessFragment
+import unnamed.BaseFragment
 import unnamed.BindingInflater
 import unnamed.ButtonClickListener
 import unnamed.CallbackAction
 import unnamed.CallbackDispatcher
 import unnamed.ColorUpdateListener2
-import unnamed.CoroutineLauncher
 import unnamed.JunkResultAdapter
 import unnamed.JunkSuccessBinding
 import unnamed.JunkSuccessViewModel
-import unnamed.LoadBatteryJob
 import unnamed.MainViewModel
 import unnamed.ObserverWrapper
 import unnamed.ScanType2
 
-class JunkSuccessFragment : BaseJunkSuccessFragment() {
+class JunkSuccessFragment : BaseFragment() {
 
     lateinit var binding: JunkSuccessBinding
     lateinit var viewModel: JunkSuccessViewModel
     lateinit var mainViewModel: MainViewModel
-    lateinit var adapter: JunkResultAdapter
+    lateinit var adapterResult: JunkResultAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
         binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_junk_success, container, false)
         viewModel = ViewModelProvider(this).get(JunkSuccessViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        // Launched in viewModelScope, so the job survives view recreation and is cancelled only
-        // when this fragment's ViewModel is cleared.
-        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadBatteryJob(viewModel, null, 8), 3)
         binding.lifecycleOwner = this
 
         // Clear the light status bar flag
@@ -55,7 +48,7 @@ class JunkSuccessFragment : BaseJunkSuccessFragment() {
             // The check view starts 1000 px below its place and slides up after 500 ms over 700
             // ms, ending at 1200 ms.
             translationY = 1000f
-            animate().translationY(0f).setDuration(700).setStartDelay(500).withEndAction(AnimationEndAction2(2)).start()
+            animate().translationY(0f).setDuration(700).setStartDelay(500).start()
         }
 
         binding.iconView.apply {
@@ -96,7 +89,7 @@ class JunkSuccessFragment : BaseJunkSuccessFragment() {
 
         binding.doneButton.setOnClickListener(ButtonClickListener(this, 3))
 
-        mainViewModel.moduleList.observe(viewLifecycleOwner, ObserverWrapper(CallbackDispatcher(this, 9), 21))
+        mainViewModel.resultState.observe(viewLifecycleOwner, ObserverWrapper(CallbackDispatcher(this, 9), 21))
 
         binding.recommendationView.setup(mainViewModel.algorithmType, ScanType2.JUNK, CallbackAction(this, 18))
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** FileManagerFragment as its section tiles (FileManagerListener) see it. */
+interface FileManagerView

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The folder filter dialog as its rows (AppsFilterAdapter) see it. */
+interface FilterDialogHost

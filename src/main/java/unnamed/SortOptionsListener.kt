@@ -1,0 +1,6 @@
+package unnamed
+
+/** The sort dialog as its rows (AppsSortAdapter) see it. */
+interface SortOptionsListener {
+    fun onSortSelected(order: SortOrder)
+}
