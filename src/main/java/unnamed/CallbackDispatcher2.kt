@@ -72,7 +72,7 @@ class CallbackDispatcher2(val target: Any, val kind: Int) : (Any?) -> Any? {
     // The throwable is not used. Every failure takes the same handling path.
     26 -> { val session = target as RequestSession; val e = p1 as Throwable; session.handleFailure(); Unit }
     27 -> Ej.a(target as Ej, p1 as Boolean)
-    28 -> { val fragment = target as FileManagerFragment; val data = p1 as HashMap<*, *>; val list = data.map { entry -> Pair(entry.key, (entry.value as ArrayList<*>).size) }; fragment.adapter = FileManagerListener(list, fragment); fragment.binding.recyclerView.adapter = fragment.adapter; Unit }
+    28 -> { val fragment = target as FileManagerFragment; val data = p1 as HashMap<*, *>; val list = data.map { entry -> Pair(entry.key, (entry.value as ArrayList<*>).size) }.sortedBy { (it.first as FileSection).ordinal }; fragment.adapter = FileManagerListener(list, fragment); fragment.binding.recyclerView.adapter = fragment.adapter; Unit }
     else -> { val consumer = target as ListConsumer; val list = p1 as ArrayList<*>; consumer.invoke(list); Unit }
   }
 }

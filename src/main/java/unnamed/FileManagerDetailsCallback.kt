@@ -37,14 +37,14 @@ class FileManagerDetailsCallback(
                 fragment.viewModel.items.value = v[fragment.section]!!
                 fragment.viewModel.filteredItems.value = v[fragment.section]!!
                 fragment.viewModel.selection.value = fragment.viewModel.selection.value
-                // Group files by the third segment of their path
+                // Group files by the first folder under the storage root
                 val grouped = HashMap<String, ArrayList<FileListItem>>()
+                val root = StorageVolumeUtils.getPrimaryStorageRoot(fragment.requireContext())
                 for (item in v[fragment.section]!!) {
-                    val parts = item.path.split(File.separatorChar)
-                    // The key is the third segment, so "/sdcard/Download/a.txt" splits to "",
-                    // "sdcard", "Download", "a.txt" and groups under "Download". Paths with two or
-                    // fewer segments group under the empty string.
-                    val folder = (if (parts.size > 2) parts.getOrNull(2) else "") ?: "Other"
+                    val parts = item.path.removePrefix(root).split(File.separatorChar)
+                    // "<root>/Download/a.txt" splits to "", "Download", "a.txt" and groups under
+                    // "Download". Files right under the root group under the empty string.
+                    val folder = (if (parts.size > 2) parts.getOrNull(1) else "") ?: "Other"
                     if (grouped.containsKey(folder)) {
                         grouped[folder]?.add(item)
                         continue

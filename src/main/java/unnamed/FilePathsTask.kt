@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import androidx.core.content.FileProvider
 import com.utils.antivirustoolkit.R
 import java.io.File
@@ -24,6 +26,6 @@ class FilePathsTask(
         intent.type = "*/*"
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         val chooser = Intent.createChooser(intent, context.getString(R.string.files_share_with)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(chooser)
+        Handler(Looper.getMainLooper()).post { context.startActivity(chooser) }
     }
 }
