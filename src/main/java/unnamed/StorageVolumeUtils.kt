@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Environment
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
-import java.io.File
 
 /**
  * Storage volumes as paths: the primary volume ("/storage/emulated/0", id "primary") and others
@@ -51,24 +50,4 @@ object StorageVolumeUtils {
 
     @JvmStatic
     fun getDocumentFile(context: Context, path: String): DocumentFile? = StorageAccess.findDocumentFile(context, path)
-}
-
-/** Sizes of folders on plain File access. */
-object FileSizeHelper {
-    /** The bytes of [file], or of all files under it; hidden ones (a name starting with a dot) only when [countHidden]. */
-    @JvmStatic
-    fun getItemSize(file: File, countHidden: Boolean): Long =
-        file.walkTopDown().onEnter { countHidden || it == file || !it.name.startsWith(".") }
-            .filter { it.isFile && (countHidden || !it.name.startsWith(".")) }.sumOf { it.length() }
-}
-
-/** BuildVersionUtils: the Android versions that change storage access, and the file actions' runner. */
-object BuildVersionUtils {
-    /** Scoped storage: Android 11 and later. */
-    @JvmStatic
-    fun isScopedStorageSupported(): Boolean = Build.VERSION.SDK_INT >= 30
-
-    /** Runs [task] off the main thread. */
-    @JvmStatic
-    fun execute(task: Runnable) = Thread(task).start()
 }
