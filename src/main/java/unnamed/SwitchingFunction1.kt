@@ -65,7 +65,7 @@ class SwitchingFunction1(
                     // (missing column, wrong type) is swallowed below, so one bad row drops only
                     // itself and never ends the scan.
                     val mimeType = cursor.getString(cursor.getColumnIndex("mime_type")) ?: return@run Unit
-                    val mimeTypeLower = mimeType.toLowerCase(Locale.getDefault())
+                    val mimeTypeLower = mimeType.lowercase(Locale.getDefault())
                     val name = cursor.getString(cursor.getColumnIndex("_display_name"))
                     val size = cursor.getLong(cursor.getColumnIndex("_size"))
                     val path = cursor.getString(cursor.getColumnIndex("_data"))
