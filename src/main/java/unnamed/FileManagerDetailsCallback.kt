@@ -37,14 +37,14 @@ class FileManagerDetailsCallback(
                 fragment.viewModel.items.value = v[fragment.section]!!
                 fragment.viewModel.filteredItems.value = v[fragment.section]!!
                 fragment.viewModel.selection.value = fragment.viewModel.selection.value
-                // Group files by the third segment of their path
+                // Group files by the first folder under the storage root
                 val grouped = HashMap<String, ArrayList<FileListItem>>()
+                val root = StorageVolumeUtils.getPrimaryStorageRoot(fragment.requireContext())
                 for (item in v[fragment.section]!!) {
-                    val parts = item.path.split(File.separatorChar)
-                    // The key is the third segment, so "/sdcard/Download/a.txt" splits to "",
-                    // "sdcard", "Download", "a.txt" and groups under "Download". Paths with two or
-                    // fewer segments group under the empty string.
-                    val folder = (if (parts.size > 2) parts.getOrNull(2) else "") ?: "Other"
+                    val parts = item.path.removePrefix(root).split(File.separatorChar)
+                    // "<root>/Download/a.txt" splits to "", "Download", "a.txt" and groups under
+                    // "Download". Files right under the root group under the empty string.
+                    val folder = (if (parts.size > 2) parts.getOrNull(1) else "") ?: "Other"
                     if (grouped.containsKey(folder)) {
                         grouped[folder]?.add(item)
                         continue
@@ -150,7 +150,7 @@ class FileManagerDetailsCallback(
             // adapter.
             4, 5 -> {
                 val item = p0 as FileListItem
-                BuildVersionUtils.execute(FileActionTask(fragment.requireActivity() as ActivityHost, item.path, "", HashMap()))
+                BuildVersionUtils.execute(FileActionTask(fragment.requireActivity() as ActivityContext, item.path, "", HashMap()))
             }
             6 -> fragment.viewModel.sortOrder.value = p0 as SortOrder
             7 -> fragment.viewModel.selection.value = p0 as List<String>
@@ -215,7 +215,7 @@ class FileManagerDetailsCallback(
                 // p0 true binds search results, false the filtered items; either list must be
                 // non-null or the cast throws.
                 fragment.adapter = FileManagerAdapter(
-                    activity = fragment.requireActivity() as ActivityHost,
+                    activity = fragment.requireActivity() as ActivityContext,
                     fileList = (
                             if (p0 as Boolean) fragment.viewModel.searchResults.value
                             else fragment.viewModel.filteredItems.value

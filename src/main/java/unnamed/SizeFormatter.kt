@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Locale
 
-/** Texts for byte counts and durations shown on the screens. */
+/** Texts for byte counts and durations shown on the screens, and the chunks that FileDirItem's natural name order compares. */
 object SizeFormatter {
     private val units = arrayOf("B", "KB", "MB", "GB", "TB")
 
@@ -23,5 +23,17 @@ object SizeFormatter {
     fun formatDuration(millis: Long): String {
         val minutes = millis / 60_000
         return if (minutes >= 60) "${minutes / 60}h ${minutes % 60}m" else "${minutes}m"
+    }
+
+    @JvmStatic
+    fun isDigit(c: Char): Boolean = c in '0'..'9'
+
+    /** The run of digits, or of other characters, that starts at [index] of [text] ([length] long). */
+    @JvmStatic
+    fun getChunk(length: Int, index: Int, text: String): String {
+        val digits = isDigit(text[index])
+        var end = index + 1
+        while (end < length && isDigit(text[end]) == digits) end++
+        return text.substring(index, end)
     }
 }

@@ -16,9 +16,13 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.utils.antivirustoolkit.R
+import unnamed.ActivityContext
 import unnamed.AdLoadManager
 import unnamed.MainViewModel
 import unnamed.ScanType2
@@ -26,7 +30,7 @@ import unnamed.ViewModelFactories
 import java.util.Locale
 
 /** The one activity: hosts every screen in the navigation graph and holds the screens' shared state. */
-class MainActivity : AppCompatActivity() {
+class MainActivity : ActivityContext() {
 
     lateinit var mainViewModel: MainViewModel
 
@@ -40,6 +44,11 @@ class MainActivity : AppCompatActivity() {
         if (mainViewModel.adProvider == null) {
             mainViewModel.adProvider = AdLoadManager().also { it.loadInterstitial(this) }
         }
+    }
+
+    /** The native-ad slot: the ad stand-in answers no fill, so the slot stays empty and hidden. */
+    fun bindNativeAd(owner: LifecycleOwner, container: ViewGroup) {
+        container.visibility = View.GONE
     }
 
     /** Shows the app in the one language its texts are written in, whatever the device's. */
