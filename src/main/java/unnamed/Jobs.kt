@@ -12,4 +12,8 @@ object Jobs {
     fun putLong(context: Context, key: String, value: Long) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putLong(key, value).apply()
     }
+
+    fun remove(context: Context, key: String) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(key).apply()
+    }
 }

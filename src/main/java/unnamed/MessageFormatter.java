@@ -9,4 +9,9 @@ public final class MessageFormatter {
     public static String concat(Object value, String message) {
         return message + value;
     }
+
+    /** A resource name of one text variant: ("notification_battery_title", 2) gives "notification_battery_title_type_2". */
+    public static String format(int variant, String base, String separator) {
+        return base + separator + variant;
+    }
 }

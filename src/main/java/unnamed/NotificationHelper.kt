@@ -36,6 +36,7 @@ import com.utils.antivirustoolkit.ui.notifications.NotificationService
 
 import java.util.Objects
 import java.util.concurrent.ThreadLocalRandom
+import kotlin.math.roundToInt
 
 abstract class NotificationHelper(val context: Context) {
     var notificationBuilder: NotificationCompat.Builder? = null
@@ -43,10 +44,12 @@ abstract class NotificationHelper(val context: Context) {
     var pushSettingsB: PushSettings? = null
     var serviceWrapper: CompositeLoader? = null
     var screenOn = true
+    var eventReceiver: ActionReceiver? = null
+    var packageReceiver: ActionReceiver? = null
 
     init {
         BroadcastBus.subscribe { intent: Intent -> handleIntent(this, intent) }
-        val c = "av_toolkit"
+        val c = CHANNEL_ID
         val channel = NotificationChannel(c, c, NotificationManager.IMPORTANCE_HIGH).apply {
             description = "default chanel"
             lockscreenVisibility = Notification.VISIBILITY_PUBLIC
@@ -71,7 +74,7 @@ abstract class NotificationHelper(val context: Context) {
         val title = notificationData.title as String?
         val notificationId = service.actionTimestamps[intent.action]
         if (notificationId != null) {
-            val notifier = service.helper
+            val notifier = service.notificationHelper
             if (notifier != null) {
                 (notifier.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                     .cancel(notificationId)
@@ -104,7 +107,7 @@ abstract class NotificationHelper(val context: Context) {
                 5, 6 -> R.drawable.ic_sensor_touch_screen
                 7 -> R.drawable.ic_sensor_step
                 else -> {
-                    Branches.noMatch()
+                    Assertions.fail()
                     return
                 }
             }
@@ -118,7 +121,7 @@ abstract class NotificationHelper(val context: Context) {
                 5, 6 -> R.drawable.ic_sensor_touch_screen
                 7 -> R.drawable.ic_sensor_step
                 else -> {
-                    Branches.noMatch()
+                    Assertions.fail()
                     return
                 }
             }
@@ -133,7 +136,7 @@ abstract class NotificationHelper(val context: Context) {
                 6 -> R.string.sensor_screen_pixels
                 7 -> R.string.sensor_step
                 else -> {
-                    Branches.noMatch()
+                    Assertions.fail()
                     return
                 }
             }
@@ -151,7 +154,7 @@ abstract class NotificationHelper(val context: Context) {
                 6 -> R.string.sensor_screen_pixels
                 7 -> R.string.sensor_step
                 else -> {
-                    Branches.noMatch()
+                    Assertions.fail()
                     return
                 }
             }
@@ -224,25 +227,25 @@ abstract class NotificationHelper(val context: Context) {
                 R.id.notification_description, service.getString(
                     R.string.notification_media_description, packageName,
                     if (storageStats != null) {
-                        SizeFormatter.formatBytes(storageStats.cacheBytes)
+                        SizeFormatter.formatSize(storageStats.cacheBytes)
                     } else {
-                        TextJoin.concat(RangeUtils.randomIn(85..345, RandomSource.DEFAULT), " Mb")
+                        MessageFormatter.concat((85..345).random(), " Mb")
                     }
                 )
             )
             bigContentView.setTextViewText(R.id.notification_title, packageName)
             bigContentView.setTextViewText(
                 R.id.cache, if (storageStats != null) {
-                    SizeFormatter.formatBytes(storageStats.cacheBytes)
+                    SizeFormatter.formatSize(storageStats.cacheBytes)
                 } else {
-                    TextJoin.concat(RangeUtils.randomIn(85..345, RandomSource.DEFAULT), " Mb")
+                    MessageFormatter.concat((85..345).random(), " Mb")
                 }
             )
             bigContentView.setTextViewText(
                 R.id.temp, if (storageStats != null) {
-                    SizeFormatter.formatBytes(storageStats.dataBytes)
+                    SizeFormatter.formatSize(storageStats.dataBytes)
                 } else {
-                    TextJoin.concat(RangeUtils.randomIn(85..345, RandomSource.DEFAULT), " Mb")
+                    MessageFormatter.concat((85..345).random(), " Mb")
                 }
             )
         } else if (packageExtra != null && (intent.action == "ANTIVIRUS" || intent.action == "JUNK")) {
@@ -297,7 +300,7 @@ abstract class NotificationHelper(val context: Context) {
                     R.id.batteryView, R.drawable.img_battery_notification_70
                 )
 
-                in 80..90 -> contentView.setImageViewResource(
+                in 70..90 -> contentView.setImageViewResource(
                     R.id.batteryView, R.drawable.img_battery_notification_90
                 )
 
@@ -333,7 +336,7 @@ abstract class NotificationHelper(val context: Context) {
                     R.id.batteryView, R.drawable.img_battery_notification_big_70
                 )
 
-                in 80..90 -> bigContentView.setImageViewResource(
+                in 70..90 -> bigContentView.setImageViewResource(
                     R.id.batteryView, R.drawable.img_battery_notification_big_90
                 )
 
@@ -359,13 +362,13 @@ abstract class NotificationHelper(val context: Context) {
 
             val rssi = wifiInfo.rssi
             val signalLevel = WifiManager.calculateSignalLevel(rssi, 5) + 1
-            val name = SelectionCompat.getWifiName(service)
+            val name = WifiInfoUtils.getWifiName(service)
             val display = if (name.contains("unknown", true)) {
                 "WIFI network"
             } else {
                 name
             }
-            SelectionCompat.getWifiSecurity(service)
+            WifiInfoUtils.getWifiSecurity(service)
             val signalStrength = when (signalLevel) {
                 1 -> "0%"
                 2 -> "30%"
@@ -392,7 +395,7 @@ abstract class NotificationHelper(val context: Context) {
             }
         ListPrefs.write(service.applicationContext, "UNPROCESSED_PROBLEMS", processedProblems)
 
-        notificationBuilder = NotificationCompat.Builder(context, "av_toolkit_n")
+        notificationBuilder = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(android.R.drawable.ic_notification_overlay)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(NotificationCompat.CATEGORY_CALL)
@@ -434,30 +437,29 @@ abstract class NotificationHelper(val context: Context) {
             // "$$$" marks a notification that was shown from the delayed queue
             action = action + "$$$"
         }
-        val loader = serviceWrapper
-        if (loader != null) {
+        run {
             if (action == null) {
                 action = ""
             }
-            val owner = loader.owner as NotificationService
+            val owner = service
             val delayed = action.contains("$$$", false)
             owner.actionTimestamps[action.replace("$$$", "", false)] = id
             owner.storeNotificationIds()
             if (delayed) {
-                owner.scheduleNextPush(owner.pushIntervalHours * 3600000L)
+                owner.scheduleNotification(owner.delayHours * 3600000L)
             }
             FirebaseApp.initializeApp(owner.applicationContext)
             val analytics: FirebaseAnalytics = Firebase.analytics
             if ((notificationData.intent as Intent).action != null) {
                 analytics.logEvent("at_push_shown", null)
             }
-            val exitTime = SettingsPrefs.getLong(owner.applicationContext, "exit_time", -1L)
+            val exitTime = Jobs.getLong(owner.applicationContext, "exit_time", -1L)
             if (exitTime != -1L && System.currentTimeMillis() - exitTime > 3600000L) {
                 val exitScreen = owner.applicationContext.getSharedPreferences("settings_2", 4)
                     .getString("exit_screen", "")
                 val exitSection = owner.applicationContext.getSharedPreferences("settings_2", 4)
                     .getString("exit_section", "")
-                val exitCounter = SettingsPrefs.getLong(owner.applicationContext, "exit_counter", 0L)
+                val exitCounter = Jobs.getLong(owner.applicationContext, "exit_counter", 0L)
                 if (!exitScreen.isNullOrEmpty() && !exitSection.isNullOrEmpty()) {
                     val pairs = arrayOf<Pair<String, Any?>>(
                         Pair("exit_screen", exitScreen),
@@ -479,7 +481,7 @@ abstract class NotificationHelper(val context: Context) {
                         e.printStackTrace()
                     }
                 }
-                SettingsPrefs.remove(owner, "exit_time")
+                Jobs.remove(owner, "exit_time")
             }
         }
     }
@@ -511,6 +513,8 @@ abstract class NotificationHelper(val context: Context) {
     }
 
     companion object {
+        const val CHANNEL_ID = "av_toolkit"
+
         @JvmStatic
         fun handleIntent(
             helper: NotificationHelper, intent: Intent
@@ -520,10 +524,10 @@ abstract class NotificationHelper(val context: Context) {
             if (service.actionedEnabled) {
                 when (intent.action) {
                     Intent.ACTION_BATTERY_CHANGED -> {
-                        val batteryPct = NumberUtils.round(
+                        val batteryPct = (
                             (intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) * 100).toFloat() /
                                 intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
-                        )
+                        ).roundToInt()
                         intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
                         intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0)
                         val voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0)
@@ -537,7 +541,7 @@ abstract class NotificationHelper(val context: Context) {
                         )
                         if (batteryPct < 20) {
                             if (service.shouldNotify("LOW")) {
-                                service.helper?.showNotification(
+                                service.notificationHelper?.showNotification(
                                     service.buildBatteryNotification(BatteryEvent.LOW),
                                     true
                                 )
@@ -545,7 +549,7 @@ abstract class NotificationHelper(val context: Context) {
                         }
                         if ((service.batteryInfo?.level ?: 0) > 97) {
                             if (service.shouldNotify("FULL")) {
-                                service.helper?.showNotification(
+                                service.notificationHelper?.showNotification(
                                     service.buildBatteryNotification(BatteryEvent.FULL),
                                     true
                                 )
@@ -553,7 +557,7 @@ abstract class NotificationHelper(val context: Context) {
                         }
                         if ((service.batteryInfo?.temperature ?: 0.0f) > 32.0f) {
                             if (service.shouldNotify("TEMPERATURE")) {
-                                service.helper?.showNotification(
+                                service.notificationHelper?.showNotification(
                                     service.buildBatteryNotification(BatteryEvent.TEMPERATURE),
                                     true
                                 )
@@ -563,7 +567,7 @@ abstract class NotificationHelper(val context: Context) {
 
                     Intent.ACTION_BATTERY_LOW -> {
                         if (service.shouldNotify("LOW")) {
-                            service.helper?.showNotification(
+                            service.notificationHelper?.showNotification(
                                 service.buildBatteryNotification(BatteryEvent.LOW),
                                 true
                             )
@@ -572,7 +576,7 @@ abstract class NotificationHelper(val context: Context) {
 
                     Intent.ACTION_POWER_CONNECTED -> {
                         if (service.shouldNotify("CONNECTED")) {
-                            service.helper?.showNotification(
+                            service.notificationHelper?.showNotification(
                                 service.buildBatteryNotification(BatteryEvent.CONNECTED),
                                 true
                             )
@@ -581,7 +585,7 @@ abstract class NotificationHelper(val context: Context) {
 
                     Intent.ACTION_POWER_DISCONNECTED -> {
                         if (service.shouldNotify("DISCONNECTED")) {
-                            service.helper?.showNotification(
+                            service.notificationHelper?.showNotification(
                                 service.buildBatteryNotification(BatteryEvent.DISCONNECTED),
                                 true
                             )
@@ -590,7 +594,7 @@ abstract class NotificationHelper(val context: Context) {
 
                     "android.net.wifi.supplicant.CONNECTION_CHANGE" -> {
                         Handler(Looper.getMainLooper()).postDelayed({
-                            service.helper?.showNotification(
+                            service.notificationHelper?.showNotification(
                                 service.buildWiFiNotification(),
                                 true
                             )
@@ -599,7 +603,7 @@ abstract class NotificationHelper(val context: Context) {
 
                     Intent.ACTION_PACKAGE_REMOVED -> {
                         if (service.shouldNotify(Intent.ACTION_PACKAGE_REMOVED)) {
-                            val notifier = service.helper
+                            val notifier = service.notificationHelper
                             if (notifier != null) {
                                 val packageName = intent.data?.schemeSpecificPart ?: ""
                                 val mainIntent = Intent(service, MainActivity::class.java).apply {
@@ -627,7 +631,7 @@ abstract class NotificationHelper(val context: Context) {
 
                     Intent.ACTION_PACKAGE_ADDED -> {
                         if (service.shouldNotify(Intent.ACTION_PACKAGE_ADDED)) {
-                            val notifier = service.helper
+                            val notifier = service.notificationHelper
                             if (notifier != null) {
                                 val packageName = intent.data?.schemeSpecificPart ?: ""
                                 val mainIntent = Intent(service, MainActivity::class.java).apply {

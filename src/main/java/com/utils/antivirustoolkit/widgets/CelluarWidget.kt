@@ -88,11 +88,11 @@ class CelluarWidget : AppWidgetProvider() {
         @JvmStatic
         fun scheduleUpdate(context: Context) {
             // With no widgets of this class placed, no alarm is armed and the refresh chain ends.
-            if (ComposeHelpers.getWidgetIds(context, CelluarWidget::class.java, AppWidgetManager.getInstance(context)).size == 0) {
+            if (ComposeHelpers.getAppWidgetIds(context, CelluarWidget::class.java, AppWidgetManager.getInstance(context)).size == 0) {
                 return
             }
             val nextUpdate = ZonedDateTime.now().plus(UPDATE_INTERVAL)
-            val widgetIds = ComposeHelpers.getWidgetIds(context, CelluarWidget::class.java, AppWidgetManager.getInstance(context))
+            val widgetIds = ComposeHelpers.getAppWidgetIds(context, CelluarWidget::class.java, AppWidgetManager.getInstance(context))
             val intent: Intent = Intent(context, CelluarWidget::class.java)
                 .setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds)

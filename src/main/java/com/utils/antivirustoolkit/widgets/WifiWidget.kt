@@ -97,11 +97,11 @@ class WifiWidget : AppWidgetProvider() {
 
         @JvmStatic
         fun scheduleUpdate(context: Context) {
-            if (ComposeHelpers.getWidgetIds(context, WifiWidget::class.java, AppWidgetManager.getInstance(context)).size == 0) {
+            if (ComposeHelpers.getAppWidgetIds(context, WifiWidget::class.java, AppWidgetManager.getInstance(context)).size == 0) {
                 return
             }
             val nextUpdate = ZonedDateTime.now().plus(UPDATE_INTERVAL)
-            val widgetIds = ComposeHelpers.getWidgetIds(context, WifiWidget::class.java, AppWidgetManager.getInstance(context))
+            val widgetIds = ComposeHelpers.getAppWidgetIds(context, WifiWidget::class.java, AppWidgetManager.getInstance(context))
             val intent: Intent = Intent(context, WifiWidget::class.java)
                 .setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds)

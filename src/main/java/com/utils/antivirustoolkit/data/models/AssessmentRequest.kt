@@ -1,10 +1,10 @@
 package com.utils.antivirustoolkit.data.models
 
 import androidx.annotation.Keep
-import unnamed.NameAlias
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AssessmentRequest (
-        @field:NameAlias("token")
+        @field:SerializedName("token")
         val token: String,
 )

@@ -6,9 +6,7 @@ import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.utils.antivirustoolkit.R
-import unnamed.RangeUtils
 import unnamed.RatingCallback
-import unnamed.RatingStyleable
 
 /**
  * Star views are created once, here; starCount is read only from the first styleable index and
@@ -25,7 +23,7 @@ class NativeRatingView @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         orientation = LinearLayout.HORIZONTAL
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(it, RatingStyleable.attrs)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.NativeRatingView)
             starCount = typedArray.getInt(0, 5)
             typedArray.recycle()
         }
@@ -70,7 +68,7 @@ class NativeRatingView @JvmOverloads constructor(context: Context, attrs: Attrib
             // The touch x is divided by one star's width. For example, width 250 with 5 stars
             // gives 50 px per star, so x = 120 gives 2.4, clamped to 0..starCount. width /
             // starCount is integer division.
-            val newRating = RangeUtils.coerceIn(event.x / (width / starCount), 0F, starCount.toFloat())
+            val newRating = (event.x / (width / starCount)).coerceIn(0F, starCount.toFloat())
             // Views are redrawn only when the value changes, so repeated MOVE events at the same
             // spot do no work.
             if (newRating != rating) {
@@ -83,7 +81,7 @@ class NativeRatingView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun setRate(rate: Boolean) {
-        canRate = false
+        canRate = rate
     }
 
     fun getRating(): Float {
@@ -92,7 +90,7 @@ class NativeRatingView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun setRating(rating: Float) {
         // Out-of-range input is clamped, so -1 becomes 0 and 9 becomes starCount.
-        this.rating = RangeUtils.coerceIn(rating, 0F, starCount.toFloat())
+        this.rating = rating.coerceIn(0F, starCount.toFloat())
         updateStars()
     }
 

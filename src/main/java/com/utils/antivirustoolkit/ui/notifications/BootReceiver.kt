@@ -53,7 +53,7 @@ class BootReceiver : BroadcastReceiver() {
 
                     try {
                         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-                        val configSettings = remoteConfigSettings(DispatchFunction(8))
+                        val configSettings = remoteConfigSettings { DispatchFunction(8).invoke(this) }
                         firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
                         firebaseRemoteConfig.fetchAndActivate()
                             .addOnCompleteListener(RemoteConfigFetchListener(firebaseRemoteConfig, this, context, intent))

@@ -17,20 +17,19 @@ import com.google.firebase.analytics.analytics
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import java.util.Locale
+import kotlin.random.Random
 import unnamed.ActionReceiver
 import unnamed.AppUtils
-import unnamed.ArrayUtils2
 import unnamed.Assertions
 import unnamed.BatteryEvent
 import unnamed.BatteryInfo
-import unnamed.DefaultValueSupplier
 import unnamed.DelayedTaskRunnable
 import unnamed.Jobs
+import unnamed.ListPrefs
 import unnamed.MessageFormatter
 import unnamed.NotificationController
 import unnamed.NotificationPayload
 import unnamed.NotificationTexts
-import unnamed.RangeUtils
 import unnamed.ReceiverCallback
 import unnamed.SensorType
 
@@ -40,14 +39,16 @@ class NotificationService : NotificationController() {
         const val DEFAULT_ID = 0
     }
 
-    var helper: BatteryInfo? = null
-    val actionTimestamps = mutableMapOf<Any?, Any?>()
+    var batteryInfo: BatteryInfo? = null
+    var pendingNotification: NotificationPayload? = null
+    // Notification id last posted for each action, so a new one replaces it
+    val actionTimestamps = mutableMapOf<String?, Int>()
     var actionedEnabled = true
     var delayHours: Long = 4
 
     fun shouldNotify(action: String): Boolean {
         // Nothing is shown while the screen is off or within 4 hours of the first start
-        if (notificationHelper?.mIsScreenOn == false || (System.currentTimeMillis() - Jobs.getLong(this, "FIRST_START_TIME", 0L)) < 14400000L) {
+        if (notificationHelper?.screenOn == false || (System.currentTimeMillis() - Jobs.getLong(this, "FIRST_START_TIME", 0L)) < 14400000L) {
             return false
         }
 
@@ -73,10 +74,10 @@ class NotificationService : NotificationController() {
         return enabled
     }
 
-    fun buildBatteryNotification(s: BatteryEvent): NotificationPayload? {
+    fun buildBatteryNotification(s: BatteryEvent): NotificationPayload {
 
         // The variant selects one of several string sets and is carried into the "raw" extra.
-        val variant = RangeUtils.random(1..5, DefaultValueSupplier.random)
+        val variant = (1..5).random()
 
         val text: NotificationTexts
         // Branches follow the enum ordinal, so reordering BatteryEvent constants changes which
@@ -124,9 +125,7 @@ class NotificationService : NotificationController() {
                 getBatteryString(variant, "notification_battery_delayed_action"),
                 variant
             )
-            else -> {
-                Assertions.noWhenBranchMatched(); return null
-            }
+            else -> Assertions.fail()
         }
 
         val shortText = text.shortDetails as String
@@ -169,9 +168,10 @@ class NotificationService : NotificationController() {
         return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
-    fun pickSocialAppPackage(): String {
+    fun pickSocialAppPackage(): String? {
         val socials = resources.getStringArray(R.array.socials)
-        val packageName = ArrayUtils2.random(socials, DefaultValueSupplier.random).toString()
+        // Tries the listed apps in random order; null when none of them is installed.
+        for (packageName in socials.toList().shuffled()) {
         val packageLabel = try {
             packageManager.getApplicationInfo(packageName, 0).loadLabel(packageManager).toString()
         } catch (ignored: Exception) {
@@ -180,7 +180,20 @@ class NotificationService : NotificationController() {
         // A label that differs from the package name means the package resolved to an installed
         // app; otherwise another random entry is tried.
         if (packageLabel != packageName) return packageName
-        return pickSocialAppPackage()
+        }
+        return null
+    }
+
+    fun buildWiFiNotification(): NotificationPayload {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.action = "WIFI_INFO"
+        intent.putExtra("type", "actioned")
+        return NotificationPayload(getString(R.string.notification_wifi_title), getString(R.string.notification_wifi_details), intent, R.layout.view_notification_wifi, R.layout.view_notification_wifi_expanded)
+    }
+
+    /** Keeps the ids of the shown notifications, by action, in the app's preferences. */
+    fun storeNotificationIds() {
+        ListPrefs.write(this, "NOTIFICATION_IDS", actionTimestamps.map { "${it.key}=${it.value}" })
     }
 
     fun getBatteryString(type: Int, string: String): String {
@@ -237,14 +250,14 @@ class NotificationService : NotificationController() {
     }
 
     fun scheduleNotification(delayMillis: Long) {
-        val random = DefaultValueSupplier.random
+        val random = Random
         // Buckets: 0–2 sensor calibration, 3–4 antivirus, 5–6 junk, 7–8 battery info, and anything
         // higher a social-app media notice. Each branch schedules nothing when notificationHelper
         // is null.
-        when (RangeUtils.random(0..10, random)) {
+        when ((0..10).random(random)) {
             in 0..2 -> {
                 notificationHelper?.let { helper ->
-                    val key = ArrayUtils2.random(SensorType.values(), random).toString()
+                    val key = SensorType.values().random(random).toString()
                     val text = getString(R.string.notification_media_description)
                     val textBody = getString(R.string.notification_media_description)
                     val intent = Intent(this, MainActivity::class.java)
@@ -291,7 +304,7 @@ class NotificationService : NotificationController() {
             }
             else -> {
                 notificationHelper?.let { helper ->
-                    val app = pickSocialAppPackage()
+                    val app = pickSocialAppPackage() ?: return@let
                     val text = getString(R.string.notification_media_description)
                     val textBody = getString(R.string.notification_media_description)
                     val intent = Intent(this, MainActivity::class.java)

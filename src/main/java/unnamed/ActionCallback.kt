@@ -1,0 +1,7 @@
+package unnamed
+
+/** Handler of the notification-settings sheet's buttons. */
+interface ActionCallback {
+    fun back()
+    fun actionWithPath(item: CpuDetailItem)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/** State of the Wi-Fi traffic widget between two updates. */
+object Coroutines {
+    var totalUsageGb = 0f
+    var lastRxBytes = 0L
+    var lastTxBytes = 0L
+    var downloadSpeed: String? = null
+    var uploadSpeed: String? = null
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Failure handler of the reCAPTCHA assessment. */
+interface FailureCallback

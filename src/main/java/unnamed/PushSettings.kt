@@ -1,0 +1,4 @@
+package unnamed
+
+/** Settings of a push variant; the helper only holds them. */
+class PushSettings

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Listener type of the native ad's star rating view. */
+interface RatingCallback
