@@ -421,10 +421,7 @@ abstract class NotificationHelper(val context: Context) {
         notificationBuilder!!.setCategory("call")
         notificationBuilder!!.setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
-        val pendingIntent = PendingIntent.getActivity(
-            context, 0,
-            intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        )
+        val pendingIntent = service.createPendingIntent(intent)
         notificationBuilder!!.setContentIntent(pendingIntent)
 
         val notification: Notification = notificationBuilder!!.build()

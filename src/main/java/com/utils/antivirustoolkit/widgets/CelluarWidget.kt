@@ -73,7 +73,7 @@ class CelluarWidget : AppWidgetProvider() {
             views.setTextViewText(R.id.speedUpload, "${Assertions2.uploadSpeed}")
             var i = Intent(context, MainActivity::class.java)
             ScanType2.JUNK
-            i.action = "WIFI_INFO"
+            i.action = ScanType2.DEVICE_WIFI.name
             views.setOnClickPendingIntent(R.id.statusTitle, PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_IMMUTABLE))
             manager.updateAppWidget(widgetId, views)
         }

@@ -83,7 +83,7 @@ class WifiWidget : AppWidgetProvider() {
             views.setTextViewText(R.id.speedUpload, "${Coroutines.uploadSpeed}")
             var i = Intent(context, MainActivity::class.java)
             ScanType2.JUNK
-            i.action = "WIFI_INFO"
+            i.action = ScanType2.DEVICE_WIFI.name
             views.setOnClickPendingIntent(R.id.statusTitle, PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_IMMUTABLE))
             manager.updateAppWidget(widgetId, views)
         }

@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import unnamed.AppUtils
 import unnamed.LicenseAdapter
@@ -113,7 +112,9 @@ class LicenseSdkFragment : Fragment() {
         with(binding.headerBar) {
             subtitleView.visibility = View.GONE
             button.setOnClickListener {
-                findNavController().popBackStack()
+                // AboutFragment opened this screen with an activity fragment transaction, not
+                // through the nav graph, so Back pops that transaction.
+                requireActivity().supportFragmentManager.popBackStack()
             }
         }
 

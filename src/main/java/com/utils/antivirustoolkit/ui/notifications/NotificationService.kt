@@ -165,7 +165,17 @@ class NotificationService : NotificationController() {
     fun createPendingIntent(intent: Intent): PendingIntent {
         // Request code 0 with FLAG_UPDATE_CURRENT means intents that are equal apart from extras
         // share one PendingIntent, and the newest extras replace the older ones.
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // The splash routes the launch actions of ScanType2, so each section action is sent as its
+        // launch action.
+        val launch = Intent(intent).setAction(when (intent.action) {
+            "ANTIVIRUS" -> "ANTI_VIRUS"
+            "JUNK" -> "CLEANER_SCAN"
+            "BATTERY_INFO" -> "DEVICE_BATTERY"
+            "WIFI_INFO" -> "DEVICE_WIFI"
+            "SENSORS_CALIBRATION" -> "TEST_SENSORS"
+            else -> intent.action
+        })
+        return PendingIntent.getActivity(this, 0, launch, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     fun pickSocialAppPackage(): String? {
