@@ -182,14 +182,14 @@ class NotificationService : NotificationController() {
         val socials = resources.getStringArray(R.array.socials)
         // Tries the listed apps in random order; null when none of them is installed.
         for (packageName in socials.toList().shuffled()) {
-        val packageLabel = try {
-            packageManager.getApplicationInfo(packageName, 0).loadLabel(packageManager).toString()
-        } catch (ignored: Exception) {
-            packageName
-        }
-        // A label that differs from the package name means the package resolved to an installed
-        // app; otherwise another random entry is tried.
-        if (packageLabel != packageName) return packageName
+            val packageLabel = try {
+                packageManager.getApplicationInfo(packageName, 0).loadLabel(packageManager).toString()
+            } catch (ignored: Exception) {
+                packageName
+            }
+            // A label that differs from the package name means the package resolved to an installed
+            // app; otherwise another random entry is tried.
+            if (packageLabel != packageName) return packageName
         }
         return null
     }
