@@ -1,6 +1,6 @@
 package unnamed
 
-/** A battery reading: level in %, capacities in mAh, temperature in °C, voltage in mV. */
+/** One reading of the battery: level in %, capacities in mAh, current in mA, temperature in °C. */
 data class BatteryInfo(
     val level: Int,
     val totalCapacity: Int,
@@ -11,5 +11,5 @@ data class BatteryInfo(
     val technology: String,
     val status: String,
     val plugged: String,
-    val voltage: Int
+    val voltage: Int,
 )
