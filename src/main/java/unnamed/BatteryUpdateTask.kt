@@ -6,6 +6,8 @@ import com.utils.antivirustoolkit.ui.apps_monitoring.AppsMonitoringFragment
 class BatteryUpdateTask(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
+            // AboutDataSettingsFragment: the delayed post after the view is set up has nothing to do.
+            1 -> Unit
             0 -> {
                 // Reads the battery figures again every 5 s while its monitor runs (the current
                 // changes between broadcasts).
