@@ -58,13 +58,13 @@ class ClickHandler(
                 val frag = target as AntivirusProgressFragment
                 // Flags the session as cancelled before leaving. This is skipped when no scan
                 // client is set.
-                frag.scanClient?.let { (it.value as ScanSession).cancelled = true }
+                frag.scanClient?.let { (it.value as ApiClient).cancelled = true }
                 if (frag.viewModel.isScanning) {
                     frag.viewModel
                 }
                 // The elvis branch runs when this call yields null, for example with no
-                // sessionTimer. Otherwise navigation waits for the interstitial callback.
-                frag.mainViewModel.sessionTimer?.showInterstitial(frag.requireActivity()) {
+                // ad loader. Otherwise navigation waits for the interstitial callback.
+                frag.mainViewModel.adProvider?.showInterstitial(frag.requireActivity()) {
                     frag.findNavController().navigate(R.id.antivirusFragment)
                 } ?: frag.findNavController().navigate(R.id.antivirusFragment)
             }

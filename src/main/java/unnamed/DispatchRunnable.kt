@@ -80,8 +80,8 @@ class DispatchRunnable(
                 // is above 95.
                 fragment.elapsedSeconds = fragment.totalSeconds
                 if (fragment.elapsedSeconds > 95) {
-                    fragment.viewModel.isFinished = true
-                    fragment.navigateToResult()
+                    fragment.viewModel.isScanFinished = true
+                    fragment.showResult()
                 }
             }
             6 -> AppLovinAdServiceImpl.e(

@@ -12,17 +12,15 @@ import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import java.util.Calendar
 import unnamed.AntivirusFragmentBinding
-import unnamed.BaseFragment4
+import unnamed.AppUtils
+import unnamed.BaseFragment
 import unnamed.MainViewModel
 import unnamed.PlaceholderViewModel
 import unnamed.RiskLevel
 import unnamed.ScanType2
 import unnamed.getLong
-import unnamed.getNavigationBarHeight
-import unnamed.getStatusBarHeight
-import unnamed.setStatusBarColor
 
-class AntivirusFragment : BaseFragment4() {
+class AntivirusFragment : BaseFragment() {
 
     private lateinit var binding: AntivirusFragmentBinding
     private lateinit var viewModel: PlaceholderViewModel
@@ -66,13 +64,13 @@ class AntivirusFragment : BaseFragment4() {
         viewModel = ViewModelProvider(this).get(PlaceholderViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
 
-        requireActivity().setStatusBarColor()
+        AppUtils.setupSystemBars(requireActivity())
 
         binding.root.setPadding(
             0,
-            requireActivity().getStatusBarHeight(),
+            AppUtils.getStatusBarHeight(requireActivity()),
             0,
-            requireActivity().getNavigationBarHeight()
+            AppUtils.getNavigationBarHeight(requireActivity())
         )
 
         binding.setProblemType(ScanType2.ANTIVIRUS)

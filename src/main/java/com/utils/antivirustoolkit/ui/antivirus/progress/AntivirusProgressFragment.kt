@@ -21,19 +21,19 @@ import unnamed.AntivirusProgressBinding
 import unnamed.AntivirusProgressViewModel
 import unnamed.ApiClient
 import unnamed.ApiClientBuilder
-import unnamed.BaseScanFragment
+import unnamed.AppUtils
+import unnamed.BaseFragment
 import unnamed.BigIntegerHolder
+import unnamed.ClickHandler
+import unnamed.DispatchRunnable
 import unnamed.MainViewModel
 import unnamed.RiskLevel
 import unnamed.ScanCountDownTimer
 import unnamed.ScanProgressListener
 import unnamed.ServerRegion
-import unnamed.getNavigationBarHeight
-import unnamed.getStatusBarHeight
 import unnamed.putLong
-import unnamed.setScanStatusBarColor
 
-class AntivirusProgressFragment : BaseScanFragment(), ScanProgressListener {
+class AntivirusProgressFragment : BaseFragment(), ScanProgressListener {
 
     lateinit var binding: AntivirusProgressBinding
     lateinit var viewModel: AntivirusProgressViewModel
@@ -41,7 +41,7 @@ class AntivirusProgressFragment : BaseScanFragment(), ScanProgressListener {
     lateinit var mainViewModel: MainViewModel
 
 
-    private var scanClient: BigIntegerHolder? = null
+    var scanClient: BigIntegerHolder? = null
 
     private var startColor: Int = 0
     private var endColor: Int = 0
@@ -53,12 +53,12 @@ class AntivirusProgressFragment : BaseScanFragment(), ScanProgressListener {
     var stepIndex: Int = 0
     var stepsStarted: Boolean = false
 
-    private var isDone: Boolean = false
+    var isDone: Boolean = false
 
     private var timeoutMillis: Long = 15000L
 
-    private var elapsedSeconds = 0
-    private var totalSeconds = 0
+    var elapsedSeconds = 0
+    var totalSeconds = 0
 
 
     fun showNextStep() {
@@ -71,6 +71,8 @@ class AntivirusProgressFragment : BaseScanFragment(), ScanProgressListener {
     fun onScanFinished(list: ArrayList<Any>) {
         context?.putLong("LAST_AV_SCAN", Calendar.getInstance().timeInMillis)
         Handler(Looper.getMainLooper()).post {
+            // Hands the results on to MainViewModel.scanResults, which the result screen shows.
+            DispatchRunnable(5, this, list).run()
             viewModel.isScanFinished = true
             if (!isPaused) {
                 showResult()
@@ -92,9 +94,9 @@ class AntivirusProgressFragment : BaseScanFragment(), ScanProgressListener {
     fun showResult() {
         if (!viewModel.isResultShown) {
             viewModel.isResultShown = true
-            val adManager = mainViewModel.adManager
+            val adManager = mainViewModel.adProvider
             if (adManager != null) {
-                adManager.show(requireActivity()) {
+                adManager.showInterstitial(requireActivity()) {
                     findNavController().navigate(R.id.antivirusResultFragment)
                 }
                 return
@@ -171,13 +173,13 @@ class AntivirusProgressFragment : BaseScanFragment(), ScanProgressListener {
             arguments?.getString("level") ?: RiskLevel.LOW.toString()
         )
 
-        requireActivity().setScanStatusBarColor()
+        AppUtils.setupSystemBars(requireActivity())
 
         binding.root.setPadding(
             0,
-            requireActivity().getStatusBarHeight(),
+            AppUtils.getStatusBarHeight(requireActivity()),
             0,
-            requireActivity().getNavigationBarHeight()
+            AppUtils.getNavigationBarHeight(requireActivity())
         )
 
         return binding.root
@@ -202,9 +204,7 @@ class AntivirusProgressFragment : BaseScanFragment(), ScanProgressListener {
 
 
 
-        binding.closeBtn.setOnClickListener {
-            requireActivity().finishAffinity()
-        }
+        binding.closeBtn.setOnClickListener(ClickHandler(this, 1))
 
     }
 

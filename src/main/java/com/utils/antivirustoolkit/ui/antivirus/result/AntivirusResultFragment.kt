@@ -8,20 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import unnamed.AntivirusResultBinding
 import unnamed.AntivirusResultViewModel
-import unnamed.BaseFragment5
+import unnamed.BaseFragment
 import unnamed.BatteryInfoAdapter
 import unnamed.BindingInflater
+import unnamed.ClickHandler
 import unnamed.CompositeLoader
-import unnamed.CoroutineUtils
-import unnamed.LoadBatteryJob
 import unnamed.MainViewModel
 import unnamed.ObserverWrapper
-import unnamed.ResultListener
+import unnamed.RecommendationListener
 import unnamed.ResultObserverCallback
 import unnamed.ScanType2
 
@@ -29,14 +27,14 @@ import unnamed.ScanType2
  * Result screen for an antivirus scan. Its cards, lists, icon and title colours all animate for
  * 700 ms after a 500 ms delay, so they finish together.
  */
-class AntivirusResultFragment : BaseFragment5() {
+class AntivirusResultFragment : BaseFragment() {
 
-    private lateinit var binding: AntivirusResultBinding
+    lateinit var binding: AntivirusResultBinding
     private lateinit var viewModel: AntivirusResultViewModel
     private lateinit var mainViewModel: MainViewModel
     var scanHelper: BatteryInfoAdapter? = null
-    private val items = ArrayList<Any>()
-    private var listener: ResultListener? = null
+    val items = ArrayList<Any>()
+    private var listener: RecommendationListener? = null
 
 
     override fun onCreateView(
@@ -49,8 +47,6 @@ class AntivirusResultFragment : BaseFragment5() {
         ) as AntivirusResultBinding
         viewModel = ViewModelProvider(this)[AntivirusResultViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
-        // mask 3: default context and default start
-        CoroutineUtils.launch(viewModel.viewModelScope, null, null, LoadBatteryJob(viewModel, null, 1), 3)
         binding.lifecycleOwner = this
 
         // The OR keeps the existing system UI flags and only adds dark status bar icons, for use
@@ -120,15 +116,13 @@ class AntivirusResultFragment : BaseFragment5() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.backButton.setOnClickListener {
-            requireActivity().supportFragmentManager.popBackStack()
-        }
+        binding.backButton.setOnClickListener(ClickHandler(this, 2))
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        mainViewModel.scanResult.observe(viewLifecycleOwner, ObserverWrapper(ResultObserverCallback(this, 0), 0))
+        mainViewModel.scanResults.observe(viewLifecycleOwner, ObserverWrapper(ResultObserverCallback(this, 0), 0))
 
         binding.recommendationView.setup(
-            mainViewModel.recommendations,
+            mainViewModel.algorithmType,
             ScanType2.ANTIVIRUS,
             CompositeLoader(this, 9)
         )
