@@ -2,10 +2,7 @@
 // registry): the app only builds it and cancels it; it keeps its settings and runs no scan.
 package unnamed
 
-import android.content.Context
-
 class ApiClient(
-    val context: Context,
     val region: ServerRegion,
     val connectTimeout: Int,
     val readTimeout: Int,

@@ -4,10 +4,10 @@ package unnamed
 
 import android.content.Context
 
-class ApiClientBuilder(private val context: Context) {
+class ApiClientBuilder(context: Context) {
     var region: ServerRegion = ServerRegion.INTL
     var connectTimeout: Int = 0
     var readTimeout: Int = 0
 
-    fun build(): ApiClient = ApiClient(context.applicationContext, region, connectTimeout, readTimeout)
+    fun build(): ApiClient = ApiClient(region, connectTimeout, readTimeout)
 }

@@ -5,15 +5,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import com.utils.antivirustoolkit.R
 import unnamed.AdLoadManager
 import unnamed.MainViewModel
-import unnamed.ScanType
-import unnamed.ScanType2
 import unnamed.ViewModelFactories
 import java.util.Locale
 
@@ -49,17 +45,5 @@ class MainActivity : AppCompatActivity() {
             container.visibility = if (loaded == true && ads.nativeAd != null) View.VISIBLE else View.GONE
         }
         ads.loadNative(this)
-    }
-
-    /** Opens the feature of a chosen recommendation over the dashboard, as the dashboard's section tap does. */
-    @Suppress("UNUSED_PARAMETER")
-    fun dispatchResult(section: ScanType2, flag: Boolean) {
-        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        navController.popBackStack(R.id.dashboardFragment, false)
-        when (section) {
-            ScanType2.ANTIVIRUS -> navController.navigate(R.id.antivirusFragment)
-            ScanType2.SENSORS_CALIBRATION -> navController.navigate(R.id.sensorCalibrationFragment)
-            else -> navController.navigate(R.id.progressFragment, bundleOf("type" to ScanType.valueOf(section.name).toString()))
-        }
     }
 }
