@@ -1,28 +1,45 @@
 package unnamed
 
 import android.os.CountDownTimer
+import com.utils.antivirustoolkit.ui.antivirus.progress.AntivirusProgressFragment
 import com.utils.antivirustoolkit.ui.intro.IntroProgressFragment
 
 /**
- * The intro progress countdown: one step of the list every [STEP_MILLIS] ms with the percentage; at the
- * end the screen is initialized (Skip shows).
+ * The progress screens' countdown. The intro progress: one step of the list every [STEP_MILLIS] ms
+ * with the percentage; at the end the screen is initialized (Skip shows). The scan progress: each
+ * second shows the seconds left; at the end the scan is taken as finished.
  */
-class ScanCountDownTimer(private val fragment: IntroProgressFragment) :
-    CountDownTimer(fragment.adapter.itemCount * STEP_MILLIS, STEP_MILLIS / 10) {
+class ScanCountDownTimer private constructor(private val target: Any, private val total: Long, interval: Long) :
+    CountDownTimer(total, interval) {
 
-    private val total = fragment.adapter.itemCount * STEP_MILLIS
+    constructor(fragment: IntroProgressFragment) :
+        this(fragment, fragment.adapter.itemCount * STEP_MILLIS, STEP_MILLIS / 10)
+
+    constructor(fragment: AntivirusProgressFragment, millis: Long) : this(fragment, millis, 1000L)
 
     override fun onTick(millisUntilFinished: Long) {
-        show(((total - millisUntilFinished) / STEP_MILLIS).toInt(), ((total - millisUntilFinished) * 100 / total).toInt())
+        when (target) {
+            is IntroProgressFragment -> show(
+                target,
+                ((total - millisUntilFinished) / STEP_MILLIS).toInt(),
+                ((total - millisUntilFinished) * 100 / total).toInt()
+            )
+            is AntivirusProgressFragment -> target.updateWaitTime(((millisUntilFinished + 999) / 1000).toInt())
+        }
     }
 
     override fun onFinish() {
-        show(fragment.adapter.itemCount, 100)
-        fragment.viewModel.initialized = true
-        fragment.updateProgressViews()
+        when (target) {
+            is IntroProgressFragment -> {
+                show(target, target.adapter.itemCount, 100)
+                target.viewModel.initialized = true
+                target.updateProgressViews()
+            }
+            is AntivirusProgressFragment -> target.onScanFinished(ArrayList())
+        }
     }
 
-    private fun show(step: Int, percent: Int) {
+    private fun show(fragment: IntroProgressFragment, step: Int, percent: Int) {
         fragment.stepIndex = step
         fragment.progressPosition = percent
         if (fragment.itemCountLimit != step) {

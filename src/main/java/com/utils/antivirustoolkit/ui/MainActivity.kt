@@ -14,11 +14,11 @@ import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavController
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.utils.antivirustoolkit.R
@@ -46,9 +46,13 @@ class MainActivity : ActivityContext() {
         }
     }
 
-    /** The native-ad slot: the ad stand-in answers no fill, so the slot stays empty and hidden. */
+    /** Shows [container] only while the ad loader holds a native ad; with no fill the slot stays empty. */
     fun bindNativeAd(owner: LifecycleOwner, container: ViewGroup) {
-        container.visibility = View.GONE
+        val ads = mainViewModel.adProvider ?: return
+        ads.nativeLiveData.observe(owner) { loaded ->
+            container.visibility = if (loaded == true && ads.nativeAd != null) View.VISIBLE else View.GONE
+        }
+        ads.loadNative(this)
     }
 
     /** Shows the app in the one language its texts are written in, whatever the device's. */
