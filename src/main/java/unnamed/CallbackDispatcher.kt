@@ -1,20 +1,7 @@
 package unnamed
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog
-import androidx.datastore.core.CorruptionException
 import androidx.navigation.NavController
-import androidx.room.DatabaseConfiguration
-import androidx.room.RoomConnectionManager
-import androidx.room.RoomDatabase
-import androidx.room.RoomRawQuery
-import androidx.room.RoomSQLiteQuery
-import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SupportSQLiteDatabase
-import com.google.firebase.sessions.FirebaseSessionsComponent
-import com.google.firebase.sessions.SessionDataSerializer
-import com.inmobi.media.Kb
-import com.inmobi.media.S5
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.SensorModel
 import com.utils.antivirustoolkit.ui.MainActivity
@@ -34,70 +21,9 @@ class CallbackDispatcher(
 ) : (Any?) -> Any? {
     /**
      * Each branch casts target and p1 to the types its kind expects, so a mismatch throws
-     * ClassCastException. Most branches return Unit. Kinds 16 and 26 return a value, and the
-     * delegating kinds return whatever they call returns.
+     * ClassCastException. Kinds 16 and 26 return a value; the others return Unit.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> FirebaseSessionsComponent.MainModule.Companion.d(
-            target as SessionDataSerializer,
-            p1 as CorruptionException
-        )
-        1 -> {
-            val self = target as CacheEntry
-            val state = p1 as ScopeState
-
-            // getOrPut creates the result sink once per state, and every later entry on that state
-            // reuses it.
-            val result = state.attributes.getOrPut(StateKeys.resultSink, FactoryLambda(17)) as ResultSink
-
-            // The !! throws NullPointerException when no factory is registered for this key.
-            val type = state.config.factories[self.key]!!
-
-            // The value is attached to the state before it is recorded in the result sink.
-            val value = self.create(type as Function1<Any?, Any?>)
-            self.attach(value, state)
-            result.put(self.key, value)
-            Unit
-        }
-        2 -> {
-            (target as Resource).close()
-            Unit
-        }
-        3 -> {
-            val job = target as EngineJob
-            val error = p1 as Throwable?
-            val logger = Logs.logger
-
-            // A null error means the engine job finished normally, so the request job completes
-            // instead of being cancelled.
-            if (error != null) {
-                logger.trace("Cancelling request because engine Job failed with error: $error")
-                Jobs.cancel(job, "Engine failed", error)
-            } else {
-                logger.trace("Cancelling request because engine Job completed")
-                job.complete()
-            }
-            Unit
-        }
-        4 -> {
-            (target as Disposable).dispose()
-            Unit
-        }
-        5 -> {
-            val holder = target as RequestHolder
-            val error = p1 as Throwable?
-
-            if (error == null) {
-                holder.job.complete()
-            } else {
-                holder.job.completeWith(ErrorResult(error, false))
-            }
-            Unit
-        }
-        6 -> {
-            (target as CancelTarget).cancel(null)
-            Unit
-        }
         7 -> {
             val intro = target as IntroFragment
             // Any non-null value triggers the refresh. The Boolean itself is never read.
@@ -146,19 +72,11 @@ class CallbackDispatcher(
             }
             Unit
         }
-        10 -> Kb.a(target as Kb, p1 as com.inmobi.media.f3)
         11 -> {
             val controller = target as NavController
             if (p1 as Boolean) {
                 controller.navigate(R.id.antivirusFragment)
             }
-            Unit
-        }
-        12 -> (target as IntegerAction).handle(p1 as Int)
-        13 -> {
-            val holder = target as ValueHolder
-            val builder = p1 as DescriptorBuilder
-            builder.annotations = holder.annotations as AnnotationList
             Unit
         }
         14 -> {
@@ -180,35 +98,6 @@ class CallbackDispatcher(
             val idx = p1 as Int
             "${p.getElementName(idx)}: ${p.getElementDescriptor(idx).serialName}"
         }
-        17 -> {
-            val p = target as PolymorphicInfo
-            val nb = p1 as DescriptorBuilder
-            // The returned serializer is discarded.
-            BuiltinSerializers.forString(String.Companion)
-            DescriptorBuilder.addElement(nb, "type", TextSerializer.descriptor)
-            // For a base class named Foo, the element's serial name is
-            // "kotlinx.serialization.Polymorphic<Foo>".
-            DescriptorBuilder.addElement(
-                nb,
-                "value",
-                DescriptorFactory.build(
-                    "kotlinx.serialization.Polymorphic<${p.baseClass.simpleName}>",
-                    DescriptorKinds.valueKind,
-                    arrayOf<SerialDescriptor>()
-                ),
-            )
-            nb.annotations = p.annotations
-            Unit
-        }
-        18 -> RoomConnectionManager.a(target as RoomConnectionManager, p1 as SupportSQLiteDatabase)
-        19 -> RoomDatabase.c(target as RoomDatabase, p1 as DatabaseConfiguration)
-        20 -> RoomRawQuery.b(target as Function1<*, *>, p1 as SQLiteStatement)
-        21 -> RoomSQLiteQuery.c(target as RoomSQLiteQuery, p1 as SQLiteStatement)
-        22 -> {
-            (target as TextHandler).invoke(p1 as String)
-            Unit
-        }
-        23 -> S5.a(target as S5, p1 as Throwable)
         24 -> {
             val f = target as SensorCalibrationFragment
             val sensors = p1 as List<SensorModel>?
@@ -248,10 +137,6 @@ class CallbackDispatcher(
             p1 as List<*>
             serializer
         }
-        27 -> {
-            (target as DialogHolder).dialog = p1 as AlertDialog
-            Unit
-        }
         28 -> {
             val vm = target as SensorHolder
             val list = p1 as List<SensorModel>
@@ -261,14 +146,6 @@ class CallbackDispatcher(
                 .filterNot { SensorType.valueOf(it.sensor) == SensorType.STEP }
             Unit
         }
-        else -> {
-            // Any kind outside 0..28, including negative ones, ends up here.
-            val decoder = target as TripleHolder
-            val builder = p1 as DescriptorBuilder
-            DescriptorBuilder.addElement(builder, "first", decoder.firstSerializer.descriptor)
-            DescriptorBuilder.addElement(builder, "second", decoder.secondSerializer.descriptor)
-            DescriptorBuilder.addElement(builder, "third", decoder.thirdSerializer.descriptor)
-            Unit
-        }
+        else -> Unit
     }
 }

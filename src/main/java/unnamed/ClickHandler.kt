@@ -1,27 +1,7 @@
 package unnamed
 
-import android.content.Intent
-import android.provider.Settings
 import android.view.View
-import androidx.biometric.auth.AuthPromptHost
-import androidx.biometric.auth.Class2BiometricAuthPrompt
 import androidx.navigation.fragment.findNavController
-import com.inmobi.media.Ao
-import com.inmobi.media.Bo
-import com.mbridge.msdk.config.dynamic.baseview.ComponentButton
-import com.mbridge.msdk.config.dynamic.baseview.ComponentFrameLayout
-import com.mbridge.msdk.config.dynamic.baseview.ComponentGridView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentHorizontalScrollView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentImageView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentInduceClickView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentLinearLayout
-import com.mbridge.msdk.config.dynamic.baseview.ComponentListView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentRelativeLayout
-import com.mbridge.msdk.config.dynamic.baseview.ComponentScrollView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentTextView
-import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView
-import com.simplemobiletools.commons.views.BiometricIdTab
-import com.simplemobiletools.commons.views.FingerprintTab
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.file_manager.FileManagerFragment
 import com.utils.antivirustoolkit.ui.MainActivity
@@ -71,29 +51,6 @@ class ClickHandler(
             2 -> {
                 val frag = target as AntivirusResultFragment
                 frag.findNavController().navigate(R.id.action_antivirusResultFragment_to_dashboardFragment)
-            }
-            3 -> {
-                Ao.a(target as Bo, view)
-            }
-            4 -> {
-                val activity = target as ClosableActivity
-                Assertions2.prepareFinish(activity)
-                activity.finish()
-            }
-            5 -> {
-                val tab = target as BiometricIdTab
-                // Does nothing when the prompt host has no activity attached.
-                val ctx = tab.biometricPromptHost.activity ?: return
-                val listener = tab.hashListener
-                val callback: (String, Int) -> Unit = listener::receivedHash
-                val title = ctx.getText(R.string.authenticate)
-                val subtitle = ctx.getText(R.string.cancel)
-                // The builder takes a title, then a subtitle. The cancel string fills the subtitle
-                // slot.
-                val prompt = Class2BiometricAuthPrompt.Builder(title, subtitle).build()
-                val host = AuthPromptHost(ctx)
-                val cb = AuthCallback(callback, ctx)
-                prompt.startAuthentication(host, cb)
             }
             // Branches 6 to 11 differ only in the fragment type.
             6 -> {
@@ -159,44 +116,6 @@ class ClickHandler(
                     else -> {}
                 }
             }
-            13 -> {
-                // Branches 13 to 24 pass the click to each component's static handler together
-                // with the clicked view.
-                ComponentButton.a(target as ComponentButton, view)
-            }
-            14 -> {
-                ComponentFrameLayout.a(target as ComponentFrameLayout, view)
-            }
-            15 -> {
-                ComponentGridView.a(target as ComponentGridView, view)
-            }
-            16 -> {
-                ComponentHorizontalScrollView.a(target as ComponentHorizontalScrollView, view)
-            }
-            17 -> {
-                ComponentImageView.a(target as ComponentImageView, view)
-            }
-            18 -> {
-                ComponentInduceClickView.a(target as ComponentInduceClickView, view)
-            }
-            19 -> {
-                ComponentLinearLayout.a(target as ComponentLinearLayout, view)
-            }
-            20 -> {
-                ComponentListView.a(target as ComponentListView, view)
-            }
-            21 -> {
-                ComponentRelativeLayout.a(target as ComponentRelativeLayout, view)
-            }
-            22 -> {
-                ComponentScrollView.a(target as ComponentScrollView, view)
-            }
-            23 -> {
-                ComponentTextView.a(target as ComponentTextView, view)
-            }
-            24 -> {
-                ComponentWebView.a(target as ComponentWebView, view)
-            }
             25 -> {
                 val frag = target as FileManagerFragment
                 val back = frag.findNavController().previousBackStackEntry
@@ -205,15 +124,6 @@ class ClickHandler(
                 // instead.
                 if (back?.destination?.id == R.id.dashboardFragment && frag.findNavController().popBackStack()) return
                 (frag.activity as MainActivity).navigateToDashboard()
-            }
-            26 -> {
-                (target as ClickCallback).onClick()
-            }
-            27 -> {
-                val tab = target as FingerprintTab
-                // Opens the system Settings screen through the tab's own context.
-                val intent = Intent(Settings.ACTION_SETTINGS)
-                tab.context.startActivity(intent)
             }
             28 -> {
                 val frag = target as InfoMemoryFragment
