@@ -24,8 +24,6 @@ class MainViewModel(
 
     val junkList = MutableLiveData<Any?>()
     val cacheSize = MutableLiveData<Any?>()
-    /** The RAM figures (StorageStatsHelper.getMemoryInfo) once read; AdLoadRoutine kind 2 reads them. */
-    val memoryInfo = MutableLiveData<Any?>()
     val errorState = MutableLiveData<Any?>()
     val loadingState = MutableLiveData<Any?>()
     val adState = MutableLiveData<Any?>()
@@ -74,7 +72,7 @@ class MainViewModel(
     val progressFragment = MutableLiveData<Event<Boolean>>()
     /** The ScanType2 name of the feature the progress screen is running. */
     val problemType = MutableLiveData<String?>()
-    /** The memory figures (StorageStatsHelper.getMemoryInfo), read ahead by the progress screen. */
+    /** The RAM figures (StorageStatsHelper.getMemoryInfo), read ahead by the progress screen; AdLoadRoutine kind 2 reads them. */
     val memoryInfo = MutableLiveData<Map<*, *>>()
     var sensorReady = false
     var junkScanned = false
