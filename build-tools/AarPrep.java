@@ -35,8 +35,8 @@ public class AarPrep {
 
         List<Path> mainAars = orderedAars(target.resolve("aar/main"));
         List<Path> testAars = orderedAars(target.resolve("aar/test"));
-        for (Path aar : mainAars) unpack(aar, target.resolve("classes"));
-        for (Path aar : testAars) unpack(aar, target.resolve("test-classes"));
+        unpackAll(mainAars, target.resolve("classes"));
+        unpackAll(testAars, target.resolve("test-classes"));
 
         Path extra = androidExtra(frameworkRes, androidAll);
 
@@ -110,11 +110,19 @@ public class AarPrep {
         return target.resolve("aar/exploded").resolve(f.substring(0, f.length() - 4));
     }
 
-    static void unpack(Path aar, Path classes) throws IOException {
+    /** Unpacks the AARs' classes into [classes]; all again when that directory was emptied since. */
+    static void unpackAll(List<Path> aars, Path classes) throws IOException {
+        Path marker = classes.resolve(".aar-classes");
+        boolean force = !Files.exists(marker);
+        for (Path aar : aars) unpack(aar, classes, force);
+        Files.createDirectories(classes);
+        Files.writeString(marker, "");
+    }
+
+    static void unpack(Path aar, Path classes, boolean force) throws IOException {
         Path dir = exploded(aar);
         Path stamp = dir.resolve(".stamp-" + classes.getFileName());
-        if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(aar)) >= 0
-                && Files.isDirectory(classes.resolve("META-INF"))) return;
+        if (!force && Files.exists(stamp) && Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(aar)) >= 0) return;
         deleteTree(dir);
         Files.createDirectories(dir);
         unzip(aar, dir, name -> true);
