@@ -1,10 +1,5 @@
 package unnamed
 
-import androidx.room.CoroutinesRoom
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.db.SupportSQLiteDatabase
-import com.inmobi.media.Ej
 import com.utils.antivirustoolkit.data.file_manager.FileManagerFragment
 import com.utils.antivirustoolkit.data.models.SensorModel
 import com.utils.antivirustoolkit.ui.sensor_calibration.accelerometer.CalibrationAccelerometerFragment
@@ -15,28 +10,14 @@ import com.utils.antivirustoolkit.ui.sensor_calibration.pixel_screen.Calibration
 import com.utils.antivirustoolkit.ui.sensor_calibration.proximity.CalibrationProxomityFragment
 import com.utils.antivirustoolkit.ui.sensor_calibration.step.CalibrationStepFragment
 import com.utils.antivirustoolkit.ui.sensor_calibration.touch_screen.CalibrationTouchScreenFragment
-import java.util.Locale
-import java.util.concurrent.Callable
 
 // Calibration kinds (6..20) save the sensor, then show an interstitial on the first three saves with nothing pending, or on every third save.
 class CallbackDispatcher2(val target: Any, val kind: Int) : (Any?) -> Any? {
-  /**
-   * Any kind not listed falls to the else branch. That branch casts to ListConsumer and ArrayList,
-   * so a mismatched target or argument throws ClassCastException.
-   */
+  /** A kind not listed throws; a mismatched target or argument throws ClassCastException. */
   override fun invoke(p1: Any?): Any? = when (kind) {
     // The identity check prints a placeholder when a collection contains itself, so toString does
     // not recurse without end.
     0 -> if (p1 === target) "(this Collection)" else p1.toString()
-    1 -> { val writer = target as JsonFieldWriter; val p = p1 as kotlinx.serialization.json.b; writer.putElement(CollectionsKt.S(writer.tags) as String, p); Unit }
-    // The key and the value are each checked by identity against the map, so a self-referencing
-    // entry prints a placeholder instead of recursing.
-    2 -> { val q = target as MapWrapper; val l = p1 as Map.Entry<*, *>; val m = MapWrapper.Companion; "${if (l.key === q) "(this Map)" else l.key.toString()}=${if (l.value === q) "(this Map)" else l.value.toString()}" }
-    // Each key maps to the size of its list. The row order follows HashMap iteration, so it is
-    // unordered. The adapter is stored on the fragment before it is attached to the RecyclerView.
-    3 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.h(target as Locale, p1 as SupportSQLiteDatabase)
-    4 -> { val callback = target as BooleanCallback; val flag = p1 as Boolean; callback.invoke(flag); Unit }
-    5 -> { val activity = target as ActivityContext; activity.runOnUiThread(AnimationEndAction2(3)); Unit }
     // The counts are read after the add and the remove, so the new save is included. Example: with
     // nothing pending, saves 1 to 3 show the ad, save 4 does not, and save 6 does. If deviceData
     // holds null, the count falls back to 0, and 0 % 3 == 0 takes the ad path. A null model does
@@ -61,18 +42,7 @@ class CallbackDispatcher2(val target: Any, val kind: Int) : (Any?) -> Any? {
     19 -> { val viewModel = target as StepViewModel; val list = p1 as List<*>; viewModel.currentItem.value = list[0] as SensorModel?; Unit }
     20 -> { target as CalibrationTouchScreenFragment; val c = (p1 as SensorResult).model as SensorModel?; if (c != null) { target.mainViewModel.deviceData.value?.add(c); target.mainViewModel.featureState.value?.removeIf { it.sensor == c.sensor }; val d = ActionDispatcher(18, target, c); val l = target.mainViewModel.deviceData.value?.size ?: 0; val g = target.mainViewModel.featureState.value?.size ?: 0; if (l in 1..3 && g == 0 || l % 3 == 0) { val x = target.mainViewModel.adProvider; if (x != null) x.showInterstitial(target.requireActivity()) { ActionDispatcher(19, target, d)() } else d.invoke() } else d.invoke() }; Unit }
     21 -> { val viewModel = target as TouchViewModel; val list = p1 as List<*>; viewModel.currentTouch.value = list[0] as SensorModel?; Unit }
-    // A space becomes "%20", never "+". Unreserved and safe bytes pass through as single
-    // characters, and every other byte is percent-encoded.
-    22 -> { val builder = target as StringBuilder; val byteValue = p1 as Byte; if (byteValue == 32.toByte()) { builder.append("%20") } else if (UrlEncodingTable.unreservedBytes.contains(byteValue) || UrlEncodingTable.safeBytes.contains(byteValue)) { builder.append(byteValue.toInt().toChar()) } else { builder.append(UrlEncodingTable.percentEncode(byteValue)) }; Unit }
-    // Pending paths are refreshed only when the flag is true. Every pending item must be a
-    // FileDirItem, or the cast throws.
-    23 -> { val hub = target as SubscriptionHub; if (p1 as Boolean) { for (item in hub.pendingItems) { StorageVolumeUtils.update(hub.context, (item as FileDirItem).path) } }; Unit }
-    24 -> CoroutinesRoom.Companion.a(target as Callable<*>, p1 as SQLiteConnection)
-    25 -> { val handler = target as com.moloco.sdk.internal.http.a; val response = p1 as HttpResponse; handler.invoke(response); Unit }
-    // The throwable is not used. Every failure takes the same handling path.
-    26 -> { val session = target as RequestSession; val e = p1 as Throwable; session.handleFailure(); Unit }
-    27 -> Ej.a(target as Ej, p1 as Boolean)
     28 -> { val fragment = target as FileManagerFragment; val data = p1 as HashMap<*, *>; val list = data.map { entry -> Pair(entry.key, (entry.value as ArrayList<*>).size) }.sortedBy { (it.first as FileSection).ordinal }; fragment.adapter = FileManagerListener(list, fragment); fragment.binding.recyclerView.adapter = fragment.adapter; Unit }
-    else -> { val consumer = target as ListConsumer; val list = p1 as ArrayList<*>; consumer.invoke(list); Unit }
+    else -> error("CallbackDispatcher2 has no kind $kind")
   }
 }
