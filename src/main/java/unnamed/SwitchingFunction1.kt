@@ -1,40 +1,16 @@
 package unnamed
 
-import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.Intent
-import android.content.res.Resources
 import android.database.Cursor
 import android.util.Log
-import android.view.View
-import androidx.arch.core.util.Function
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.positionInRoot
-import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.db.SupportSQLiteDatabase
-import com.inmobi.ads.AdMetaInfo
-import com.inmobi.ads.InMobiAdRequestStatus
-import com.inmobi.ads.InMobiNative
-import com.inmobi.media.Ej
-import com.inmobi.media.Hd
-import com.inmobi.media.Jg
-import com.moloco.sdk.publisher.createAdInfo
 import com.utils.antivirustoolkit.data.models.AppSectionModel
 import com.utils.antivirustoolkit.data.models.SensorModel
 import com.utils.antivirustoolkit.ui.dashboard.DashboardFragment
 import java.util.Locale
-import kotlin.jvm.internal.Ref
-import kotlin.text.StringsKt
 import kotlinx.coroutines.launch
-import kotlinx.serialization.KSerializer
 
 /**
  * Single-argument function whose behaviour is selected by [caseId];
@@ -116,49 +92,6 @@ class SwitchingFunction1(
                 }
                 Unit
             }
-            // Nothing happens when input is false. The picker opens only when the caller asks to
-            // take over the card.
-            1 -> return run {
-                val activity = firstArg as Activity
-                val path = secondArg as String
-                val shouldTakeOverCard = input as Boolean
-                if (shouldTakeOverCard) {
-                    // The initial URI points the tree picker at the volume that holds path, so the
-                    // user starts on the right storage.
-                    val intent = Intent("android.intent.action.OPEN_DOCUMENT_TREE")
-                    val extra = "android.content.extra.SHOW_ADVANCED"
-                    intent.putExtra(extra, true)
-                    val targetUri = StorageVolumeUtils.getInitialTreeUri(
-                        activity,
-                        StorageVolumeUtils.getVolumeId(activity, path)
-                    )
-                    intent.putExtra("android.provider.extra.INITIAL_URI", targetUri)
-                    try {
-                        // Both attempts use request code 1000, so the result handler sees the same
-                        // code whichever one succeeds.
-                        activity.startActivityForResult(intent, 1000)
-                    } catch (ignore: Exception) {
-                        // The retry adds a wildcard type. A missing picker and any other failure
-                        // show different toasts, and neither is rethrown.
-                        intent.setType("*/*")
-                        try {
-                            activity.startActivityForResult(intent, 1000)
-                        } catch (e: ActivityNotFoundException) {
-                            Coroutines.showToast(activity, com.utils.antivirustoolkit.R.string.system_service_disabled, 1)
-                        } catch (e: Exception) {
-                            Coroutines.showToast(activity, com.utils.antivirustoolkit.R.string.unknown_error_occurred, 0)
-                        }
-                    }
-                }
-                Unit
-            }
-            2 -> return run {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.k(
-                    firstArg as String,
-                    secondArg as Array<Any?>,
-                    input as SupportSQLiteDatabase
-                )
-            }
             3 -> return run {
                 val section = firstArg as DashboardFragment
                 val recyclerView = secondArg as RecyclerView
@@ -191,7 +124,7 @@ class SwitchingFunction1(
                         val viewModel2 = section.viewModel
                         viewModel2.totalProblems.value = list.sumOf { it.alertCount ?: 0 }
                         val mutable = ArrayList(list)
-                        val sectionFilter = DispatchFunction(16)
+                        val sectionFilter = DispatchFunction(caseId = 16)
                         mutable.removeIf { sectionFilter(it) as Boolean }
                         // ABOUT is appended after filtering, so it is always the last card,
                         // whatever the stored sections contain.
@@ -301,48 +234,6 @@ class SwitchingFunction1(
                 }
                 Unit
             }
-            5 -> return run {
-                val adapter = firstArg as FileManagerAdapter
-                val fileManagerPath = secondArg as ArrayList<String>
-                (input as ArrayList<FileDirItem>).forEach { fileDirItem ->
-                    val absolutePath = StorageVolumeUtils.resolvePath(adapter.storageRoot, fileDirItem.path).toString()
-                    adapter.appendPath(absolutePath, fileManagerPath)
-                }
-                Unit
-            }
-            6 -> return run {
-                val holder = firstArg as FileActionHandler
-                // The path is stored on the holder before the action runs, so the action reads the
-                // selected item.
-                if (input as Boolean) {
-                    holder.selectedPath = (secondArg as FileDirItem).path
-                    BuildVersionUtils.execute(ActionInvoker(holder, 15))
-                }
-                Unit
-            }
-            7 -> return run {
-                val executor = firstArg as HandlerExecutor
-                val task = secondArg as DelayedTask
-                // This only removes the task if it is still queued. A task that has already
-                // started is not stopped.
-                executor.handler.removeCallbacks(task)
-                Unit
-            }
-            8 -> return run {
-                val hd = firstArg as Hd
-                val ad = secondArg as com.inmobi.media.tm
-                Hd.a(hd, ad, input as InMobiNative)
-            }
-            9 -> return run {
-                val hd = firstArg as Hd
-                val status = secondArg as InMobiAdRequestStatus
-                Hd.a(hd, status, input as InMobiNative)
-            }
-            10 -> return run {
-                val hd = firstArg as Hd
-                val adMetaInfo = secondArg as AdMetaInfo
-                Hd.a(hd, adMetaInfo, input as InMobiNative)
-            }
             11 -> return run {
                 val block = firstArg as Function1<Any?, Any?>?
                 val onSuccess = secondArg as Function1<Any?, Any?>
@@ -350,30 +241,6 @@ class SwitchingFunction1(
                 // input. An exception in the block prevents onSuccess.
                 block?.invoke(input)
                 onSuccess.invoke(input)
-                Unit
-            }
-            12 -> return run {
-                val keySerializer = firstArg as KSerializer<*>
-                val valueSerializer = secondArg as KSerializer<*>
-                val builder = input as SerialBuilder
-                // Elements are added in order, so key is index 0 and value is index 1 in the
-                // descriptor.
-                SerialBuilder.addElement(
-                    builder,
-                    "key",
-                    keySerializer.descriptor,
-                )
-                SerialBuilder.addElement(
-                    builder,
-                    "value",
-                    valueSerializer.descriptor,
-                )
-                Unit
-            }
-            13 -> return run {
-                val locker = firstArg as CoroutineState
-                val waiter = secondArg as LockWaiter
-                locker.unlock(waiter.owner)
                 Unit
             }
             14 -> return run {
@@ -402,168 +269,7 @@ class SwitchingFunction1(
                 }
                 Unit
             }
-            15 -> return run {
-                val appSectionDao = firstArg as AppSectionDao
-                val appSections = secondArg as List<AppSectionModel>
-                val it = input as SQLiteConnection
-                val blockLocked = appSectionDao.secondary as InsertAdapter
-                blockLocked.insert(
-                    it,
-                    appSections,
-                )
-                Unit
-            }
-            16 -> return run {
-                val appSectionDao = firstArg as AppSectionDao
-                val type = secondArg as AppSectionModel
-                val it = input as SQLiteConnection
-                val blockLocked = appSectionDao.secondary as InsertAdapter
-                blockLocked.insert(
-                    it,
-                    type,
-                )
-                Unit
-            }
-            17 -> return run {
-                val sensorDao = firstArg as KeyedLocker
-                val type = secondArg as SensorModel
-                val it = input as SQLiteConnection
-                val blockLocked = sensorDao.insertAdapter as InsertAdapter
-                blockLocked.insert(
-                    it,
-                    type,
-                )
-                Unit
-            }
-            18 -> return run {
-                val sensorDao = firstArg as KeyedLocker
-                val sensors = secondArg as List<SensorModel>
-                val it = input as SQLiteConnection
-                val blockLocked = sensorDao.insertAdapter as InsertAdapter
-                blockLocked.insert(
-                    it,
-                    sensors,
-                )
-                Unit
-            }
-            19 -> return run {
-                val source = firstArg as MediatorLiveData<*>
-                val onChanged = secondArg as Function1<Any?, Any?>
-                Transformations.a(source, onChanged, input)
-            }
-            20 -> return run {
-                val source = firstArg as MediatorLiveData<*>
-                val needsNewData = secondArg as Ref.BooleanRef
-                Transformations.d(source, needsNewData, input)
-            }
-            21 -> return run {
-                val source = firstArg as MediatorLiveData<*>
-                val onChanged = secondArg as Function<Any?, Any?>
-                Transformations.b(source, onChanged, input)
-            }
-            22 -> return run {
-                val listener = firstArg as com.moloco.sdk.internal.publisher.h
-                val ad = secondArg as com.moloco.sdk.internal.publisher.g
-                listener.onRewardedVideoCompleted(createAdInfo(ad.b))
-                Unit
-            }
-            23 -> return run {
-                val renderer = firstArg as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.r
-                val state = renderer.h
-                val onLoadWasCalled = secondArg as com.moloco.sdk.internal.publisher.d1
-                val event = input as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.d
-                when (event) {
-                    // These three events all update the state the same way, with the same
-                    // arguments.
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.e -> {
-                        state.updateState(null, true)
-                    }
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.a -> {
-                        state.updateState(null, true)
-                    }
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.c -> {
-                        state.updateState(null, true)
-                    }
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.g -> {
-                        onLoadWasCalled.a(true)
-                    }
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.h -> {
-                        onLoadWasCalled.b()
-                    }
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.b -> {
-                        onLoadWasCalled.a(false)
-                    }
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.a.a -> {
-                        onLoadWasCalled.c()
-                    }
-                    is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.c -> {
-                        onLoadWasCalled.a(event.a)
-                    }
-                    // These two events are accepted and do nothing. Any unlisted event throws
-                    // NoWhenBranchMatchedException.
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.f -> {
-                    }
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.d -> {
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                Unit
-            }
-            24 -> return run {
-                val onSuccess = firstArg as Function0<Unit>
-                val listener = secondArg as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.k?
-                val badgeTitle = input as String
-                // onSuccess always runs first; the listener is optional and runs after it with the
-                // badge title.
-                onSuccess()
-                listener?.a(badgeTitle)
-                Unit
-            }
-            25 -> return run {
-                val onValueChanged = firstArg as Function1<Any?, Any?>
-                val svmState = secondArg as MutableState<Any?>
-                val dpSize = input as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d
-                // The state is updated before the callback, so the callback reads the new size
-                // from the state too.
-                svmState.setValue(dpSize)
-                onValueChanged.invoke(dpSize)
-                Unit
-            }
-            26 -> return run {
-                val currentSize = firstArg as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d
-                val onSizeUpdated = secondArg as Function1<Any?, Any?>
-                val it = input as LayoutCoordinates
-                val scaleX = currentSize.a
-                // Position and size are converted from pixels to dp
-                val dpLeft = it.positionInRoot().x.toInt() / Resources.getSystem().displayMetrics.density
-                // Resources.getSystem() gives the system display metrics, not any per-context
-                // override.
-                val dpTop = it.positionInRoot().y.toInt() / Resources.getSystem().displayMetrics.density
-                val coordinates = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g(dpLeft, dpTop)
-                val dpHeight = it.size.height / Resources.getSystem().displayMetrics.density
-                val dpWidth = it.size.width / Resources.getSystem().displayMetrics.density
-                val dpResult = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.h(dpWidth, dpHeight)
-                // The first field is kept from currentSize; only position and size are recomputed.
-                val newSize = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d(scaleX, coordinates, dpResult)
-                // A zero width or height, as before layout finishes, never reports. An unchanged
-                // size is not reported again.
-                if (dpHeight > 0.0f && dpWidth > 0.0f && newSize != currentSize) {
-                    onSizeUpdated.invoke(newSize)
-                }
-                Unit
-            }
-            27 -> return run {
-                val creator = firstArg as Function2<Any?, Any?, Any?>
-                val gRenderConfig = secondArg as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.p
-                val it = input as Context
-                // The creator's result must be a View, otherwise the cast throws.
-                creator.invoke(it, gRenderConfig) as View
-            }
-            else -> return com.inmobi.media.ub.a(
-                firstArg as com.inmobi.media.ub,
-                secondArg as Jg,
-                input as Ej
-            )
+            else -> return Unit
         }
     }
 }

@@ -16,6 +16,8 @@ class Breadcrumbs @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     val container = LinearLayout(context).also { addView(it) }
     var listener: BreadcrumbsListener? = null
+    /** The left edge of the first crumb (ActionInvoker kind 1 sets it). */
+    var firstChildLeft = 0
     var currentPath = ""
         set(value) {
             field = value
