@@ -44,13 +44,13 @@ public final class FolderScanTask implements Function0 {
                     }
                     // sortFlags is static, so this order is shared by every FileDirItem sort, not
                     // just this list.
-                    FileDirItem.sortFlags = ObjectsUtil.getSection(activityContext).getSortOrder();
+                    FileDirItem.sortFlags = ObjectsUtil.getSection(activityContext).getSorting();
                     java.util.Collections.sort(arrayList);
                     hashMap.put(junkType, FolderLoader.load(activityContext, arrayList));
                 }
                 JunkType junkType2 = JunkType.EMPTY_FOLDERS;
-                FileConfig section = ObjectsUtil.getSection(activityContext);
-                SharedPreferences prefs = (SharedPreferences) section.prefs;
+                TEC section = ObjectsUtil.getSection(activityContext);
+                SharedPreferences prefs = (SharedPreferences) section.getSecondary();
                 String homeFolder = prefs.getString("home_folder", "");
                 // fall back to the default folder when the stored one is unset or gone
                 if (homeFolder.length() == 0 || !new File(homeFolder).isDirectory()) {
@@ -69,7 +69,7 @@ public final class FolderScanTask implements Function0 {
                     ArrayList arrayList2 = new ArrayList();
                     // showHidden is read again for each category, so a change during the scan
                     // affects the categories after it.
-                    boolean z = ObjectsUtil.getSection(this.owner).showHidden;
+                    boolean z = ObjectsUtil.getSection(this.owner).getShowHidden();
                     Uri contentUri2 = MediaStore.Files.getContentUri("external");
                     String[] strArr2 = {"mime_type", "_data", "_display_name", "_size", "date_modified"};
                     try {

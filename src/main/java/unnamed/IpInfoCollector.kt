@@ -4,6 +4,7 @@ import com.modulbase.speedtest.models.STProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
+import org.jsoup.Jsoup
 import retrofit2.Response
 
 class IpInfoCollector(
@@ -13,13 +14,13 @@ class IpInfoCollector(
         if (value.isSuccessful) {
             // A null body gives a null payload.
             val payload = (value.body() as ResponseBody?)?.string()
-            val root = AutostartChecker.instance().parse(payload, "").asObject("client")
+            val root = Jsoup.parse(payload, "").select("client")
             // The "isp" value fills both of the first two fields.
             target.element = STProvider(
-                root.string("isp"),
-                root.string("isp"),
-                root.string("lat"),
-                root.string("lon")
+                root.attr("isp"),
+                root.attr("isp"),
+                root.attr("lat"),
+                root.attr("lon")
             )
         } else {
             // A failed response clears any provider set earlier.

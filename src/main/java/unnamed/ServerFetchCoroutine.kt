@@ -1,9 +1,11 @@
 package unnamed
 
+import com.modulbase.speedtest.models.STProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.OkHttpClient
@@ -23,16 +25,13 @@ suspend fun fetchServers(
         .addConverterFactory(GsonConverterFactory.create())
         .build()
     val service = retrofit.create(SpeedTestService::class.java)
-    val helper = BigIntegerHolder(service)
+    // A failed request goes to the listener's failure handler.
+    val fetchFailed: suspend (Throwable) -> Unit = { ResponseLogger.notifyFailure(responseListener.failureHandler) }
 
     // Any label other than "premium" or "public" takes the last branch.
     when (config.label) {
         "premium" -> {
-            FlowOperator(
-                flow(ServerFlowBlock(helper, null, 1)).flowOn(Dispatchers.IO),
-                FetchStateAction(responseListener, null, 0),
-                4
-            ).collect(
+            flow { emit(service.getPremiumServers()) }.flowOn(Dispatchers.IO).catch { fetchFailed(it) }.collect(
                 ConfigCollector(
                     2,
                     config = config,
@@ -48,18 +47,14 @@ suspend fun fetchServers(
             // The await finishes before the flow starts, so ProviderCollector reads the loaded
             // value, which overwrites whatever the loader stored in publicUrl.
             publicUrl.element = defer.async(
-                block = PublicServerLoader(helper, publicUrl, null)
+                block = { loadProvider(service, publicUrl) }
             ).await()
 
-            FlowOperator(
-                flow(ServerFlowBlock(helper, null, 2)).flowOn(Dispatchers.IO),
-                FetchStateAction(responseListener, null, 1),
-                4
-            ).collect(
-                ProviderCollector(
-                    config = config,
-                    serverString = publicUrl,
-                    responseListener = responseListener
+            flow { emit(service.getServers()) }.flowOn(Dispatchers.IO).catch { fetchFailed(it) }.collect(
+                ServerListCollector(
+                    serverParser = config,
+                    providerRef = publicUrl,
+                    result = responseListener
                 )
             )
         }
@@ -69,14 +64,10 @@ suspend fun fetchServers(
 
             // Same order as the public branch: url is filled before ServerListCollector reads it.
             url.element = CoroutineScope(Dispatchers.IO).async(
-                block = ServerLoader(helper, url, null)
+                block = { loadProvider(service, url) }
             ).await()
 
-            FlowOperator(
-                flow(ServerFlowBlock(helper, null, 2)).flowOn(Dispatchers.IO),
-                FetchStateAction(responseListener, null, 2),
-                4
-            ).collect(
+            flow { emit(service.getServers()) }.flowOn(Dispatchers.IO).catch { fetchFailed(it) }.collect(
                 ServerListCollector(
                     serverParser = config,
                     providerRef = url,
@@ -85,4 +76,12 @@ suspend fun fetchServers(
             )
         }
     }
+}
+
+/** The speed-test client (ISP and coordinates) from the config, stored in [ref] and returned; null when the request fails. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun loadProvider(service: SpeedTestService, ref: Ref.ObjectRef<Any?>): STProvider? {
+    val provider = ref as Ref.ObjectRef<STProvider?>
+    IpInfoCollector(provider).emit(service.getConfig())
+    return provider.element
 }

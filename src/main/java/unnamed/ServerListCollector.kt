@@ -3,7 +3,10 @@ package unnamed
 import com.modulbase.speedtest.models.STProvider
 import com.modulbase.speedtest.models.ServersResponse
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
 import retrofit2.Response
 
 class ServerListCollector(
@@ -20,14 +23,10 @@ class ServerListCollector(
     if (res.isSuccessful()) {
       // A missing body gives null text, which is passed to the parser as is.
       val text = (res.body() as ResponseBody?)?.string()
-      val document: ParsedDocument = AutostartChecker.instance().parse(text, "")
-      document.get("client")
-      CoroutineLauncher.validate("server")
-      val key = AppUtils.lookup("server")
-      val selector = FieldSelector(key, 7, false)
-      val entries = EntryList()
-      // Entries are gathered by walking the whole document with the "server" selector.
-      SerialSupport.traverse(AutostartChecker(document, entries, 6, selector), document)
+      val document: Document = Jsoup.parse(text, "")
+      document.select("client")
+      // Entries are gathered by walking the whole document for "server" elements.
+      val entries = document.getElementsByTag("server")
       if (entries.isEmpty()) {
         ResponseLogger.notifyFailure(failureHandler)
       } else {

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.modulbase.speedtest.models.ServersResponse
+
+/**
+ * The listener of a speed-test server fetch (fetchServers): [deliver] gets the servers, and
+ * [failureHandler] is told of a failed fetch or an empty list. Nothing in the app starts the speed
+ * test yet, so the starter that hands one in is still to come.
+ */
+interface ResponseCallback {
+    val failureHandler: ResponseLogger
+
+    fun deliver(response: ServersResponse)
+}
+
+/** Told when a speed-test fetch fails. */
+fun interface ResponseLogger {
+    fun onFailure()
+
+    companion object {
+        fun notifyFailure(logger: ResponseLogger) = logger.onFailure()
+    }
+}
