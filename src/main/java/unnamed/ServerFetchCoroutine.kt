@@ -44,7 +44,7 @@ suspend fun fetchServers(
             // Shared with the loader and the collector, which read and write it by reference
             val publicUrl = Ref.ObjectRef<Any?>()
             val defer = CoroutineScope(Dispatchers.IO)
-            // The await finishes before the flow starts, so ProviderCollector reads the loaded
+            // The await finishes before the flow starts, so ServerListCollector reads the loaded
             // value, which overwrites whatever the loader stored in publicUrl.
             publicUrl.element = defer.async(
                 block = { loadProvider(service, publicUrl) }
