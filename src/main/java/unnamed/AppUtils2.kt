@@ -6,21 +6,56 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.widget.Toast
+import com.google.android.gms.internal.ads.zzagi
+import com.google.android.gms.internal.ads.zzagn
+import com.google.android.gms.internal.ads.zzat
+import com.google.android.gms.internal.ads.zzeh
+import com.google.android.gms.internal.ads.zzeu
 import com.utils.antivirustoolkit.R
 import java.io.File
 import java.io.IOException
+import java.io.Serializable
+import java.nio.ByteBuffer
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import kotlin.math.min
+import kotlin.ranges.IntRange
+import org.chromium.net.CronetException
 
 /**
- * The info report's share and copy, the CPU core count, and small byte and number helpers.
+ * Callbacks for one request's lifecycle. onCanceled defaults to a no-op, so subclasses need only
+ * override it when cancellation matters; every other callback must be implemented.
  */
-abstract class AppUtils2 {
+abstract class AppUtils2 : zzagn {
+    open fun onCanceled(request: CronetRequest?, info: CronetResponseInfo?) {}
+
+    abstract fun matchesFilter(t: EmptyValue?): Boolean
+    abstract fun isEnabled(): Boolean
+    abstract fun onRedirectReceived(
+        request: CronetRequest?,
+        info: CronetResponseInfo?,
+        newLocationUrl: String?
+    )
+
+    abstract fun onResponseStarted(request: CronetRequest?, info: CronetResponseInfo?)
+
+    @Throws(IOException::class)
+    abstract fun onReadCompleted(
+        request: CronetRequest?,
+        info: CronetResponseInfo?,
+        byteBuffer: ByteBuffer?
+    )
+
+    abstract fun onSucceeded(request: CronetRequest?, info: CronetResponseInfo?)
+    abstract fun onFailed(request: CronetRequest?, info: CronetResponseInfo?, error: CronetException?)
+
     companion object {
         const val ZERO_INT = 0
         // Indexed by profile space, 0 to 3. Index 0 is empty, so profile space 0 adds no prefix
         // before the profile number.
         val LABELS = arrayOf<String>("", "A", "B", "C")
+        val NULL_STATE: TypedTag? = TypedTag("NULL", 16)
+        val UNINITIALIZED_STATE: TypedTag = TypedTag("UNINITIALIZED", 16)
         val GCM_KEY_ZERO =
             byteArrayOf(
                 0,
@@ -43,6 +78,35 @@ abstract class AppUtils2 {
 
         val ONE_BYTES = byteArrayOf(0, 0, 0, 1)
 
+        // An empty map gives "{}". A null map throws at the !! before anything is built.
+        fun mapToString(map: Map<*, *>?): String {
+            val size = map!!.size
+            LogHelper.checkNonNegative(size, "size")
+            // The initial capacity guesses 8 chars per entry and is capped at 2^30. The multiply
+            // is done in Long so a huge size cannot overflow first. Example: 3 entries reserve 24
+            // chars.
+            val joiner: StringBuilder = StringBuilder(min((size.toLong() * 8), (1 shl 30).toLong()).toInt())
+            var first = true
+            joiner.append('{')
+            for (entry in map.entries) {
+                if (!first) {
+                    joiner.append(", ")
+                }
+                joiner.append(entry.key)
+                joiner.append('=')
+                joiner.append(entry.value)
+                first = false
+            }
+            return joiner.append('}').toString()
+        }
+
+        fun throwUnsupportedType(typeName: String) {
+            val additionalMessage = MessageFormatter.concat("If you wish to display this ", typeName, ", use androidx.compose.foundation.Image.")
+            throw IllegalArgumentException(
+                BindingInflater.concat("Unsupported type: ", typeName, ". ", additionalMessage)
+            )
+        }
+
         // Returns value + 1 for values 0 to 5, so 0 gives 1 and 5 gives 6. Any other value,
         // including negatives, falls back to 1.
         fun findMatchingValue(value: Int): Int {
@@ -52,6 +116,47 @@ abstract class AppUtils2 {
                 }
             }
             return 1
+        }
+
+        // The special capacities are -2 (default size), -1 (the conflated case, per the error
+        // text), 0 and Int.MAX_VALUE. For -2 and 0, a non-SUSPEND overflow strategy turns the
+        // queue into a dropping queue of size 1. Int.MAX_VALUE ignores the overflow strategy.
+        fun createChannel(capacity: Int, overflow: OverflowStrategy = OverflowStrategy.SUSPEND): BufferedQueue<Any>? {
+            if (capacity == -2) {
+                return if (overflow == OverflowStrategy.SUSPEND) {
+                    BufferedQueue(
+                        ChannelCapacity.DEFAULT
+                    )
+                } else {
+                    DroppingBufferedQueue(1, overflow)
+                }
+            } else if (capacity != -1) {
+                if (capacity == 0) {
+                    return if (overflow == OverflowStrategy.SUSPEND) {
+                        BufferedQueue(
+                            0
+                        )
+                    } else {
+                        DroppingBufferedQueue(1, overflow)
+                    }
+                } else if (capacity != Int.MAX_VALUE) {
+                    return if (overflow == OverflowStrategy.SUSPEND) {
+                        BufferedQueue(capacity)
+                    } else {
+                        DroppingBufferedQueue(capacity, overflow)
+                    }
+                } else {
+                    return BufferedQueue(Int.MAX_VALUE)
+                }
+            } else {
+                // Conflated queues accept only the default strategy, and always drop the oldest
+                // item. Null is returned only if Errors.fail returns.
+                if (overflow != OverflowStrategy.SUSPEND) {
+                    Errors.fail("CONFLATED capacity cannot be used with non-default onBufferOverflow")
+                    return null
+                }
+                return DroppingBufferedQueue(1, OverflowStrategy.DROP_OLDEST)
+            }
         }
 
         // The message is appended to the caller's builder, so sb is changed. A null message is
@@ -128,6 +233,7 @@ abstract class AppUtils2 {
             Toast.makeText(context, "Text copied to clipboard", Toast.LENGTH_LONG).show()
         }
 
+
         // Shifts the 16-byte block left by one bit as a single big-endian number. The top bit of
         // each following byte carries into the low bit of the current byte. Any other length
         // fails, and null is returned only if Errors.fail returns.
@@ -167,6 +273,53 @@ abstract class AppUtils2 {
         }
 
         @Throws(IOException::class)
+        fun isWavHeader(input: zzagi): Boolean {
+            val scratch = zzeu(8)
+            val chunkHeader: WavChunkHeader = WavChunkHeader.peek(input, scratch)
+            // Only two chunk ids are accepted. The four bytes after the chunk header are then read
+            // as the form type, and any other form type is logged and rejected.
+            if (chunkHeader.id != 1380533830 && chunkHeader.id != 1380333108) {
+                return false
+            }
+            input.zzi(scratch.zzi(), 0, 4)
+            scratch.zzh(0)
+            val formType = scratch.zzB()
+            if (formType != 1463899717) {
+                zzeh.zze(
+                    "WavHeaderReader",
+                    "Unsupported form type: " + formType
+                )
+                return false
+            }
+            return true
+        }
+
+        @Throws(IOException::class)
+        fun readCpuInfo(): HashMap<String?, String?> {
+            val cpuDetails: HashMap<String?, String?> = HashMap<String?, String?>()
+            val cpuInfoFile = File("/proc/cpuinfo")
+            val lines: List<String> = cpuInfoFile.readLines(Charsets.UTF_8)
+            for (line in lines) {
+                // Trailing empty pieces are dropped, so "key:" lines and lines without a colon
+                // give one piece and are skipped. Only the text between the first and second colon
+                // is kept as the value.
+                val vals = line.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                if (vals.size > 1) {
+                    var key = vals[0].trim { it <= ' ' }.replace(" ", "_")
+                    var `val` = vals[1].trim { it <= ' ' }
+                    if (key == "model_name") {
+                        key = "cpu_model"
+                        // Later lines overwrite earlier ones with the same key, so with several
+                        // processors listed the last one's values remain.
+                        cpuDetails.put(key, `val`)
+                    } else {
+                        cpuDetails.put(key, `val`)
+                    }
+                }
+            }
+            return cpuDetails
+        }
+
         fun countCpuCores(): Int {
             return try {
                 // Falls back to 1 when the directory cannot be listed or any exception is thrown.
@@ -174,6 +327,40 @@ abstract class AppUtils2 {
             } catch (e: Exception) {
                 1
             }
+        }
+
+
+        @Throws(IOException::class)
+        fun skipToWavChunk(chunkId: Int, input: zzagi, scratch: zzeu): WavChunkHeader {
+            var chunkHeader: WavChunkHeader = WavChunkHeader.peek(input, scratch)
+            while (chunkHeader.id != chunkId) {
+                WarningLogger.appendAndWarn(
+                    StringBuilder(chunkHeader.id.toString().length + 28),
+                    "Ignoring unknown WAV chunk: ",
+                    chunkHeader.id,
+                    "WavHeaderReader"
+                )
+                // The skip covers the 8-byte chunk header plus the payload, plus one pad byte when
+                // the size is odd. Example: size 5 skips 14 bytes.
+                var bytesToSkip: Long = chunkHeader.size + 8
+                if ((chunkHeader.size and 0x1L) != 0L) {
+                    bytesToSkip = chunkHeader.size + 9
+                }
+                // The skip count must fit an Int. Larger chunks throw instead of being truncated.
+                if (bytesToSkip > 2147483647L) {
+                    throw zzat.zzc(
+                        StringBuilder(
+                            40
+                        )
+                            .append("Chunk is too large (~2GB+) to skip; id: ")
+                            .append(chunkHeader.id)
+                            .toString()
+                    )
+                }
+                input.zzf(bytesToSkip.toInt())
+                chunkHeader = WavChunkHeader.peek(input, scratch)
+            }
+            return chunkHeader
         }
 
         fun isUtf8StartByte(b: Byte): Boolean {
@@ -200,6 +387,57 @@ abstract class AppUtils2 {
                 return arrayList
             }
         }
+        @Suppress("unchecked_cast")
+        fun toSerializable(supplier: Supplier2<*>): Supplier2<*> {
+            // Already wrapped suppliers are returned unchanged so they are never wrapped twice.
+            // Only Serializable suppliers get the serializable wrapper.
+            if (supplier is PlainSupplierWrapper<*>) {
+                return supplier
+            } else if (supplier is SerializableSupplierWrapper<*>) {
+                return supplier
+            } else if (supplier is Serializable) {
+                return SerializableSupplierWrapper<Any?>(supplier as Supplier2<Any?>)
+            } else {
+                return PlainSupplierWrapper<Any?>(supplier as Supplier2<Any?>)
+            }
+        }
+        fun randomInt(random: DefaultValueSupplier, range: IntRange): Int {
+            if (!range.isEmpty()) {
+                val last = range.last
+                val first = range.first
 
+                // Shift the bounds when an exclusive upper bound would overflow
+                return if (last < Int.MAX_VALUE) {
+                    random.nextIntInRange(first, last + 1)
+                } else if (first > Int.MIN_VALUE) {
+                    random.nextIntInRange(first - 1, last) + 1
+                } else {
+                    random.nextIntValue()
+                }
+            } else {
+                // Zero is returned only if fail returns.
+                ErrorLogger.fail(range, "Cannot get random in empty range: ")
+                return 0
+            }
+        }
+
+        fun randomLong(random: RandomGenerator, range: LongSpan): Long {
+            if (!range.isEmpty()) {
+                val last = range.last
+                val first = range.first
+
+                // Shift the bounds when an exclusive upper bound would overflow
+                return if (last < Long.MAX_VALUE) {
+                    DefaultValueSupplier.DEFAULT.nextLongInRange(first, last + 1)
+                } else if (first > Long.MIN_VALUE) {
+                    DefaultValueSupplier.DEFAULT.nextLongInRange(first - 1, last) + 1
+                } else {
+                    DefaultValueSupplier.DEFAULT.nextLongValue()
+                }
+            } else {
+                ErrorLogger.fail(range, "Cannot get random in empty range: ")
+                return 0L
+            }
+        }
     }
 }
