@@ -210,14 +210,14 @@ class AdLoadRoutine(
                             }
                         } else {
                             // Any unsuccessful response stops the whole monitor, so no further
-                            // URLs are tried. The callback owner is reported only when a callback
-                            // is set.
+                            // URLs are tried. The callback's failure handler is told only when a
+                            // callback is set.
                             monitor.stopped.set(true)
                             val callback = monitor.errorCallback
                             if (callback != null) {
                                 response.code
                                 response.message
-                                ResponseLogger.report(callback.owner)
+                                ResponseLogger.notifyFailure(callback.failureHandler)
                             }
                         }
                     }
@@ -263,7 +263,7 @@ class AdLoadRoutine(
                             if (callback != null) {
                                 response.code
                                 response.message
-                                ResponseLogger.report(callback.owner)
+                                ResponseLogger.notifyFailure(callback.failureHandler)
                             }
                         }
                     }

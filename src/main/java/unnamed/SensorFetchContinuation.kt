@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.utils.antivirustoolkit.data.models.SensorModel
 import java.util.Calendar
-import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +17,7 @@ fun BigIntegerHolder.liveDataFor(type: SensorType): LiveData<List<SensorModel>> 
 
 /** Kind 4: stores a sensor's calibration result; the flow completes once it is stored. */
 fun BigIntegerHolder.fetch(model: SensorModel): Flow<Nothing> =
-    flow<Nothing> { database.sensorDao().update(model) }.flowOn(Dispatchers.IO)
+    flow<Nothing> { database.sensorDao().insertAll(listOf(model)) }.flowOn(Dispatchers.IO)
 
 /** The collectors of the stored results, which need nothing more of them. */
 object SensorCollectors {
@@ -91,22 +90,6 @@ internal suspend fun TouchViewModel.fetchTouch() {
     model.isOk = true
     repository.fetch(model).collect(SensorCollectors.touch)
     events.postValue(SensorResult(model))
-}
-
-// Collects one of the flows; the sink is closed once the last of them has finished.
-internal suspend fun collectIndexed(
-    flows: Array<Flow<Any?>>,
-    index: Int,
-    remaining: AtomicInteger,
-    sink: ResultSink
-) {
-    try {
-        flows[index].collect(IndexedCollector(sink, index))
-    } finally {
-        // The finally block also runs on failure or cancellation, so every flow lowers the count.
-        // Only the call that reaches zero completes the sink.
-        if (remaining.decrementAndGet() == 0) sink.complete(null)
-    }
 }
 
 internal suspend fun DashboardViewModel.fetchDashboard(configs: ArrayList<*>, items: ArrayList<*>) {
