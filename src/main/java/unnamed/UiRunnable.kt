@@ -1,8 +1,10 @@
 package unnamed
 
 import android.app.Activity
+import android.view.View
+import android.widget.TextView
 import android.widget.Toast
-import androidx.databinding.DataBindingUtil
+import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.info_memory.InfoMemoryFragment
 import kotlin.jvm.internal.Ref
 
@@ -24,13 +26,19 @@ class UiRunnable(
                 val map = (data as Ref.ObjectRef<*>).element as Map<*, *>? ?: return
                 // The view is gone when the screen was left before the figures were read.
                 val root = fragment.view ?: return
-                val binding = DataBindingUtil.getBinding<FragmentInfoMemoryBinding>(root) ?: return
-                binding.tvValue.text = map[MemoryInfoKey.PERCENTAGE] as String?
-                binding.rowFreeReal.tvValue.text = map[MemoryInfoKey.FREE] as String?
-                binding.rowUse.tvValue.text = map[MemoryInfoKey.USED] as String?
-                binding.rowTotalReal.tvValue.text = map[MemoryInfoKey.TOTAL] as String?
-                binding.rowLowScreenReceived.tvValue.text = map[MemoryInfoKey.LOW_MEMORY] as String?
-                binding.rowThreshold.tvValue.text = map[MemoryInfoKey.THRESHOLD] as String?
+                // The binding keeps no tag on its root, so the texts are found by their ids:
+                // the load figure, then the value of each RAM row.
+                root.findViewById<TextView>(R.id.tvValue).text = map[MemoryInfoKey.PERCENTAGE] as String?
+                val rows = mapOf(
+                    R.id.rowFreeReal to MemoryInfoKey.FREE,
+                    R.id.rowUse to MemoryInfoKey.USED,
+                    R.id.rowTotalReal to MemoryInfoKey.TOTAL,
+                    R.id.rowLowScreenReceived to MemoryInfoKey.LOW_MEMORY,
+                    R.id.rowThreshold to MemoryInfoKey.THRESHOLD,
+                )
+                for ((rowId, key) in rows) {
+                    root.findViewById<View>(rowId).findViewById<TextView>(R.id.tvValue).text = map[key] as String?
+                }
             }
             17 -> {
                 val activity = target as Activity
