@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -32,6 +33,8 @@ class Launcher {
     @Test
     fun launch() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        // A device has its shared storage; Robolectric starts without one.
+        ShadowEnvironment.addExternalDir("storage")
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         System.getProperty("launch.action")?.takeIf { it.isNotEmpty() }?.let { intent.action = it }
         @Suppress("UNCHECKED_CAST")
