@@ -20,10 +20,11 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Starts the app as a user does (App + the launcher activity), lets the main looper run, clicks the
- * views named in -Dlaunch.click (ids, in order), prints the visible view tree and writes a PNG of the
- * screen to target/screenshots/launch.png. Run: mvn -q test -Dtest=Launcher [-Dlaunch.click=a,b]
- * [-Dlaunch.action=ACTION]. Its name keeps it out of the normal test run.
+ * Starts the app as a user does (App + the launcher activity), lets the main looper run for
+ * -Dlaunch.wait ms (default 1000), clicks the views named in -Dlaunch.click (ids, in order, 10 s apart),
+ * prints the visible view tree and writes a PNG of the screen to target/screenshots/launch.png.
+ * Run: mvn -q test -Dtest=Launcher [-Dlaunch.wait=ms] [-Dlaunch.click=a,b] [-Dlaunch.action=ACTION].
+ * Its name keeps it out of the normal test run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,13 +41,13 @@ class Launcher {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        idle()
+        idle(System.getProperty("launch.wait")?.toLongOrNull() ?: 1000L)
         for (name in System.getProperty("launch.click").orEmpty().split(',').filter { it.isNotBlank() }) {
             val id = activity.resources.getIdentifier(name.trim(), "id", activity.packageName)
             val view = activity.window.decorView.findViewById<View>(id)
                 ?: error("no visible view with id $name")
             view.performClick()
-            idle()
+            idle(10_000L)
         }
         println("== ${type.simpleName} view tree")
         print(activity.window.decorView, 0)
@@ -59,9 +60,10 @@ class Launcher {
         println("== screenshot: ${file.path}")
     }
 
-    private fun idle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+    /** Lets the main looper run for [millis] of app time, in steps so that posted work keeps flowing. */
+    private fun idle(millis: Long) {
+        repeat((millis / 250).toInt().coerceAtLeast(1)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
         }
     }
 
