@@ -34,13 +34,17 @@ object ViewModelFactories {
 
     private var repository: BigIntegerHolder? = null
 
+    /** The application the repository was built for: a new application (a test's) gets its own. */
+    private var repositoryApp: Context? = null
+
     /**
      * The app's data repository, shared by the view models: the Room database, built as
      * AppModule.createDatabase builds it (that Hilt component is not started here).
      */
     @JvmStatic
     @Synchronized
-    fun repository(context: Context): BigIntegerHolder = repository ?: BigIntegerHolder(DatabaseHolder().apply {
-        database = Room.databaseBuilder(context.applicationContext, DataBase::class.java, "AppDb").allowMainThreadQueries().build()
-    }, 4).also { repository = it }
+    fun repository(context: Context): BigIntegerHolder = repository?.takeIf { repositoryApp === context.applicationContext }
+        ?: BigIntegerHolder(DatabaseHolder().apply {
+            database = Room.databaseBuilder(context.applicationContext, DataBase::class.java, "AppDb").allowMainThreadQueries().build()
+        }, 4).also { repository = it; repositoryApp = context.applicationContext }
 }
