@@ -52,7 +52,7 @@ public final class NativeAdLayout extends FrameLayout implements NativeAdRendere
                     String first;
                     if (Character.isLowerCase(charAt)) {
                         Locale locale = Locale.getDefault();
-                        first = CharsKt.c(charAt, locale);
+                        first = CharsKt.titlecase(charAt, locale);
                     } else {
                         first = String.valueOf(charAt);
                     }
