@@ -1,0 +1,93 @@
+package com.utils.antivirustoolkit
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.BatteryManager
+import android.os.Looper
+import android.provider.Settings
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import com.utils.antivirustoolkit.ui.MainActivity
+import com.utils.antivirustoolkit.ui.notifications.BootReceiver
+import com.utils.antivirustoolkit.ui.notifications.NotificationService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val notifications get() = app.getSystemService(NotificationManager::class.java)
+
+    @Before
+    fun laterStart() {
+        ShadowEnvironment.addExternalDir("storage")
+        app.getSharedPreferences("settings_toolkit_av", Context.MODE_PRIVATE).edit()
+            .putBoolean("FIRST_START", false).putBoolean("FIRST_CALIBRATION", false).commit()
+    }
+
+    /** The boot broadcast starts the service; it runs in the foreground and its receivers are in place. */
+    private fun bootStartsService(): NotificationService {
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        val start = shadowOf(app).nextStartedService
+        assertEquals(NotificationService::class.java.name, start.component!!.className)
+        assertEquals(Intent.ACTION_BOOT_COMPLETED, start.action)
+        val service = Robolectric.buildService(NotificationService::class.java, start).create().startCommand(0, 1).get()
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        return service
+    }
+
+    /** Opens the app with a posted notification's tap intent and returns the screen it lands on. */
+    private fun tap(notification: android.app.Notification): Int {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.navController.currentDestination!!.id
+    }
+
+    @Test
+    fun lowBatteryPostsOnTheCreatedChannelAndTapOpensBatteryInfo() {
+        bootStartsService()
+        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 12).putExtra(BatteryManager.EXTRA_SCALE, 100)
+            .putExtra(BatteryManager.EXTRA_TEMPERATURE, 250).putExtra(BatteryManager.EXTRA_VOLTAGE, 3800))
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = shadowOf(notifications).allNotifications.single { it.contentIntent != null }
+        assertNotNull(notifications.getNotificationChannel(posted.channelId))
+        assertEquals("DEVICE_BATTERY", shadowOf(posted.contentIntent).savedIntent.action)
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT, 30000)
+        assertEquals(R.id.infoBatteryFragment, tap(posted))
+        // Five seconds after the start the service keeps a periodic restart check.
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("restart_notification_service").get().size)
+        // The same event within four hours posts nothing more.
+        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_LOW))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shadowOf(notifications).allNotifications.count { it.contentIntent != null })
+    }
+
+    @Test
+    fun installedPackagePostsAntivirusNotification() {
+        bootStartsService()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.game" })
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = shadowOf(notifications).allNotifications.single { it.contentIntent != null }
+        val tapIntent = shadowOf(posted.contentIntent).savedIntent
+        assertEquals("ANTI_VIRUS", tapIntent.action)
+        assertEquals("com.example.game", tapIntent.getStringExtra("packageName"))
+    }
+}
