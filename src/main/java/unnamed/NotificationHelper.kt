@@ -229,7 +229,7 @@ abstract class NotificationHelper(val context: Context) {
                     if (storageStats != null) {
                         SizeFormatter.formatSize(storageStats.cacheBytes)
                     } else {
-                        MessageFormatter.concat((85..345).random(), " Mb")
+                        "${(85..345).random()} Mb"
                     }
                 )
             )
@@ -238,14 +238,14 @@ abstract class NotificationHelper(val context: Context) {
                 R.id.cache, if (storageStats != null) {
                     SizeFormatter.formatSize(storageStats.cacheBytes)
                 } else {
-                    MessageFormatter.concat((85..345).random(), " Mb")
+                    "${(85..345).random()} Mb"
                 }
             )
             bigContentView.setTextViewText(
                 R.id.temp, if (storageStats != null) {
                     SizeFormatter.formatSize(storageStats.dataBytes)
                 } else {
-                    MessageFormatter.concat((85..345).random(), " Mb")
+                    "${(85..345).random()} Mb"
                 }
             )
         } else if (packageExtra != null && (intent.action == "ANTIVIRUS" || intent.action == "JUNK")) {

@@ -4,11 +4,14 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.BatteryManager
 import android.os.Looper
 import android.provider.Settings
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
@@ -17,6 +20,7 @@ import com.utils.antivirustoolkit.ui.notifications.BootReceiver
 import com.utils.antivirustoolkit.ui.notifications.NotificationService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import unnamed.ScanType2
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +94,32 @@ class NotificationsTest {
         val tapIntent = shadowOf(posted.contentIntent).savedIntent
         assertEquals("ANTI_VIRUS", tapIntent.action)
         assertEquals("com.example.game", tapIntent.getStringExtra("packageName"))
+    }
+
+    /** Each reminder is shown at the first unlock after its delay, then the next is scheduled; every tap is routed by the splash. */
+    @Test
+    fun scheduledRemindersShowAtUnlockAfterTheirDelay() {
+        val social = app.resources.getStringArray(R.array.socials).first()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = social
+            applicationInfo = ApplicationInfo().apply { packageName = social; nonLocalizedLabel = "Chat" }
+        })
+        bootStartsService()
+        repeat(12) {
+            val before = shadowOf(notifications).allNotifications.toSet()
+            // Shown no earlier than four hours on; the test moves the stored time instead of the clock.
+            val settings = app.getSharedPreferences("settings", Context.MODE_PRIVATE)
+            assertTrue(settings.getLong("NOTIFICATION_DELAY", 0) - System.currentTimeMillis() in 14_300_000L..14_400_000L)
+            settings.edit().putLong("NOTIFICATION_DELAY", System.currentTimeMillis() - 1).commit()
+            app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            val shown = shadowOf(notifications).allNotifications.single { it !in before && it.contentIntent != null }
+            val tap = shadowOf(shown.contentIntent).savedIntent
+            ScanType2.valueOf(tap.action!!)
+            if (shown.contentView.layoutId == R.layout.view_notification_media_app) {
+                val text = shown.contentView.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.notification_description).text
+                assertTrue(text.toString(), Regex("^Chat keeps \\d+ Mb of cache").containsMatchIn(text))
+            }
+        }
     }
 }
