@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.BatteryManager
 import android.os.Looper
+import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -121,5 +122,28 @@ class NotificationsTest {
                 assertTrue(text.toString(), Regex("^Chat keeps \\d+ Mb of cache").containsMatchIn(text))
             }
         }
+    }
+
+    /** Each system event posts its notification once, tapping to the screen the splash routes it to; an update restarts the service. */
+    @Test
+    fun eachEventPostsItsNotificationRoutedByTheSplash() {
+        bootStartsService()
+        val events = listOf(
+            Intent(Intent.ACTION_POWER_CONNECTED) to "DEVICE_BATTERY",
+            Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 99)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_TEMPERATURE, 400) to "DEVICE_BATTERY",
+            Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.old")) to "CLEANER_SCAN",
+            Intent(WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION) to "DEVICE_WIFI")
+        for ((event, screen) in events) {
+            val before = shadowOf(notifications).allNotifications.toSet()
+            app.sendBroadcast(event)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            val shown = shadowOf(notifications).allNotifications.filter { it !in before && it.contentIntent != null }
+            assertTrue(event.action, shown.isNotEmpty())
+            shown.forEach { assertEquals(screen, shadowOf(it.contentIntent).savedIntent.action) }
+        }
+        app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Intent.ACTION_MY_PACKAGE_REPLACED, shadowOf(app).nextStartedService.action)
     }
 }
