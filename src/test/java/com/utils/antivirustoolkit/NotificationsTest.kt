@@ -49,13 +49,15 @@ class NotificationsTest {
     private fun bootStartsService(): NotificationService {
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
         shadowOf(Looper.getMainLooper()).idle()
-        val start = shadowOf(app).nextStartedService
+        val start = started(Intent.ACTION_BOOT_COMPLETED)
         assertEquals(NotificationService::class.java.name, start.component!!.className)
-        assertEquals(Intent.ACTION_BOOT_COMPLETED, start.action)
         val service = Robolectric.buildService(NotificationService::class.java, start).create().startCommand(0, 1).get()
         assertNotNull(shadowOf(service).lastForegroundNotification)
         return service
     }
+
+    /** The service start with [action]; the restart worker of an earlier test may have started one without. */
+    private fun started(action: String) = generateSequence { shadowOf(app).nextStartedService }.first { it.action == action }
 
     /** Opens the app with a posted notification's tap intent and returns the screen it lands on. */
     private fun tap(notification: android.app.Notification): Int {
@@ -144,6 +146,6 @@ class NotificationsTest {
         }
         app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Intent.ACTION_MY_PACKAGE_REPLACED, shadowOf(app).nextStartedService.action)
+        assertEquals(NotificationService::class.java.name, started(Intent.ACTION_MY_PACKAGE_REPLACED).component!!.className)
     }
 }
