@@ -143,7 +143,7 @@ class FileManagerDetailsCallback(
                     }.let { fragment.viewModel.filteredItems.value = it }
 
                     // Skipped when no adapter has been created yet.
-                    fragment.adapter?.notifyDataSetChanged()
+                    this.recyclerView.adapter?.notifyDataSetChanged()
                 }
             }
             // Kinds 4 and 5 both run a file action on the item's path; 4 is the kind handed to the
