@@ -121,6 +121,8 @@ class AppsMonitoringTest {
         val uninstall = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DELETE, uninstall.action)
         assertEquals("package:com.example.notes", uninstall.dataString)
+        activity.findViewById<View>(R.id.actionButtonFour).performClick()
+        idleUntil { activity.findViewById<View>(R.id.appsList) != null }
     }
 
     /** The collector: permissions in manifest order, all-files access by app-op mode, storage stats, usage per period. */

@@ -2,6 +2,7 @@ package com.utils.antivirustoolkit
 
 import androidx.appcompat.app.AlertDialog
 import android.content.ContentProvider
+import android.content.ClipboardManager
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -21,6 +22,7 @@ import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsFr
 import com.utils.antivirustoolkit.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -135,6 +137,9 @@ class FileManagerTest {
         // Share: a long press selects.
         row(list, "a_shot.png").performLongClick()
         idle()
+        assertTrue(activity.findViewById<View>(R.id.selectionToolbar).isShown)
+        activity.findViewById<View>(R.id.copyButton).performClick()
+        assertEquals(files[2].first.path, activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         activity.findViewById<View>(R.id.shareButton).performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
