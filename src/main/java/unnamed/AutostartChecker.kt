@@ -15,8 +15,11 @@ class AutostartChecker(val context: Context, val kind: Int) {
     val wifiTraffic: MutableMap<Long, Float> = HashMap()
     val mobileTraffic: MutableMap<Long, Float> = HashMap()
 
+    /** The autostart screens found on this phone, looked up once; cleared, they are looked up again. */
+    val entries: MutableList<Intent> = ArrayList()
+
     /** The makers' autostart screens to look for on this phone. */
-    val entries: MutableList<Intent> = arrayListOf(
+    private val screens = listOf(
         screen("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"),
         screen("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity"),
         screen("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity"),
@@ -27,8 +30,10 @@ class AutostartChecker(val context: Context, val kind: Int) {
 
     private fun screen(pkg: String, cls: String) = Intent().setComponent(ComponentName(pkg, cls))
 
-    private fun available(): List<Intent> =
-        entries.filter { context.packageManager.resolveActivity(it, PackageManager.MATCH_DEFAULT_ONLY) != null }
+    private fun available(): List<Intent> {
+        if (entries.isEmpty()) entries += screens.filter { context.packageManager.resolveActivity(it, PackageManager.MATCH_DEFAULT_ONLY) != null }
+        return entries
+    }
 
     /** True when the phone has no autostart screen, or the user has been sent to it. */
     fun isEnabled(): Boolean = AppUtils.getBooleanPref(context, KEY) || available().isEmpty()
