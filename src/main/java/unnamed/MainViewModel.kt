@@ -60,10 +60,8 @@ class MainViewModel(
     var cleanRunning = false
 
     var adProvider: AdLoadManager? = null
-    /** A screen to open once the intro has been shown (MainActivity.showPendingStep). */
-    var pendingStep: ScanType2? = null
-
-    fun hasPendingStep(): Boolean = pendingStep != null
+    /** The dashboard's pending feature is the screen to open once the intro has been shown (MainActivity.showPendingStep). */
+    fun hasPendingStep(): Boolean = pendingFeature != null
     /** The last antivirus scan's results, once a scan has completed. */
     val scanResults = MutableLiveData<List<*>>()
     /** Set to start the junk scan where the junk screen opens. */

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppUtils
+import unnamed.ListPrefs
+import unnamed.ScanType2
 import java.time.Duration
 
 /** A first start through the intro and the permission screens, on a phone where storage and usage access are off. */
@@ -106,7 +108,9 @@ class OnboardingTest {
     }
 
     @Test
-    fun refusingKeepsDemoModeThroughTheIntroProgressToTheDashboard() {
+    fun refusingKeepsDemoModeAndTheIntroProgressEndsOnTheDashboardOrItsPendingStep() {
+        // A notification reported a problem with the device info.
+        ListPrefs.write(app, "UNPROCESSED_PROBLEMS", listOf("DEVICE_INFO"))
         val activity = startThroughIntro().get()
         click(activity, R.id.actionButton)
         assertEquals(R.id.introProgressFragment, visited.last())
@@ -117,6 +121,9 @@ class OnboardingTest {
         assertEquals(R.id.dashboardFragment, visited.last())
         assertFalse(AppUtils.getBooleanPref(app, "FIRST_START", true))
         assertTrue(activity.mainViewModel.isReady())
+        // The dashboard keeps the reported problem as the pending step.
+        repeat(40) { if (activity.mainViewModel.pendingFeature == null) { Thread.sleep(50); idle(250) } }
+        assertEquals(ScanType2.DEVICE_INFO, activity.mainViewModel.pendingFeature)
         // In demo mode the antivirus is not available: a toast, the policy, then the permission intro.
         val recycler = activity.findViewById<RecyclerView>(R.id.sectionRecyclerView)
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -127,6 +134,11 @@ class OnboardingTest {
         policy.findViewById<View>(R.id.okBtn).performClick()
         idle()
         assertEquals(R.id.permissionIntroFragment, visited.last())
+        // Refused again: this time the intro progress ends on the pending step.
+        click(activity, R.id.actionButton)
+        idle(6000)
+        click(activity, R.id.skipButton)
+        assertEquals(R.id.infoDeviceFragment, visited.last())
         assertTrue(activity.mainViewModel.isReady())
     }
 }

@@ -141,8 +141,8 @@ class MainActivity : ActivityContext() {
 
     /** Opens the screen that waited for the intro. */
     fun showPendingStep() {
-        val step = mainViewModel.pendingStep ?: return
-        mainViewModel.pendingStep = null
+        val step = mainViewModel.pendingFeature ?: return
+        mainViewModel.pendingFeature = null
         dispatchResult(step, false)
     }
 
