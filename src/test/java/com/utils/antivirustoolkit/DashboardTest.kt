@@ -65,13 +65,13 @@ class DashboardTest {
         val stored = ViewModelFactories.repository(app).database.sectionDao().getAll()
         assertEquals(listOf("DEVICE_MEMORY", "WIFI_INFO"), stored.filter { it.alertCount == 1 }.map { it.section })
         val shown = (dashboard.binding.sectionList.recyclerView.adapter as DashboardSectionAdapter).items.map { it.section }
-        // Every section but the junk cleaner, the about section last.
+        // Every section but the junk cleaner (the banner opens it), the about section last.
         assertEquals(ScanType2.all.map { it.name } - "JUNK", shown)
         assertEquals(listOf<String>(), ListPrefs.read(app, "UNPROCESSED_PROBLEMS").toList())
     }
 
     @Test
-    fun eachSectionTapOpensItsFeature() {
+    fun eachSectionTapAndTheBannerOpenTheirFeature() {
         val routes = mapOf(
             ScanType2.ANTIVIRUS to listOf(R.id.antivirusFragment),
             ScanType2.APP_MONITORING to listOf(R.id.progressFragment, R.id.appsMonitoringFragment),
@@ -82,14 +82,17 @@ class DashboardTest {
             ScanType2.WIFI_INFO to listOf(R.id.progressFragment, R.id.infoWifiFragment),
             ScanType2.SENSORS_CALIBRATION to listOf(R.id.sensorCalibrationFragment),
             ScanType2.ABOUT to listOf(R.id.aboutFragment),
+            ScanType2.JUNK to listOf(R.id.progressFragment, R.id.junkFragment),
         )
         for ((section, route) in routes) {
             val visited = ArrayList<Int>()
-            val recycler: RecyclerView = start(visited).binding.sectionList.recyclerView
+            val dashboard = start(visited)
+            val recycler: RecyclerView = dashboard.binding.sectionList.recyclerView
             val position = (recycler.adapter as DashboardSectionAdapter).items.indexOfFirst { it.section == section.name }
             recycler.scrollToPosition(position)
             idle(250)
-            recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            // The junk cleaner has the banner instead of a card.
+            (recycler.findViewHolderForAdapterPosition(position)?.itemView ?: dashboard.binding.bannerView).performClick()
             idle(250)
             if (section == ScanType2.ANTIVIRUS) {
                 // The policy is agreed once, before the first scan.
