@@ -3,6 +3,7 @@ package com.utils.antivirustoolkit
 import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
+import android.content.ComponentName
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
@@ -104,6 +105,31 @@ class OnboardingTest {
         click(activity, R.id.nextStepLayout)
         // Full protection: on to the dashboard, which sends a first start on to the sensor calibration.
         assertEquals(listOf(R.id.permissionIntroAFragment, R.id.dashboardFragment, R.id.sensorCalibrationFragment), visited.takeLast(3))
+        assertFalse(activity.mainViewModel.isReady())
+    }
+
+    @Test
+    fun checklistTurnsOnTheMakersAutostartForFullProtection() {
+        val screen = ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(screen)
+        val controller = startThroughIntro()
+        val activity = controller.get()
+        access(AppOpsManager.MODE_ALLOWED)
+        controller.pause().resume()
+        idle()
+        click(activity, R.id.nextStepLayout)
+        assertEquals(R.id.permissionIntroAFragment, visited.last())
+        // Storage and usage are on; the autostart row keeps the app in demo mode until it is turned on.
+        assertTrue(activity.mainViewModel.isReady())
+        val rows = activity.findViewById<RecyclerView>(R.id.permissionList)
+        assertEquals(3, rows.adapter!!.itemCount)
+        rows.scrollToPosition(2)
+        idle()
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.switchCompat).performClick()
+        idle()
+        assertEquals(screen, shadowOf(app).nextStartedActivity.component)
+        assertEquals("Full protection is enabled.", ShadowToast.getTextOfLatestToast())
+        assertTrue(R.id.dashboardFragment in visited.dropWhile { it != R.id.permissionIntroAFragment })
         assertFalse(activity.mainViewModel.isReady())
     }
 
