@@ -137,10 +137,14 @@ class SensorCalibrationTest {
         assertEquals(7, activity.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 
-    /** Weak readings pass nothing; a tilted phone or a wrong heading fails and leads straight to the next sensor. */
+    /** Skip stores nothing; weak readings pass nothing; a tilted phone or a wrong heading fails and leads straight to the next sensor. */
     @Test
     fun eachSensorPassesOnlyOnItsRule() {
         click(R.id.actionButton)
+        click(R.id.closeButton)
+        waitFor(R.id.calibrationSuccessFragment)
+        click(R.id.actionButton)
+        assertEquals(R.id.calibrationAccelerometerFragment, dest())
         repeat(5) { send(Sensor.TYPE_LINEAR_ACCELERATION, 5f, 0f, 0f) }
         assertEquals(R.id.calibrationAccelerometerFragment, dest())
         assertNull(stored(SensorType.ACCELEROMETER))

@@ -32,7 +32,7 @@ class CalibrationSuccessFragment: BaseFragment() {
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
         // Sensor with the latest lastFixed value, or the accelerometer when there is no data
-        mainViewModel.deviceData.value?.maxBy { it.lastFixed ?: 0L }.also {
+        mainViewModel.deviceData.value?.maxByOrNull { it.lastFixed ?: 0L }.also {
             // A null lastFixed counts as 0, so a sensor that was never fixed ranks lowest. The
             // default is used when deviceData holds no value.
             viewModel.bestSensor.value = it ?: SensorModel(SensorType.ACCELEROMETER.name, true, 0L, 0L)
