@@ -86,6 +86,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
                 info.level in 90..101 -> DimensionUtil.roundToInt(width * 1.0)
                 else -> DimensionUtil.roundToInt(width * 0.98)
             }
+            binding.batteryLevel.requestLayout()
         } else {
             // Size the level bar once the image has been measured
             viewLevel.addOnLayoutChangeListener(LayoutChangeListener(this, info))
