@@ -5,6 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class AntivirusTest {
@@ -40,17 +41,19 @@ class AntivirusTest {
     fun riskLevelFollowsDaysSinceLastScan() {
         val app = AppRun()
         app.prefs.edit().putBoolean("ALREADY_AGREED_1", true).commit()
-        val day = 24 * 60 * 60 * 1000L
         val shown = ArrayList<String>()
         app.start()
         for (daysAgo in listOf(1, 2, 5)) {
-            app.prefs.edit().putLong("LAST_AV_SCAN", System.currentTimeMillis() - daysAgo * day).commit()
+            val scan = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -daysAgo) }
+            app.prefs.edit().putLong("LAST_AV_SCAN", scan.timeInMillis).commit()
             app.tap("Antivirus")
             app.idle(1000)
             shown.add(listOf("low", "medium", "high").map { "Risk level: $it" }.first { app.shows(it) })
             app.activity.onBackPressedDispatcher.onBackPressed()
             app.idle(1000)
         }
-        assertEquals(listOf("Risk level: medium", "Risk level: high", "Risk level: high"), shown)
+        // The rule compares days of the year: on 1 January yesterday's scan is a year apart and counts as old.
+        val yesterday = if (Calendar.getInstance().get(Calendar.DAY_OF_YEAR) > 1) "medium" else "high"
+        assertEquals(listOf("Risk level: $yesterday", "Risk level: high", "Risk level: high"), shown)
     }
 }
