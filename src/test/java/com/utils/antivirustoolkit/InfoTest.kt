@@ -2,6 +2,7 @@ package com.utils.antivirustoolkit
 
 import android.app.ActivityManager
 import android.app.Application
+import android.app.usage.StorageStatsManager
 import android.app.usage.NetworkStatsManager
 import android.content.Context
 import android.content.Intent
@@ -16,8 +17,12 @@ import android.net.NetworkTemplate
 import android.net.wifi.WifiManager
 import android.os.BatteryManager
 import android.os.Build
+import android.os.Environment
 import android.os.Looper
+import android.os.Process
+import android.os.storage.StorageManager
 import android.provider.Settings
+import android.text.format.Formatter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,7 +43,10 @@ import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowWifiInfo
+import org.robolectric.shadows.StorageVolumeBuilder
+import java.io.File
 import java.lang.reflect.Proxy
+import java.util.UUID
 import java.time.Duration
 
 /** The device, memory, battery and Wi-Fi screens, each reached by its splash action. */
@@ -88,18 +96,29 @@ class InfoTest {
     }
 
     @Test
-    fun memoryScreenShowsRamFiguresAndInstalledApps() {
+    fun memoryScreenShowsRamAndStorageFiguresAndInstalledApps() {
         shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply {
             totalMem = 8_000_000_000L; availMem = 2_000_000_000L; threshold = 500_000_000L
         })
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.notes" })
         val apps = app.packageManager.getInstalledPackages(0).size
-        val activity = launch("DEVICE_MEMORY")
+        val activity = launch("DEVICE_MEMORY") {
+            val volume = StorageVolumeBuilder("primary", File("storage"), "Internal storage", Process.myUserHandle(),
+                Environment.MEDIA_MOUNTED).build()
+            shadowOf(it.getSystemService(StorageManager::class.java)).addStorageVolume(volume)
+            shadowOf(it.getSystemService(StorageStatsManager::class.java))
+                .setStorageDeviceFreeAndTotalBytes(UUID.fromString(volume.uuid), 16_000_000_000L, 64_000_000_000L)
+        }
         assertEquals("75%", text(activity.window.decorView, R.id.tvValue))
         val values = listOf(R.id.rowFreeReal, R.id.rowUse, R.id.rowTotalReal, R.id.rowLowScreenReceived, R.id.rowThreshold)
             .map { text(activity.findViewById(it), R.id.tvValue) }
         assertEquals(listOf("2.0GB", "6.0GB", "8.0GB", "false", "0.5GB"), values)
+        // The app count and the storage figures are read on a background thread.
+        repeat(50) { if (text(activity.window.decorView, R.id.tvCountApp).isEmpty()) { Thread.sleep(100); idle(250) } }
         assertEquals("($apps) apps installed", text(activity.window.decorView, R.id.tvCountApp))
+        val storage = listOf(R.id.sixthMemoryStat, R.id.seventhMemoryStat, R.id.eighthMemoryStat)
+            .map { text(activity.findViewById(it), R.id.tvValue) }
+        assertEquals(listOf(16_000_000_000L, 48_000_000_000L, 64_000_000_000L).map { Formatter.formatShortFileSize(activity, it) }, storage)
     }
 
     private fun battery(level: Int, temperature: Int) = app.sendStickyBroadcast(

@@ -22,6 +22,7 @@ import unnamed.MemoryInfoKey
 import unnamed.MemoryStats
 import unnamed.MemoryViewModel
 import unnamed.ScanType2
+import unnamed.StorageCategory
 import unnamed.StorageStatsHelper
 import unnamed.WidgetType
 
@@ -105,15 +106,30 @@ class InfoMemoryFragment : Fragment() {
             ),
         )
 
-        // The installed packages are counted on the IO dispatcher; the text is set on the main thread.
+        // The installed packages are counted, and the storage volumes read, on the IO dispatcher;
+        // the texts are set on the main thread.
         viewLifecycleOwner.lifecycleScope.launch {
-            withContext(
+            val storage = withContext(
                 Dispatchers.IO
             ) {
                 memoryStats = MemoryStats(memoryManager.context.packageManager.getInstalledPackages(0).size)
+                memoryManager.storageBreakdown
             }
             binding.tvCountApp.text =
                 "(${memoryStats?.totalPackages ?: 0}) ${getString(R.string.text_apps_installed)}"
+            binding.sixthMemoryStat.tvName.text = getString(R.string.memory_ram_free)
+            binding.sixthMemoryStat.tvValue.text = storage[StorageCategory.FREE]
+            binding.seventhMemoryStat.tvName.text = getString(R.string.memory_ram_used)
+            binding.seventhMemoryStat.tvValue.text = storage[StorageCategory.USED]
+            binding.eighthMemoryStat.tvName.text = getString(R.string.memory_ram_total)
+            binding.eighthMemoryStat.tvValue.text = storage[StorageCategory.TOTAL]
+            // The used share of the storage, as the RAM bar shows its load.
+            val used = (storage[StorageCategory.PERCENTAGE]?.replace("%", "")?.toIntOrNull() ?: 0) / 100f
+            val usedColor = requireContext().getColor(R.color.colorMemoryImages)
+            binding.storageProgress.contexts = listOf(
+                GradientSegment(usedColor, usedColor, used),
+                GradientSegment(Color.parseColor("#F4F6FA"), Color.parseColor("#F4F6FA"), 1 - used),
+            )
         }
 
 
