@@ -294,32 +294,6 @@ abstract class AppUtils2 : zzagn {
             return true
         }
 
-        @Throws(IOException::class)
-        fun readCpuInfo(): HashMap<String?, String?> {
-            val cpuDetails: HashMap<String?, String?> = HashMap<String?, String?>()
-            val cpuInfoFile = File("/proc/cpuinfo")
-            val lines: List<String> = cpuInfoFile.readLines(Charsets.UTF_8)
-            for (line in lines) {
-                // Trailing empty pieces are dropped, so "key:" lines and lines without a colon
-                // give one piece and are skipped. Only the text between the first and second colon
-                // is kept as the value.
-                val vals = line.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                if (vals.size > 1) {
-                    var key = vals[0].trim { it <= ' ' }.replace(" ", "_")
-                    var `val` = vals[1].trim { it <= ' ' }
-                    if (key == "model_name") {
-                        key = "cpu_model"
-                        // Later lines overwrite earlier ones with the same key, so with several
-                        // processors listed the last one's values remain.
-                        cpuDetails.put(key, `val`)
-                    } else {
-                        cpuDetails.put(key, `val`)
-                    }
-                }
-            }
-            return cpuDetails
-        }
-
         fun countCpuCores(): Int {
             return try {
                 // Falls back to 1 when the directory cannot be listed or any exception is thrown.
