@@ -45,7 +45,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         // Checked before ensureComponentManager, so attaching to a different activity fails
         // instead of silently keeping the old wrapper.
         StateChecks.checkState(contextTracker == null
-                        || GeneratedComponentManager.getActivity(contextTracker) == activity,
+                        || GeneratedComponentManager.findActivity(contextTracker) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -82,7 +82,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         if (componentManager == null) {
             final Context applicationContext = super.getContext();
             componentManager = new ComponentContextWrapper(applicationContext, this);
-            contextReady = AppUtils.isReady(super.getContext());
+            contextReady = SerialDescriptors.isGetContextFixDisabled(super.getContext());
         }
     }
 

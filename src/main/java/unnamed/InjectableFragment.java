@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.utils.antivirustoolkit.ui.sensor_calibration.step.CalibrationStepFragment;
 
-public abstract class InjectableFragment extends Fragment implements GeneratedComponentOwner {
+// Hilt generates this base over the step screen's declared base, BaseProximityFragment (its handleBack).
+public abstract class InjectableFragment extends BaseProximityFragment implements GeneratedComponentOwner {
     public ComponentContextWrapper componentManager;
     public boolean contextReady;
     public volatile GeneratedComponentManager component;
@@ -60,7 +61,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -68,7 +69,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         super.onAttach(activity);
 
         ComponentContextWrapper wrapper = this.componentManager;
-        Preconditions.checkState(wrapper == null || GeneratedComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateChecks.checkState(wrapper == null || GeneratedComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextManager();
         if (!this.injected) {
             this.injected = true;

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BaseFragment
 import unnamed.Fetch
+import unnamed.HiltBaseFragment
 import unnamed.AppUtils
 import unnamed.MainViewModel
 import unnamed.ProgressBinding
@@ -27,7 +27,7 @@ import unnamed.ProgressTimer
 /**
  * Shows a timed progress screen for one ScanType, then moves on to that scan's result screen.
  */
-class ProgressFragment : BaseFragment() {
+class ProgressFragment : HiltBaseFragment() {
 
     lateinit var binding: ProgressBinding
     lateinit var viewModel: ProgressViewModel

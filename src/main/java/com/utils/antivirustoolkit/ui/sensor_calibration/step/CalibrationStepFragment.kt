@@ -25,7 +25,6 @@ import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 
 import unnamed.AppUtils
-import unnamed.BaseProximityFragment
 import unnamed.BindingInflater
 import unnamed.CalibrationCallback
 import unnamed.CalibrationController
@@ -35,12 +34,13 @@ import unnamed.ClickState
 import unnamed.CompositeLoader
 import unnamed.FeatureState
 import unnamed.FragmentCalibrationStepBinding
+import unnamed.InjectableFragment
 import unnamed.MainViewModel
 import unnamed.ObserverWrapper
 import unnamed.SensorController
 import unnamed.StepViewModel
 
-class CalibrationStepFragment : BaseProximityFragment() {
+class CalibrationStepFragment : InjectableFragment() {
 
     lateinit var viewModel: StepViewModel
     lateinit var mainViewModel: MainViewModel
