@@ -10,13 +10,12 @@ import androidx.fragment.app.Fragment
 class ComponentContextWrapper private constructor(
     base: Context,
     private val baseInflater: LayoutInflater?,
-    val fragment: Fragment,
 ) : ContextWrapper(base) {
     private var inflater: LayoutInflater? = null
 
-    constructor(base: Context, fragment: Fragment) : this(base, null, fragment)
+    constructor(base: Context, fragment: Fragment) : this(base, null)
 
-    constructor(inflater: LayoutInflater, fragment: Fragment) : this(inflater.context, inflater, fragment)
+    constructor(inflater: LayoutInflater, fragment: Fragment) : this(inflater.context, inflater)
 
     override fun getSystemService(name: String): Any? {
         if (name != LAYOUT_INFLATER_SERVICE) return baseContext.getSystemService(name)

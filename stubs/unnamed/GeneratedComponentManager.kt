@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.fragment.app.Fragment
 
-class GeneratedComponentManager(val fragment: Fragment) {
+class GeneratedComponentManager(fragment: Fragment) {
     private val component = object : FragmentComponent {}
 
     fun generatedComponent(): Any = component
