@@ -3,9 +3,12 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.utils.antivirustoolkit.data.models.SensorModel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -28,9 +31,13 @@ open class SensorViewModel(val repository: BigIntegerHolder) : ViewModel() {
         calibrationEvent.observeForever(passObserver)
     }
 
-    /** Stamps the sensor as calibrated now, passed or failed, stores it and posts the result. */
+    /**
+     * Stamps the sensor as calibrated now, passed or failed, stores it and posts the result. A result
+     * given before the sensor's stored row has loaded waits for it, so an early reading is not lost.
+     */
     fun updateStatus(ok: Boolean) {
         viewModelScope.launch {
+            currentItem.asFlow().filterNotNull().first()
             fetchSensor(repository, loadingLiveData, resultLiveData, FlowCollector<Any?> {}, ok)
         }
     }

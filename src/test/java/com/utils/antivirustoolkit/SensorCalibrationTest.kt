@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowSensor
 import unnamed.SensorType
 import unnamed.ViewModelFactories
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 
 /** Sensor calibration from a later start (dashboard → hub), with readings fed through the sensor shadows. */
@@ -165,6 +167,18 @@ class SensorCalibrationTest {
         assertNull(stored(SensorType.LIGHT))
         click(R.id.continueButton)
         passedThenNext(SensorType.LIGHT, R.id.calibrationProxomityFragment)
+    }
+
+    /** A reading that comes before the sensor's stored row has loaded is stored once the row loads. */
+    @Test
+    fun gyroscopeReadingBeforeItsRowLoadsIsNotLost() {
+        val loading = CountDownLatch(1)
+        repeat(4) { ArchTaskExecutor.getIOThreadExecutor().execute { loading.await() } }
+        tapRow(SensorType.GYROSCOPE)
+        send(Sensor.TYPE_GRAVITY, 0f, 0f, 9.81f)
+        loading.countDown()
+        waitFor(R.id.successLastFragment)
+        assertEquals(true, stored(SensorType.GYROSCOPE))
     }
 
     /** A sensor opened from its row is calibrated alone; Close goes back to the hub. */
