@@ -395,18 +395,18 @@ abstract class AppUtils2 : zzagn {
             }
         }
 
-        fun randomLong(random: RandomGenerator, range: LongSpan): Long {
+        fun randomLong(random: DefaultValueSupplier, range: LongSpan): Long {
             if (!range.isEmpty()) {
                 val last = range.last
                 val first = range.first
 
                 // Shift the bounds when an exclusive upper bound would overflow
                 return if (last < Long.MAX_VALUE) {
-                    DefaultValueSupplier.DEFAULT.nextLongInRange(first, last + 1)
+                    random.nextLongInRange(first, last + 1)
                 } else if (first > Long.MIN_VALUE) {
-                    DefaultValueSupplier.DEFAULT.nextLongInRange(first - 1, last) + 1
+                    random.nextLongInRange(first - 1, last) + 1
                 } else {
-                    DefaultValueSupplier.DEFAULT.nextLongValue()
+                    random.nextLongValue()
                 }
             } else {
                 ErrorLogger.fail(range, "Cannot get random in empty range: ")
