@@ -230,7 +230,7 @@ public final class CryptoKeyBuilder implements zzdoz, zzfjj, zzfkx, SessionProvi
                         // If paint & canvas were passed in, draw the line
                         if (paint != null && count != 0) {
                             int finalColorIndex =
-                                    conversionTable != null ? conversionTable[colorIndex] : colorIndex;
+                                    conversionTable != null ? conversionTable[colorIndex] & 0xFF : colorIndex;
                             paint.setColor(colorTable[finalColorIndex]);
                             canvas.drawRect(x, y, x + count, y + 1, paint);
                         }
@@ -298,7 +298,7 @@ public final class CryptoKeyBuilder implements zzdoz, zzfjj, zzfkx, SessionProvi
                         // If paint & canvas were passed in, draw the line
                         if (paint != null && count != 0) {
                             int finalColorIndex =
-                                    conversionTable != null ? conversionTable[colorIndex] : colorIndex;
+                                    conversionTable != null ? conversionTable[colorIndex] & 0xFF : colorIndex;
                             paint.setColor(colorTable[finalColorIndex]);
                             canvas.drawRect(x, y, x + count, y + 1, paint);
                         }
