@@ -140,7 +140,7 @@ public final class DiskLruCacheWrapper implements DiskCache, ResourceEncoder, zz
     @Override
     public synchronized void decrypt(ByteBuffer input, ByteBuffer output) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException, ShortBufferException
     {
-        ((Cipher)cacheDirectory).init(Cipher.ENCRYPT_MODE, (SecretKeySpec)keyGenerator,
+        ((Cipher)cacheDirectory).init(Cipher.DECRYPT_MODE, (SecretKeySpec)keyGenerator,
                 CipherHeader.createParams((byte[])writeLocks, maxSize, true));
         maxSize += 1;
 
