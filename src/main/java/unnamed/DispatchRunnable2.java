@@ -136,7 +136,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // Stored before the event is sent, so listeners reading deviceInfo see the new
                 // value.
                 p.deviceInfo = device24;
-                p.listeners.sendEvent(25, new DeviceInfoEvent(device24));
+                p.listeners.sendEvent(29, new DeviceInfoEvent(device24));
             } break;
             case 25: VideoRendererEventListener.EventDispatcher.f((VideoRendererEventListener.EventDispatcher)target, (VideoSize)argument); break;
             case 26: {
