@@ -91,7 +91,7 @@ class FilePath(
                 return FilePath(ByteString.s(p, 0, 3, 1))
               }
             } else {
-              if (lastSlash == 1 && p.o(0, slash, slash.g())) {
+              if (lastSlash == 1 && p.o(0, backslash, backslash.g())) {
                 return null
               }
               if (lastSlash != -1 || this.getVolumeLetter() == null) {
@@ -205,10 +205,10 @@ class FilePath(
   }
 
   fun getVolumeLetter(): Char? {
-    val backslash = PathUtils.BACKSLASH
+    val slash = PathUtils.SLASH
     val path = this.pathBytes
     // A drive letter followed by ':' (58)
-    if (ByteString.j(path, backslash) == -1 && path.g() >= 2 && path.l(1).toInt() == 58) {
+    if (ByteString.j(path, slash) == -1 && path.g() >= 2 && path.l(1).toInt() == 58) {
       val ch = path.l(0).toInt().toChar()
       return if (ch !in 'a'..'z' && ch !in 'A'..'Z') null else ch
     } else {
