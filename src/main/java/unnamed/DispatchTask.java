@@ -174,6 +174,8 @@ public final class DispatchTask implements Runnable {
                                         continue;
                                     }
                                 }
+                                // Out of the group, and disposed, so the worker's thread ends.
+                                scheduler.remove(event);
                             }
                         }
                     }
@@ -201,6 +203,7 @@ public final class DispatchTask implements Runnable {
                                         continue;
                                     }
                                 }
+                                scheduler2.remove(event2);
                             }
                         }
                     }
