@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -18,7 +20,7 @@ class SuspendStateMachine(
   var firstRef: Ref.ObjectRef<*>? = null
   var secondRef: Ref.ObjectRef<*>? = null
 
-  override fun invokeSuspend(result: Any?): Any? {
+  override fun invokeSuspend(result: Result<Any?>): Any? {
     this.result = result
     // The sign bit flags a resume while the low bits keep the state label; runTask gets this frame
     // back as its continuation.
