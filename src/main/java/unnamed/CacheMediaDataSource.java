@@ -75,7 +75,7 @@ public final class CacheMediaDataSource extends MediaDataSource {
                                     break lengthKnown;
                                 }
 
-                                waited += 15;
+                                waited += 5;
 
                                 try {
                                     cache.lock.wait(5L);
