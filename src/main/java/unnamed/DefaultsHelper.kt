@@ -601,7 +601,7 @@ abstract class DefaultsHelper : zzagn {
 
         fun logDebug(tag: String, message: String, arg: Any?) {
             if (Log.isLoggable("TRuntime.$tag", Log.DEBUG)) {
-                message.format(arg)
+                Log.d("TRuntime.$tag", message.format(arg))
             }
         }
 
