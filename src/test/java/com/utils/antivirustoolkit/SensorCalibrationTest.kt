@@ -10,6 +10,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +21,7 @@ import com.utils.antivirustoolkit.ui.sensor_calibration.SensorCalibrationFragmen
 import com.utils.antivirustoolkit.ui.sensor_calibration.touch_screen.CalibrationTouchScreenFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,6 +107,18 @@ class SensorCalibrationTest {
         idle()
     }
 
+    /** The stored sensors of a device that holds the step count (the hub lists no STEP row). */
+    private fun storeStepRow() = Executors.newSingleThreadExecutor().submit {
+        ViewModelFactories.repository(context).database.sensorDao().insertAll(listOf(SensorModel(SensorType.STEP.name, false, 0L, 0L)))
+    }.get()
+
+    private fun video() = activity.findViewById<PlayerView>(R.id.playerView).player as ExoPlayer
+
+    private fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
     private fun touch(view: View) {
         val time = SystemClock.uptimeMillis()
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP))
@@ -169,6 +184,27 @@ class SensorCalibrationTest {
         passedThenNext(SensorType.LIGHT, R.id.calibrationProxomityFragment)
     }
 
+    /** Each screen's guide video is released once the screen is left; a screen shown again plays a new one. */
+    @Test
+    fun guideVideoIsReleasedWhenItsScreenIsLeftAndPlaysAgainOnReturn() {
+        click(R.id.actionButton)
+        val shake = video()
+        click(R.id.closeButton)
+        waitFor(R.id.calibrationSuccessFragment)
+        assertTrue(shake.isReleased)
+        back()
+        assertEquals(R.id.calibrationAccelerometerFragment, dest())
+        assertTrue(video().playWhenReady && !video().isReleased)
+        back()
+        storeStepRow()
+        for (type in listOf(SensorType.GYROSCOPE, SensorType.LIGHT, SensorType.PROXIMITY, SensorType.STEP)) {
+            tapRow(type)
+            val guide = video()
+            back()
+            assertTrue(type.name, guide.isReleased)
+        }
+    }
+
     /** A reading that comes before the sensor's stored row has loaded is stored once the row loads. */
     @Test
     fun gyroscopeReadingBeforeItsRowLoadsIsNotLost() {
@@ -199,9 +235,7 @@ class SensorCalibrationTest {
     /** The step count (on a device whose stored sensors hold it; the hub lists no STEP row) asks for ACTIVITY_RECOGNITION; five steps pass. */
     @Test
     fun stepCountsFiveStepsOnceActivityRecognitionIsGranted() {
-        Executors.newSingleThreadExecutor().submit {
-            ViewModelFactories.repository(context).database.sensorDao().insertAll(listOf(SensorModel(SensorType.STEP.name, false, 0L, 0L)))
-        }.get()
+        storeStepRow()
         tapRow(SensorType.STEP)
         assertEquals(R.id.calibrationStepFragment, dest())
         assertEquals(Manifest.permission.ACTIVITY_RECOGNITION, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])

@@ -100,9 +100,8 @@ class CalibrationAccelerometerFragment : BaseFragment() {
             getResourceTypeName(R.raw.shake) } + '/' + requireContext().resources.run {
             getResourceEntryName(R.raw.shake) })
         val mediaItem = MediaItem.fromUri(videoUri)
-        // One player per fragment instance, reused on every resume; each call replaces the media
-        // item.
-        if (!::player.isInitialized) {
+        // One player per view, reused on every resume; each call replaces the media item.
+        if (!::player.isInitialized || player.isReleased) {
             player = ExoPlayer.Builder(requireContext())
                 .build()
         }
@@ -139,5 +138,12 @@ class CalibrationAccelerometerFragment : BaseFragment() {
         super.onStop()
         // The sensor runs only between onResume and onStop.
         SensorController.stop()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The player goes with its view; a view made again builds a new one.
+        binding.calibrationHeader.playerView.player = null
+        player.release()
     }
 }

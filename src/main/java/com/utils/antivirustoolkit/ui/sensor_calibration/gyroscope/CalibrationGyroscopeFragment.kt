@@ -131,4 +131,13 @@ class CalibrationGyroscopeFragment : BaseFragment() {
         }
         viewModel.resultLiveData.observe(viewLifecycleOwner, ObserverWrapper(CallbackDispatcher2(this, 10)))
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The player and the reading callback go with the view; a view made again sets up new ones.
+        binding.calibrationHeader.playerView.player = null
+        player?.release()
+        player = null
+        GyroscopeCallbacks.callback = null
+    }
 }

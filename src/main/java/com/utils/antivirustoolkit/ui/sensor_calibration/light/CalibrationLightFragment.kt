@@ -136,7 +136,7 @@ class CalibrationLightFragment : BaseFragment() {
         )
         val mediaItem = MediaItem.fromUri(uri)
 
-        // One player per fragment instance, reused on every resume.
+        // One player per view, reused on every resume.
         if (player == null)
             player = ExoPlayer.Builder(requireContext()).build()
 
@@ -159,7 +159,7 @@ class CalibrationLightFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        // stop() rather than release(), so the same player can resume.
+        // stop() rather than release(), so the same player can resume; it is released with the view.
         player?.stop()
     }
 
@@ -171,5 +171,12 @@ class CalibrationLightFragment : BaseFragment() {
         } else
             SensorController.stop()
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.calibrationHeader.playerView.player = null
+        player?.release()
+        player = null
     }
 }

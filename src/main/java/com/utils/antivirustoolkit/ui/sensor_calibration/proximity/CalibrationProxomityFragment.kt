@@ -113,7 +113,7 @@ class CalibrationProxomityFragment : BaseProximityFragment() {
         viewModel.clickEvent.observe(viewLifecycleOwner) {
             if (it == ClickState.Click) {
                 handleBack()
-                viewModel.clickEvent.removeObservers(this)
+                viewModel.clickEvent.removeObservers(viewLifecycleOwner)
             }
         }
     }
@@ -147,9 +147,8 @@ class CalibrationProxomityFragment : BaseProximityFragment() {
         val uri = Uri.parse(stringUri)
 
         val mediaItem = MediaItem.fromUri(uri)
-        // One player is reused for the fragment's lifetime; later calls only replace its media
-        // item.
-        if (!::player.isInitialized) {
+        // One player is reused for the view's lifetime; later calls only replace its media item.
+        if (!::player.isInitialized || player.isReleased) {
             player = ExoPlayer.Builder(requireContext()).build()
         }
         binding.calibrationHeader.playerView.player = player
@@ -159,4 +158,10 @@ class CalibrationProxomityFragment : BaseProximityFragment() {
         player.prepare()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The player goes with its view; a view made again builds a new one.
+        binding.calibrationHeader.playerView.player = null
+        player.release()
+    }
 }

@@ -181,7 +181,7 @@ class CalibrationStepFragment : InjectableFragment() {
         viewModel.clickEvent.observe(viewLifecycleOwner) {
             if (it == ClickState.Click) {
                 handleBack()
-                viewModel.clickEvent.removeObservers(this)
+                viewModel.clickEvent.removeObservers(viewLifecycleOwner)
             }
         }
     }
@@ -216,7 +216,7 @@ class CalibrationStepFragment : InjectableFragment() {
         val uri = Uri.parse(stringUri)
 
         val mediaItem = MediaItem.fromUri(uri)
-        if (!::player.isInitialized) {
+        if (!::player.isInitialized || player.isReleased) {
             player = ExoPlayer.Builder(requireContext()).build()
         }
         binding.calibrationHeader.playerView.player = player
@@ -226,5 +226,12 @@ class CalibrationStepFragment : InjectableFragment() {
         player.repeatMode = Player.REPEAT_MODE_ALL
         player.playWhenReady = true
         player.prepare()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The player goes with its view; a view made again builds a new one.
+        binding.calibrationHeader.playerView.player = null
+        player.release()
     }
 }
