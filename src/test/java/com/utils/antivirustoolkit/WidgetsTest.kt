@@ -26,13 +26,13 @@ class WidgetsTest {
     private val widgets = shadowOf(AppWidgetManager.getInstance(app))
 
     /**
-     * Places the widget (its first update samples the counters), moves the counters on by 3 MiB down and 1 MiB up,
+     * Places the widget (its first update samples the counters), moves the counters on by 3 MiB down and half a MiB up,
      * hands the refresh alarm's update broadcast to the widget and returns the widget's view.
      */
     private fun placeAndRefresh(provider: Class<out AppWidgetProvider>, layout: Int, setRx: (Int) -> Unit, setTx: (Int) -> Unit): View {
         setRx(1_610_612_736); setTx(0x100000)
         val id = widgets.createWidget(provider, layout)
-        setRx(1_610_612_736 + 0x300000); setTx(0x200000)
+        setRx(1_610_612_736 + 0x300000); setTx(0x180000)
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         val update = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent }.last { it.component?.className == provider.name }
         // Delivered with the app's context, whose widget manager holds the placed widget.
@@ -40,7 +40,7 @@ class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val view = widgets.getViewFor(id)
         assertEquals("24.0 Mb", view.findViewById<TextView>(R.id.speedDownload).text.toString())
-        assertEquals("8.0 Mb", view.findViewById<TextView>(R.id.speedUpload).text.toString())
+        assertEquals("4.0 Mb", view.findViewById<TextView>(R.id.speedUpload).text.toString())
         assertEquals("Usage: 1.5Gb", view.findViewById<TextView>(R.id.usage).text.toString())
         // A tap on the status opens the app on the Wi-Fi screen.
         view.findViewById<View>(R.id.statusTitle).performClick()

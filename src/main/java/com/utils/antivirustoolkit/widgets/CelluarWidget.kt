@@ -37,6 +37,10 @@ class CelluarWidget : AppWidgetProvider() {
     }
 
     override fun onUpdate(context: Context, manager: AppWidgetManager, appWidgetIds: IntArray) {
+        // Mobile counters are cumulative since boot, so speeds come from the difference
+        // between two samples; one sample serves every widget of this update.
+        val receivedBytesData = TrafficStats.getMobileRxBytes()
+        val transmittedBytesData = TrafficStats.getMobileTxBytes()
         for (widgetId in appWidgetIds) {
             val views = RemoteViews(context.packageName, R.layout.widget_traffic_cell)
             val connectivityManager = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -47,28 +51,19 @@ class CelluarWidget : AppWidgetProvider() {
             val totalUsage = String.format("%.1f", Assertions2.totalUsageGb) + "Gb"
             views.setTextViewText(R.id.usage, "Usage: $totalUsage")
             views.setTextViewText(R.id.status, "$status")
-            // Mobile counters are cumulative since boot, so speeds come from the difference
-            // between two samples.
-            val receivedBytesData = TrafficStats.getMobileRxBytes()
-            val transmittedBytesData = TrafficStats.getMobileTxBytes()
             // Megabits transferred since the previous update
             if(Assertions2.lastRxBytes != 0L){
                 val intervalRxBytes = receivedBytesData - Assertions2.lastRxBytes
-                // The MiB step is integer division, so 3,500,000 bytes becomes 3 and then 3 /
-                // 0.125 = 24.0. A last sample of 0 means there is no earlier sample yet, so the
-                // old speed stays.
-                Assertions2.downloadSpeed = DimensionUtil.formatSpeed((intervalRxBytes / 1024) / 1024 / 0.125)
+                // 3,670,016 bytes are 3.5 MiB and 3.5 / 0.125 = 28.0. A last sample of 0 means
+                // there is no earlier sample yet, so the old speed stays.
+                Assertions2.downloadSpeed = DimensionUtil.formatSpeed((intervalRxBytes / 1024.0) / 1024 / 0.125)
             }
             if(Assertions2.lastTxBytes != 0L){
                 val intervalTxBytes = transmittedBytesData - Assertions2.lastTxBytes
-                Assertions2.uploadSpeed = DimensionUtil.formatSpeed((intervalTxBytes / 1024) / 1024 / 0.125)
+                Assertions2.uploadSpeed = DimensionUtil.formatSpeed((intervalTxBytes / 1024.0) / 1024 / 0.125)
             }
             // Example: 1,610,612,736 bytes gives 1.5 GiB.
             Assertions2.totalUsageGb = ((receivedBytesData + transmittedBytesData) / 1024f / 1024f / 1024f).toFloat()
-            // These must be stored after the speeds are computed, or the next difference would be
-            // zero.
-            Assertions2.lastRxBytes = receivedBytesData
-            Assertions2.lastTxBytes = transmittedBytesData
             views.setTextViewText(R.id.speedDownload, "${Assertions2.downloadSpeed}")
             views.setTextViewText(R.id.speedUpload, "${Assertions2.uploadSpeed}")
             var i = Intent(context, MainActivity::class.java)
@@ -77,6 +72,10 @@ class CelluarWidget : AppWidgetProvider() {
             views.setOnClickPendingIntent(R.id.statusTitle, PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_IMMUTABLE))
             manager.updateAppWidget(widgetId, views)
         }
+        // These must be stored after every widget's speeds are computed, or the next difference
+        // would be zero.
+        Assertions2.lastRxBytes = receivedBytesData
+        Assertions2.lastTxBytes = transmittedBytesData
         // The alarm fires only once, so every update has to arm the next one.
         scheduleUpdate(context)
     }

@@ -36,6 +36,10 @@ class WifiWidget : AppWidgetProvider() {
     }
 
     override fun onUpdate(context: Context, manager: AppWidgetManager, appWidgetIds: IntArray) {
+        // The total counters cover every interface since boot, not only Wi-Fi; one sample serves
+        // every widget of this update.
+        val receivedBytesData = TrafficStats.getTotalRxBytes()
+        val transmittedBytesData = TrafficStats.getTotalTxBytes()
         for (widgetId in appWidgetIds) {
             val views = RemoteViews(context.packageName, R.layout.widget_traffic)
             val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -60,25 +64,18 @@ class WifiWidget : AppWidgetProvider() {
             val totalUsage = String.format("%.1f", Coroutines.totalUsageGb) + "Gb"
             views.setTextViewText(R.id.usage, "Usage: $totalUsage")
             views.setTextViewText(R.id.status, "$status")
-            // The total counters cover every interface since boot, not only Wi-Fi.
-            val receivedBytesData = TrafficStats.getTotalRxBytes()
-            val transmittedBytesData = TrafficStats.getTotalTxBytes()
             // Megabits transferred since the previous update
             if(Coroutines.lastRxBytes != 0L){
                 val intervalRxBytes = receivedBytesData - Coroutines.lastRxBytes
-                // Integer MiB first, then ×8: 5,242,880 bytes gives 5, which becomes 40.0. Skipped
-                // while no earlier sample exists.
-                Coroutines.downloadSpeed = DimensionUtil.formatSpeed((intervalRxBytes / 1024) / 1024 / 0.125)
+                // MiB, then ×8: 5,242,880 bytes gives 5, which becomes 40.0. Skipped while no
+                // earlier sample exists.
+                Coroutines.downloadSpeed = DimensionUtil.formatSpeed((intervalRxBytes / 1024.0) / 1024 / 0.125)
             }
             if(Coroutines.lastTxBytes != 0L){
                 val intervalTxBytes = transmittedBytesData - Coroutines.lastTxBytes
-                Coroutines.uploadSpeed = DimensionUtil.formatSpeed((intervalTxBytes / 1024) / 1024 / 0.125)
+                Coroutines.uploadSpeed = DimensionUtil.formatSpeed((intervalTxBytes / 1024.0) / 1024 / 0.125)
             }
             Coroutines.totalUsageGb = ((receivedBytesData + transmittedBytesData) / 1024f / 1024f / 1024f).toFloat()
-            // Stored only after the differences are taken, so the next update measures one
-            // interval.
-            Coroutines.lastRxBytes = receivedBytesData
-            Coroutines.lastTxBytes = transmittedBytesData
             views.setTextViewText(R.id.speedDownload, "${Coroutines.downloadSpeed}")
             views.setTextViewText(R.id.speedUpload, "${Coroutines.uploadSpeed}")
             var i = Intent(context, MainActivity::class.java)
@@ -87,6 +84,10 @@ class WifiWidget : AppWidgetProvider() {
             views.setOnClickPendingIntent(R.id.statusTitle, PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_IMMUTABLE))
             manager.updateAppWidget(widgetId, views)
         }
+        // Stored only after every widget's differences are taken, so the next update measures one
+        // interval.
+        Coroutines.lastRxBytes = receivedBytesData
+        Coroutines.lastTxBytes = transmittedBytesData
         // Each update chains the next one-shot alarm.
         scheduleUpdate(context)
     }
