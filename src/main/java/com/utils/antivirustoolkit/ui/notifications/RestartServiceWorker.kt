@@ -3,6 +3,7 @@ package com.utils.antivirustoolkit.ui.notifications
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.ContextCompat
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
@@ -28,9 +29,10 @@ class RestartServiceWorker(appContext: Context, workerParams: WorkerParameters) 
                 applicationContext,
                 NotificationService::class.java
             )
-            // This is a plain startService; a failure is printed, and the worker still reports
-            // success so WorkManager does not retry.
-            applicationContext.startService(start)
+            // Started as a foreground service, as the boot receiver does, since a worker may run
+            // while the app is in the background; a failure is printed, and the worker still
+            // reports success so WorkManager does not retry.
+            ContextCompat.startForegroundService(applicationContext, start)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
