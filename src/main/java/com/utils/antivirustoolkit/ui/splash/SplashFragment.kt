@@ -54,15 +54,15 @@ class SplashFragment : SplashBaseFragment() {
         // The click is logged only when the action maps to a ScanType2.
         intent?.action?.let { action ->
             if (pushAction != null) {
-                firebaseAnalytics.logEvent("at_push_clicked", null)
                 try {
                     val type = intent.getStringExtra("type")
                     val raw = intent.getStringExtra("raw")
-                    val params = hashMapOf<String, String>().apply {
-                        put("name", action)
-                        if (type != null) put("type", type)
-                        if (raw != null) put("raw", raw)
+                    val params = Bundle().apply {
+                        putString("name", action)
+                        if (type != null) putString("type", type)
+                        if (raw != null) putString("raw", raw)
                     }
+                    firebaseAnalytics.logEvent("at_push_clicked", params)
 
                 } catch (e: Exception) {
                     e.printStackTrace()
