@@ -232,6 +232,7 @@ class CalibrationStepFragment : InjectableFragment() {
         super.onDestroyView()
         // The player goes with its view; a view made again builds a new one.
         binding.calibrationHeader.playerView.player = null
-        player.release()
+        // Built first in onResume, so a view left before it resumed has none.
+        if (::player.isInitialized) player.release()
     }
 }
