@@ -15,8 +15,10 @@ import android.text.format.Formatter;
 import java.io.File;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.EnumMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import kotlin.text.StringsKt;
@@ -93,11 +95,10 @@ public final class StorageStatsHelper {
 
    /**
     * Decimal gigabytes, truncated to two places. For example, 1999999999 bytes gives 1.99.
-    * DecimalFormat follows the default locale, whose decimal separator may be a comma, which
-    * Double.parseDouble does not accept.
+    * The format takes the root locale's digits and point, which Double.parseDouble accepts.
     */
    public static double bytesToGigabytes(long bytes) {
-      DecimalFormat format = new DecimalFormat("#.##");
+      DecimalFormat format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
       format.setRoundingMode(RoundingMode.DOWN);
       double value = (double) bytes / 1.0E9;
 
@@ -117,7 +118,7 @@ public final class StorageStatsHelper {
     * gives 3.0.
     */
    public static double bytesToGibibytes(long bytes) {
-      DecimalFormat format = new DecimalFormat("#.##");
+      DecimalFormat format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
       format.setRoundingMode(RoundingMode.DOWN);
       double value = (double) bytes / 1.073741824E9;
 
@@ -133,7 +134,7 @@ public final class StorageStatsHelper {
 
    /**
     * Sums app, data and cache bytes of every installed package on the default volume for the
-    * current user.
+    * current user, in decimal GB; a package whose stats cannot be read is skipped.
     */
    public final double getAppsStorageGb() {
       Context ctx = this.context;
@@ -150,14 +151,14 @@ public final class StorageStatsHelper {
             stats = statsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, packageName, android.os.Process.myUserHandle());
          } catch (Exception e) {
             e.printStackTrace();
-            stats = null;
+            continue;
          }
 
          long appBytes = stats.getAppBytes();
          long appAndData = stats.getDataBytes() + appBytes;
          total += stats.getCacheBytes() + appAndData;
       }
-      return bytesToGibibytes(total);
+      return bytesToGigabytes(total);
    }
 
    /**
@@ -233,9 +234,9 @@ public final class StorageStatsHelper {
 
             ExternalStorageStats externalStats = storStatsManager.queryExternalStatsForUser(unuvUUID, userHandle);
 
-            double imgGb = bytesToGibibytes(externalStats.getImageBytes());
-            double audioGb = bytesToGibibytes(externalStats.getAudioBytes());
-            double videoGb = bytesToGibibytes(externalStats.getVideoBytes());
+            double imgGb = bytesToGigabytes(externalStats.getImageBytes());
+            double audioGb = bytesToGigabytes(externalStats.getAudioBytes());
+            double videoGb = bytesToGigabytes(externalStats.getVideoBytes());
             double appStrgGb = getAppsStorageGb();
 
             // Walks all of primary shared storage recursively, preferring /storage/emulated/0 when
@@ -248,7 +249,7 @@ public final class StorageStatsHelper {
             map.put(StorageCategory.AUDIO, audioGb + "GB");
             map.put(StorageCategory.IMAGE, imgGb + "GB");
             map.put(StorageCategory.VIDEO, videoGb + "GB");
-            DecimalFormat format = new DecimalFormat("#.##");
+            DecimalFormat format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
             format.setRoundingMode(RoundingMode.DOWN);
             // SYSTEM is used minus apps minus the shared storage size, and OTHER is what remains
             // after media and system. For example, used 50, apps 10 and files 30 give system 10.
