@@ -160,6 +160,7 @@ class AppDataCollector {
                     cellularRxBytes += bucketCellular.rxBytes
                     cellularTxBytes += bucketCellular.txBytes
                 }
+                statsCellular.close()
                 var wifiRxBytes = 0L
                 var wifiTxBytes = 0L
                 while (statsWifi.hasNextBucket()) {
@@ -167,6 +168,7 @@ class AppDataCollector {
                     wifiRxBytes += bucketWifi.rxBytes
                     wifiTxBytes += bucketWifi.txBytes
                 }
+                statsWifi.close()
 
                 val usage = NetworkUsage()
                 usage.packageName = info.packageName
