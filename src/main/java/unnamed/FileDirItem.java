@@ -1,13 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.net.Uri;
 
 import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
-import java.io.InputStream;
 
 import kotlin.text.StringsKt;
 
@@ -92,10 +92,9 @@ public class FileDirItem implements Comparable {
          return file.length();
       }
 
-      try {
-         InputStream stream = context.getContentResolver().openInputStream(Uri.parse(path));
-         if (stream != null) {
-            return stream.available();
+      try (AssetFileDescriptor descriptor = context.getContentResolver().openAssetFileDescriptor(Uri.parse(path), "r")) {
+         if (descriptor != null && descriptor.getLength() != AssetFileDescriptor.UNKNOWN_LENGTH) {
+            return descriptor.getLength();
          }
       } catch (Exception e) {
          // fall back to the size column of the content provider
