@@ -4,12 +4,17 @@ import android.content.Context
 
 /** The light calibration screen's view model. */
 class ThemeViewModel(repository: BigIntegerHolder, context: Context) : SensorViewModel(repository) {
+  private val data = repository.liveDataFor(SensorType.LIGHT)
+  private val observer = ObserverWrapper(CallbackDispatcher2(this, 13), 8)
 
   init {
-    val data = repository.liveDataFor(SensorType.LIGHT)
-    val onChanged = CallbackDispatcher2(this, 13)
-    // observeForever has no lifecycle owner, so this observer stays registered until it is
-    // removed.
-    data.observeForever(ObserverWrapper(onChanged, 8))
+    // observeForever has no lifecycle owner, so this observer stays registered until onCleared
+    // removes it.
+    data.observeForever(observer)
+  }
+
+  override fun onCleared() {
+    super.onCleared()
+    data.removeObserver(observer)
   }
 }

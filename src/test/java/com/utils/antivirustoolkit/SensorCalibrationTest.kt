@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.utils.antivirustoolkit.data.models.SensorModel
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.sensor_calibration.SensorCalibrationFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.light.CalibrationLightFragment
 import com.utils.antivirustoolkit.ui.sensor_calibration.touch_screen.CalibrationTouchScreenFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -238,5 +239,26 @@ class SensorCalibrationTest {
         click(R.id.acceptButton)
         waitFor(R.id.successLastFragment)
         assertEquals(true, stored(SensorType.TOUCHSCREEN))
+    }
+
+    /** Back from the light or touch screen clears its view model, which then follows its stored row no more. */
+    @Test
+    fun leftLightAndTouchScreensFollowTheirRowsNoMore() {
+        for (type in listOf(SensorType.LIGHT, SensorType.TOUCHSCREEN)) {
+            tapRow(type)
+            val row = when (val screen = screen()) {
+                is CalibrationLightFragment -> screen.viewModel.currentItem
+                else -> (screen as CalibrationTouchScreenFragment).viewModel.currentTouch
+            }
+            waitFor(dest()) { row.value != null }
+            val shown = row.value
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor(R.id.sensorCalibrationFragment)
+            Executors.newSingleThreadExecutor().submit {
+                ViewModelFactories.repository(context).database.sensorDao().insertAll(listOf(SensorModel(type.name, true, 1L, 1L)))
+            }.get()
+            repeat(10) { idle(1); Thread.sleep(20) }
+            assertEquals(shown, row.value)
+        }
     }
 }
