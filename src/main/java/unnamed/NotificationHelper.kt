@@ -599,7 +599,7 @@ abstract class NotificationHelper(val context: Context) {
                     }
 
                     Intent.ACTION_PACKAGE_REMOVED -> {
-                        if (service.shouldNotify(Intent.ACTION_PACKAGE_REMOVED)) {
+                        if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false) && service.shouldNotify(Intent.ACTION_PACKAGE_REMOVED)) {
                             val notifier = service.notificationHelper
                             if (notifier != null) {
                                 val packageName = intent.data?.schemeSpecificPart ?: ""
@@ -627,7 +627,7 @@ abstract class NotificationHelper(val context: Context) {
                     }
 
                     Intent.ACTION_PACKAGE_ADDED -> {
-                        if (service.shouldNotify(Intent.ACTION_PACKAGE_ADDED)) {
+                        if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false) && service.shouldNotify(Intent.ACTION_PACKAGE_ADDED)) {
                             val notifier = service.notificationHelper
                             if (notifier != null) {
                                 val packageName = intent.data?.schemeSpecificPart ?: ""
