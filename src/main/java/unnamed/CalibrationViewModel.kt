@@ -10,6 +10,6 @@ class CalibrationViewModel(repository: BigIntegerHolder, context: Context) : Vie
     val sensors = MutableLiveData<List<SensorModel>>()
 
     init {
-        repository.database.sensorDao().getAll().observeForever(ObserverWrapper(CallbackDispatcher(this, 25), 16))
+        observeWhileAlive(repository.database.sensorDao().getAll(), ObserverWrapper(CallbackDispatcher(this, 25), 16))
     }
 }

@@ -9,7 +9,7 @@ class CompassViewModel(repository: BigIntegerHolder, context: Context) : SensorV
     val direction = MutableLiveData<Int>()
 
     init {
-        repository.liveDataFor(SensorType.COMPASS).observeForever(ObserverWrapper(CallbackDispatcher2(this, 9), 16))
+        observeWhileAlive(repository.liveDataFor(SensorType.COMPASS), ObserverWrapper(CallbackDispatcher2(this, 9), 16))
     }
 
     fun updateDirection(status: Int, degrees: Any?) {

@@ -5,6 +5,6 @@ import android.content.Context
 /** The dead-pixel test screen's view model. */
 class PixelListState(repository: BigIntegerHolder, context: Context) : SensorViewModel(repository) {
     init {
-        repository.liveDataFor(SensorType.PIXEL).observeForever(ObserverWrapper(CallbackDispatcher2(this, 15), 16))
+        observeWhileAlive(repository.liveDataFor(SensorType.PIXEL), ObserverWrapper(CallbackDispatcher2(this, 15), 16))
     }
 }

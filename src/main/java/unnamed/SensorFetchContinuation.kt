@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.utils.antivirustoolkit.data.models.SensorModel
 import java.util.Calendar
@@ -14,6 +16,12 @@ import kotlinx.coroutines.flow.flowOn
 /** Kind 4, the sensor repository: the stored row of one sensor, as a one-item list. */
 fun BigIntegerHolder.liveDataFor(type: SensorType): LiveData<List<SensorModel>> =
     database.sensorDao().getAll().map { list -> list.filter { it.sensor == type.name } }
+
+/** Observes [data] for as long as this view model lives: the observer goes when it is cleared. */
+fun <T> ViewModel.observeWhileAlive(data: LiveData<T>, observer: Observer<in T>) {
+    data.observeForever(observer)
+    addCloseable { data.removeObserver(observer) }
+}
 
 /** Kind 4: stores a sensor's calibration result; the flow completes once it is stored. */
 fun BigIntegerHolder.fetch(model: SensorModel): Flow<Nothing> =

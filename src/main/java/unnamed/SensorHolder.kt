@@ -12,6 +12,6 @@ class SensorHolder(repository: BigIntegerHolder, context: Context) : ViewModel()
     val sensor: LiveData<List<SensorModel>> get() = sensors
 
     init {
-        repository.database.sensorDao().getAll().observeForever(ObserverWrapper(CallbackDispatcher(this, 28), 16))
+        observeWhileAlive(repository.database.sensorDao().getAll(), ObserverWrapper(CallbackDispatcher(this, 28), 16))
     }
 }

@@ -5,6 +5,6 @@ import android.content.Context
 /** The step calibration screen's view model. */
 class StepViewModel(repository: BigIntegerHolder, context: Context) : SensorViewModel(repository) {
     init {
-        repository.liveDataFor(SensorType.STEP).observeForever(ObserverWrapper(CallbackDispatcher2(this, 19), 16))
+        observeWhileAlive(repository.liveDataFor(SensorType.STEP), ObserverWrapper(CallbackDispatcher2(this, 19), 16))
     }
 }

@@ -24,17 +24,12 @@ class TouchViewModel(
   /** The stored result, a SensorResult. */
   val events get() = _events
 
-  private val data = repository.liveDataFor(SensorType.TOUCHSCREEN)
-  private val observer = ObserverWrapper(CallbackDispatcher2(this, 21), 16)
-
   init {
+    val data: LiveData<*> = repository.liveDataFor(SensorType.TOUCHSCREEN)
+    val callback = CallbackDispatcher2(this, 21)
     // observeForever has no lifecycle owner, so updates arrive whether or not a screen is active,
-    // until onCleared removes the observer.
-    data.observeForever(observer)
-  }
-
-  override fun onCleared() {
-    data.removeObserver(observer)
+    // until the view model is cleared.
+    observeWhileAlive(data, ObserverWrapper(callback, 16))
   }
 
   /** Starts the drawing over. */
