@@ -1,10 +1,19 @@
 package com.utils.antivirustoolkit
 
+import android.app.AppOpsManager
+import android.os.Looper
+import android.os.Process
+import androidx.recyclerview.widget.RecyclerView
+import com.utils.antivirustoolkit.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.RecommendationAdapter
+import unnamed.ScanType2
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +61,52 @@ class AntivirusTest {
             app.activity.onBackPressedDispatcher.onBackPressed()
             app.idle(1000)
         }
-        // The rule compares days of the year: on 1 January yesterday's scan is a year apart and counts as old.
-        val yesterday = if (Calendar.getInstance().get(Calendar.DAY_OF_YEAR) > 1) "medium" else "high"
-        assertEquals(listOf("Risk level: $yesterday", "Risk level: high", "Risk level: high"), shown)
+        // Whole calendar days count, so on 1 January yesterday's scan is a day old too.
+        assertEquals(listOf("Risk level: medium", "Risk level: high", "Risk level: high"), shown)
+    }
+
+    /** A scan that ends while the app is away shows its result on return, once: back leads to the scan screen, not to the result again. */
+    @Test
+    fun scanEndingInTheBackgroundShowsItsResultOnce() {
+        val app = AppRun()
+        app.prefs.edit().putBoolean("ALREADY_AGREED_1", true).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        app.activity = controller.get()
+        app.idle(10_000)
+        app.tap("Antivirus")
+        app.idle(1000)
+        app.tap(R.id.quickScanBtn)
+        // The scan ends (it is stored), and the app goes to the background before its result is handed on.
+        val looper = shadowOf(Looper.getMainLooper())
+        while (app.prefs.getLong("LAST_AV_SCAN", -1L) == -1L) looper.runOneTask()
+        controller.pause().stop()
+        app.idle(1000)
+        assertEquals(R.id.antivirusProgressFragment, app.destination())
+        controller.start().resume()
+        app.idle(1000)
+        assertEquals(R.id.antivirusResultFragment, app.destination())
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        repeat(100) { looper.runOneTask() }
+        assertEquals(R.id.antivirusProgressFragment, app.destination())
+    }
+
+    /** In demo mode (no usage access) the device screen's recommendation opens the antivirus; a quick scan counts down the short time. */
+    @Test
+    fun demoQuickScanCountsDownTheShortTime() {
+        val app = AppRun()
+        shadowOf(app.context.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.context.packageName, AppOpsManager.MODE_IGNORED)
+        val intent = app.context.packageManager.getLaunchIntentForPackage(app.context.packageName)!!.setAction("DEVICE_INFO")
+        app.activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        app.idle(3000)
+        val recommendations = app.activity.findViewById<RecyclerView>(R.id.recommendationRecyclerView)
+        recommendations.scrollToPosition((recommendations.adapter as RecommendationAdapter).items.indexOf(ScanType2.ANTIVIRUS))
+        app.idle(250)
+        app.tap("Antivirus", recommendations)
+        app.idle(1000)
+        app.tap(R.id.quickScanBtn)
+        // The first steps of the countdown.
+        repeat(10) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertEquals("Please wait, it can take up to 15 seconds", app.text(R.id.waitText))
     }
 }

@@ -2,6 +2,7 @@ package com.utils.antivirustoolkit.ui.antivirus
 
 import android.app.AlertDialog
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -90,12 +91,17 @@ class AntivirusFragment : BaseFragment() {
 
         context?.getLong("LAST_AV_SCAN")?.let { lastScanTimestamp ->
 
-            val currentDay: Int = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-            val previousDay = Calendar.getInstance().apply {
+            // Whole local calendar days since the epoch, so a scan on 31 December is one day
+            // before 1 January.
+            val day = { calendar: Calendar ->
+                (calendar.timeInMillis + calendar[Calendar.ZONE_OFFSET] + calendar[Calendar.DST_OFFSET]) / DateUtils.DAY_IN_MILLIS
+            }
+            val currentDay = day(Calendar.getInstance())
+            val previousDay = day(Calendar.getInstance().apply {
                 timeInMillis = lastScanTimestamp
-            }.get(Calendar.DAY_OF_YEAR)
+            })
 
-            riskLevel = when (currentDay - previousDay) {
+            riskLevel = when ((currentDay - previousDay).toInt()) {
                 0 -> {
                     RiskLevel.LOW
                 }

@@ -131,7 +131,7 @@ class AntivirusProgressFragment : BaseFragment(), ScanProgressListener {
                 }
             }
         } else {
-            timeoutMillis = 300000L
+            timeoutMillis = 15000L
             if (!mainViewModel.isReady()) {
                 CoroutineScope(Dispatchers.IO).launch {
                     onScanFinished(ArrayList())
@@ -215,7 +215,7 @@ class AntivirusProgressFragment : BaseFragment(), ScanProgressListener {
 
         if (viewModel.isScanFinished) {
             if (!viewModel.isResultShown) {
-                findNavController().navigate(R.id.antivirusResultFragment)
+                showResult()
                 return
             }
         }
