@@ -178,13 +178,12 @@ class InfoWifiFragment : BaseFragment() {
                     calCell.timeInMillis
                 )
                 networkManager.mobileTraffic[calWifi.timeInMillis] = AutostartChecker.bytesToGb(mobileStatsForDay.rxBytes + mobileStatsForDay.txBytes)
-                // Both window ends move back one day per pass, so the map holds up to 10 days
-                // keyed by each day's 00:01 start. If a query throws, this shift is skipped and
-                // the next pass queries the same day again.
-                calWifi.add(java.util.Calendar.DAY_OF_YEAR, -1)
-                calCell.add(java.util.Calendar.DAY_OF_YEAR, -1)
             } catch (e: Exception) {
             }
+            // Both window ends move back one day per pass, whether the query worked or threw, so
+            // the map holds up to 10 days keyed by each day's 00:01 start.
+            calWifi.add(java.util.Calendar.DAY_OF_YEAR, -1)
+            calCell.add(java.util.Calendar.DAY_OF_YEAR, -1)
         }
         if (android.content.pm.PackageManager.PERMISSION_GRANTED != androidx.core.content.ContextCompat.checkSelfPermission(
                 networkManager.context,
