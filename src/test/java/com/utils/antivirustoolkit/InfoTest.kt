@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.utils.antivirustoolkit.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 import java.lang.reflect.Proxy
+import java.util.Calendar
 import java.util.UUID
 import java.time.Duration
 
@@ -81,9 +83,20 @@ class InfoTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
+    private val prefs = app.getSharedPreferences("settings_toolkit_av", Context.MODE_PRIVATE)
+
+    /** Stores [key]'s daily timestamp on 31 December 2024, the highest day number a year has. */
+    private fun storeOn31December2024(key: String) =
+        prefs.edit().putLong(key, Calendar.getInstance().apply { set(2024, Calendar.DECEMBER, 31) }.timeInMillis).commit()
+
+    /** The daily timestamp was renewed on opening the screen, a later calendar day than the stored one. */
+    private fun assertRenewedToday(key: String) = assertTrue(System.currentTimeMillis() - prefs.getLong(key, -1L) < 60_000)
+
     @Test
     fun deviceScreenShowsBuildAndDisplayAndOpensBattery() {
+        storeOn31December2024("WIDGET_CPU_LAST")
         val activity = launch("DEVICE_INFO")
+        assertRenewedToday("WIDGET_CPU_LAST")
         val metrics = activity.resources.displayMetrics
         assertEquals(
             mapOf("Brand" to "Robolectric", "Model" to Build.MODEL, "Android version" to Build.VERSION.RELEASE,
@@ -102,6 +115,7 @@ class InfoTest {
         })
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.notes" })
         val apps = app.packageManager.getInstalledPackages(0).size
+        storeOn31December2024("WIDGET_RAM_LAST")
         val activity = launch("DEVICE_MEMORY") {
             val volume = StorageVolumeBuilder("primary", File("storage"), "Internal storage", Process.myUserHandle(),
                 Environment.MEDIA_MOUNTED).build()
@@ -110,6 +124,7 @@ class InfoTest {
                 .setStorageDeviceFreeAndTotalBytes(UUID.fromString(volume.uuid), 16_000_000_000L, 64_000_000_000L)
         }
         assertEquals("75%", text(activity.window.decorView, R.id.tvValue))
+        assertRenewedToday("WIDGET_RAM_LAST")
         val values = listOf(R.id.rowFreeReal, R.id.rowUse, R.id.rowTotalReal, R.id.rowLowScreenReceived, R.id.rowThreshold)
             .map { text(activity.findViewById(it), R.id.tvValue) }
         assertEquals(listOf("2.0GB", "6.0GB", "8.0GB", "false", "0.5GB"), values)
@@ -132,7 +147,9 @@ class InfoTest {
     fun batteryScreenFollowsBroadcastsAndTogglesOpenTheirSettings() {
         shadowOf(app.getSystemService(BatteryManager::class.java))
             .setIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 1_800_000)
+        storeOn31December2024("WIDGET_BATTERY_LAST")
         val activity = launch("DEVICE_BATTERY")
+        assertRenewedToday("WIDGET_BATTERY_LAST")
         battery(45, 312)
         idle(500)
         assertEquals("45%", text(activity.window.decorView, R.id.percentText))

@@ -259,13 +259,13 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
         // Also entered when there is no context
         if(context?.let { AppUtils.getLong(it, "WIDGET_BATTERY_LAST") } != -1L){
             val lastTime = (context?.let { AppUtils.getLong(it, "WIDGET_BATTERY_LAST") } ?: 0L)
-            // Only the day of year is compared. A last run on day 365 and today on day 1 gives
-            // -364, so the year boundary is not treated as a new day.
+            // A later day of the year, or another year, is a new day: a last run on day 365 and
+            // today on day 1 of the next year passes.
             val currentTime = Calendar.getInstance()[Calendar.DAY_OF_YEAR]
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = lastTime
-            if(currentTime - calendar[Calendar.DAY_OF_YEAR] >= 1) {
-                // Storing the current time limits this branch to once per later day of year.
+            if(currentTime - calendar[Calendar.DAY_OF_YEAR] >= 1 || Calendar.getInstance()[Calendar.YEAR] != calendar[Calendar.YEAR]) {
+                // Storing the current time limits this branch to once per calendar day.
                 context?.let { AppUtils.putLong(it, "WIDGET_BATTERY_LAST", Calendar.getInstance().timeInMillis) }
                 val items = listOf(
                     BatteryItemType.BATTERY,

@@ -142,9 +142,9 @@ class InfoDeviceFragment : BaseFragment() {
             val cal2 = Calendar.getInstance()
             val day2 = cal2[Calendar.DAY_OF_YEAR]
             val day1 = cal[Calendar.DAY_OF_YEAR]
-            // Only the day-of-year numbers are compared. A stored day of 40 and a current day of
-            // 41 rewrite the value, and the same day leaves it unchanged.
-            if ((day2 - day1) >= 1
+            // A stored day of 40 and a current day of 41 rewrite the value, as does another year;
+            // the same day leaves it unchanged.
+            if ((day2 - day1) >= 1 || cal2[Calendar.YEAR] != cal[Calendar.YEAR]
             ) {
                 context?.let {
                     AppUtils.putLong(

@@ -141,9 +141,9 @@ class InfoMemoryFragment : Fragment() {
             val cal2 = Calendar.getInstance()
             val day2 = cal2[Calendar.DAY_OF_YEAR]
             val day1 = cal[Calendar.DAY_OF_YEAR]
-            // As with the check above, only day-of-year numbers are compared. A write happens when
-            // the current day number exceeds the stored one.
-            if ((day2 - day1) >= 1) {
+            // A write happens once the calendar day has moved on: a later day of the year, or
+            // another year.
+            if ((day2 - day1) >= 1 || cal2[Calendar.YEAR] != cal[Calendar.YEAR]) {
                 context?.let {
                     AppUtils.putLong(
                         it,

@@ -204,9 +204,9 @@ class InfoWifiFragment : BaseFragment() {
                 val lastDay =
                     java.util.Calendar.getInstance().apply { timeInMillis = last }
                         .get(java.util.Calendar.DAY_OF_YEAR)
-                // Only the day of the year is compared, so a stored day late in the previous year
-                // gives a negative difference and the timestamp is not updated.
-                if (today - lastDay >= 1) {
+                // A later day of the year, or another year, updates the timestamp.
+                if (today - lastDay >= 1 || java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) !=
+                    java.util.Calendar.getInstance().apply { timeInMillis = last }.get(java.util.Calendar.YEAR)) {
                     getContext()?.let {
                         AppUtils.putLong(
                             it,
