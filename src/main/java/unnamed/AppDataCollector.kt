@@ -24,7 +24,7 @@ import java.util.Calendar
  */
 class AppDataCollector {
     val context: Context
-    val listener: AppsListCallback?
+    var listener: AppsListCallback?
     val apps: ArrayList<AppInfoItem>
 
     constructor(context: Context, listener: AppsListCallback?) {

@@ -125,6 +125,24 @@ class AppsMonitoringTest {
         idleUntil { activity.findViewById<View>(R.id.appsList) != null }
     }
 
+    /** After the screen is built anew (the phone turned), refresh still redraws the list, with an app installed since. */
+    @Test
+    fun refreshAfterTheScreenIsRebuiltShowsTheNewList() {
+        install("com.example.notes", "Notes", 0, AppOpsManager.MODE_IGNORED)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent("BLOCK_APPS")
+            .setClassName(app, MainActivity::class.java.name)).setup()
+        idleUntil { (controller.get().findViewById<RecyclerView>(R.id.appsList)?.childCount ?: 0) > 0 }
+        controller.recreate()
+        install("com.example.game", "Game", 0, AppOpsManager.MODE_IGNORED)
+        val activity = controller.get()
+        idleUntil { (activity.findViewById<RecyclerView>(R.id.appsList)?.childCount ?: 0) > 0 }
+        activity.findViewById<View>(R.id.refreshButton).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.appsList)
+        idleUntil { list.childCount == 2 }
+        assertEquals(listOf("Notes", "Game"), (0 until list.childCount).map { texts(list.getChildAt(it)).first() })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar).visibility)
+    }
+
     /** The collector: permissions in manifest order, all-files access by app-op mode, storage stats, usage per period. */
     @Test
     fun collectorRules() {

@@ -84,10 +84,11 @@ class AppsMonitoringFragment : BaseFragment(), MonitoringUpdateListener, AppsLis
         }
 
         // The collector lives in the ViewModel, so it is created once and kept across view
-        // recreation.
+        // recreation; it holds the application context and reports to the current screen.
         if (viewModel.collector == null) {
-            viewModel.collector = AppDataCollector(requireContext(), this)
+            viewModel.collector = AppDataCollector(requireContext().applicationContext, this)
         }
+        viewModel.appsRepository().listener = this
 
         if (viewModel.appsRepository().apps.isEmpty())
             // The load runs on the IO dispatcher only while the state holds no items. Otherwise
