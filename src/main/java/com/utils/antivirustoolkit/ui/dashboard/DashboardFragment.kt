@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -54,6 +56,8 @@ class DashboardFragment : BaseFragment(), DashboardContract {
     lateinit var mainViewModel: MainViewModel
     lateinit var binding: FragmentDashboardBinding
     var pendingRefresh: Boolean = false
+    /** The database observers added at resume, removed at the matching pause. */
+    private val resumeObservers = ArrayList<Pair<LiveData<*>, Observer<Any?>>>()
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         this.binding = BindingInflater.inflate(
@@ -95,13 +99,13 @@ class DashboardFragment : BaseFragment(), DashboardContract {
             .room
             .invalidationTracker
             .createLiveData(arrayOf("sections"), false, InvalidationObserverFactory(0))
-            .observeForever(
+            .observeUntilPause(
                 ObserverWrapper(
                     DashboardRefreshListener(this.viewModel, 0),
                     2
                 )
             )
-        this.viewModel.repository.observeAlerts().observeForever(
+        this.viewModel.repository.observeAlerts().observeUntilPause(
             ObserverWrapper(
                 SwitchingFunction1(4, this.viewModel, this.getContext()),
                 2
@@ -109,6 +113,17 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         )
         // Cleared on every resume.
         pendingRefresh = false
+    }
+
+    private fun LiveData<*>.observeUntilPause(observer: Observer<Any?>) {
+        observeForever(observer)
+        resumeObservers.add(this to observer)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        for ((liveData, observer) in resumeObservers) liveData.removeObserver(observer)
+        resumeObservers.clear()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
