@@ -112,7 +112,8 @@ class FileManagerDetailsFragment : unnamed.BaseFragment(), unnamed.FileManagerDe
         // 10 and 15 take the ad path, the rest run at once.
         clickCount++
         if (clickCount % 5 == 0) {
-            mainViewModel.adProvider?.showInterstitial(requireActivity()) { ActionDispatcher(22, this, action)() }
+            // With no ad loader the action runs at once, as on the other calls.
+            mainViewModel.adProvider?.showInterstitial(requireActivity()) { ActionDispatcher(22, this, action)() } ?: action()
         } else action()
     }
 
