@@ -70,11 +70,11 @@ class SegmentedProgressBar @JvmOverloads constructor(
             // Only the outer corners of the first and last segments are rounded
             if (index == 0) {
                 radiusLeft = segmentGap
-            } else if (index == lastIndex) {
+            }
+            if (index == lastIndex) {
                 radiusRight = segmentGap
             }
 
-            // With a single segment, index 0 matches first, so only its left corners are rounded.
             canvas.drawPath(
                 roundedRectPath(bounds, radiusLeft, radiusRight, radiusLeft, radiusRight),
                 fillPaint

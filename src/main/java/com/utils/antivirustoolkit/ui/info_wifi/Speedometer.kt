@@ -82,6 +82,8 @@ class Speedometer @JvmOverloads constructor(
     @ColorInt
     var fillColor = Color.parseColor("#285FF6")
         set(value) {
+            // A colour other than the default one replaces the default gradient, which would hide it.
+            if (value != field) fillPaint.shader = null
             field = value
 
             fillPaint.color = value

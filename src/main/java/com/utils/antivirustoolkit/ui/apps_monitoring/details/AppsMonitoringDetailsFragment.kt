@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipDrawable
 import com.utils.antivirustoolkit.R
 import unnamed.AppActionClickListener
 import unnamed.AppDataCollector
@@ -193,7 +194,8 @@ class AppsMonitoringDetailsFragment : Fragment(), AppsListCallback {
         val permsToShow = appData!!.permissions
             .filter { it.value }
         for (perm in permsToShow.keys) {
-            val chip = Chip(context, null, R.style.ChipCustomStyle)
+            val chip = Chip(context)
+            chip.setChipDrawable(ChipDrawable.createFromAttributes(requireContext(), null, 0, R.style.ChipCustomStyle))
             chip.isChipIconVisible = false
             chip.isCloseIconVisible = false
             chip.textSize = 10f
