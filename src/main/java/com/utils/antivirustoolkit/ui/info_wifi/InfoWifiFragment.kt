@@ -178,13 +178,12 @@ class InfoWifiFragment : BaseFragment() {
                     calCell.timeInMillis
                 )
                 networkManager.mobileTraffic[calWifi.timeInMillis] = AutostartChecker.bytesToGb(mobileStatsForDay.rxBytes + mobileStatsForDay.txBytes)
-                // Both window ends move back one day per pass, so the map holds up to 10 days
-                // keyed by each day's 00:01 start. If a query throws, this shift is skipped and
-                // the next pass queries the same day again.
-                calWifi.add(java.util.Calendar.DAY_OF_YEAR, -1)
-                calCell.add(java.util.Calendar.DAY_OF_YEAR, -1)
             } catch (e: Exception) {
             }
+            // Both window ends move back one day per pass, whether the query worked or threw, so
+            // the map holds up to 10 days keyed by each day's 00:01 start.
+            calWifi.add(java.util.Calendar.DAY_OF_YEAR, -1)
+            calCell.add(java.util.Calendar.DAY_OF_YEAR, -1)
         }
         if (android.content.pm.PackageManager.PERMISSION_GRANTED != androidx.core.content.ContextCompat.checkSelfPermission(
                 networkManager.context,
@@ -205,9 +204,9 @@ class InfoWifiFragment : BaseFragment() {
                 val lastDay =
                     java.util.Calendar.getInstance().apply { timeInMillis = last }
                         .get(java.util.Calendar.DAY_OF_YEAR)
-                // Only the day of the year is compared, so a stored day late in the previous year
-                // gives a negative difference and the timestamp is not updated.
-                if (today - lastDay >= 1) {
+                // A later day of the year, or another year, updates the timestamp.
+                if (today - lastDay >= 1 || java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) !=
+                    java.util.Calendar.getInstance().apply { timeInMillis = last }.get(java.util.Calendar.YEAR)) {
                     getContext()?.let {
                         AppUtils.putLong(
                             it,
