@@ -30,7 +30,9 @@ suspend fun SplashFragment.animateProgress(startTime: Long, loadingTask: Job) {
 
         binding.progressView.progress = progress
 
-        if (progress >= 100) {
+        // The fifths never reach 100 in float steps (they stall at 99.999985), so a tenth short
+        // of it ends the loop and the line below shows 100.
+        if (progress >= 99.9f) {
             break
         }
         delay(delayTime)

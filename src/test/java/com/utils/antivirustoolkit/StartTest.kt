@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.utils.antivirustoolkit.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,5 +54,19 @@ class StartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) }
         assertEquals(R.id.dashboardFragment, destination(activity))
+    }
+
+    /** Leaving the app while the splash loads and coming back: its progress stands full (it stalled a hair short of 100). */
+    @Test
+    fun splashProgressEndsFullAfterLeavingAndReturning() {
+        ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("settings_toolkit_av", Context.MODE_PRIVATE).edit()
+            .putBoolean("FIRST_START", false).putBoolean("FIRST_CALIBRATION", false).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        controller.pause().stop()
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) }
+        controller.start().resume()
+        assertEquals(100f, controller.get().findViewById<CircularProgressBar>(R.id.progressView).progress)
     }
 }
