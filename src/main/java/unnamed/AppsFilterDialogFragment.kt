@@ -28,6 +28,11 @@ class AppsFilterDialogFragment(
     lateinit var adapter: AppsFilterAdapter
     val checkedItems = mutableListOf<Pair<String, Boolean>>()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener {
@@ -40,7 +45,6 @@ class AppsFilterDialogFragment(
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_apps_filter, container, false)
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog)
         return binding.root
     }
     override fun onDismiss(dialogInterface: DialogInterface) {
