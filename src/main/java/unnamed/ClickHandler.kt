@@ -40,7 +40,7 @@ class ClickHandler(
                 // client is set.
                 frag.scanClient?.let { (it.value as ApiClient).cancelled = true }
                 if (frag.viewModel.isScanning) {
-                    frag.viewModel
+                    frag.viewModel.isScanning = false
                 }
                 // The elvis branch runs when this call yields null, for example with no
                 // ad loader. Otherwise navigation waits for the interstitial callback.
