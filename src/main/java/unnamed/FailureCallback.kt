@@ -1,4 +1,6 @@
 package unnamed
 
 /** Failure handler of the reCAPTCHA assessment. */
-interface FailureCallback
+interface FailureCallback {
+    fun onFailure()
+}

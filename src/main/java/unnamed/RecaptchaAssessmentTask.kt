@@ -13,7 +13,8 @@ import java.net.URL
 
 /**
  * Posts the token as JSON and passes the returned score to onSuccess only when the body has
- * "success": true. Every failure path logs under "RecaptchaHelper" and returns early.
+ * "success": true. Every failure path logs under "RecaptchaHelper", tells onFailure and
+ * returns early.
  */
 class RecaptchaAssessmentTask(
     private val token: String,
@@ -25,6 +26,7 @@ class RecaptchaAssessmentTask(
         // A blank token returns before any connection is opened.
         if (token.isBlank()) {
             Log.e("RecaptchaHelper", "Token is blank")
+            onFailure.onFailure()
             return
         }
 
@@ -33,19 +35,24 @@ class RecaptchaAssessmentTask(
             URL(urlString)
         } catch (e: Exception) {
             Log.e("RecaptchaHelper", "Invalid URL: $urlString", e)
+            onFailure.onFailure()
             return
         }
 
         val connection = try {
             (url.openConnection() as? HttpURLConnection) ?: run {
                 Log.e("RecaptchaHelper", "Failed to create HttpURLConnection")
+                onFailure.onFailure()
                 return
             }
         } catch (e: Exception) {
             Log.e("RecaptchaHelper", "Error opening connection", e)
+            onFailure.onFailure()
             return
         }
 
+        // Set once a score arrives; on every other way out of the try the finally tells onFailure.
+        var scored = false
         try {
             try {
                 connection.requestMethod = "POST"
@@ -138,7 +145,7 @@ class RecaptchaAssessmentTask(
                 return
             }
 
-            // A successful response must also carry a numeric "score", or no callback runs.
+            // A successful response must also carry a numeric "score", or onFailure runs.
             if (success) {
                 if (!jsonResponse.has("score")) {
                     Log.e("RecaptchaHelper", "Success response missing 'score' field")
@@ -154,6 +161,7 @@ class RecaptchaAssessmentTask(
 
                 // Exceptions from the callback are logged separately so they are not reported as
                 // send errors.
+                scored = true
                 try {
                     onSuccess(score)
                 } catch (e: Exception) {
@@ -199,6 +207,7 @@ class RecaptchaAssessmentTask(
             } catch (e: Exception) {
                 Log.e("RecaptchaHelper", "Error disconnecting connection", e)
             }
+            if (!scored) onFailure.onFailure()
         }
     }
 }
