@@ -37,10 +37,10 @@ class AboutTest {
 
     private fun clickText(root: View, text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            else (v as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
         fun scrollDown(v: View) {
             if (v is RecyclerView) v.scrollToPosition(v.adapter!!.itemCount - 1)
-            (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { scrollDown(g.getChildAt(it)) } }
+            (v as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { scrollDown(group.getChildAt(it)) } }
         }
         if (find(root) == null) { scrollDown(root); idle(2) }
         var v: View = find(root) ?: error("no \"$text\" on screen: ${texts(root)}")

@@ -57,18 +57,18 @@ class FileManagerTest {
         }
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
             override fun onCreate() = true
-            override fun query(uri: Uri, projection: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) =
                 MatrixCursor(projection).apply {
-                    files.filter { it.first.exists() }.forEach { (f, mime) ->
+                    files.filter { it.first.exists() }.forEach { (file, mime) ->
                         addRow(projection!!.map { when (it) {
-                            "mime_type" -> mime; "_data" -> f.path; "_display_name" -> f.name; "_size" -> f.length()
-                            else -> f.lastModified() / 1000 } })
+                            "mime_type" -> mime; "_data" -> file.path; "_display_name" -> file.name; "_size" -> file.length()
+                            else -> file.lastModified() / 1000 } })
                     }
                 }
             override fun getType(uri: Uri): String? = null
             override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+            override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
         })
     }
 
@@ -115,12 +115,12 @@ class FileManagerTest {
 
     private fun findText(view: View, text: String): View? =
         if (view is TextView && view.text.toString() == text && view.isShown) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findText(group.getChildAt(it), text) } }
 
     private fun clickItem(view: View) {
-        var v = view
-        while (v.parent !is RecyclerView) v = v.parent as View
-        v.performClick()
+        var item = view
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
     }
 
     /** Categories with counts; a category's files; delete after the confirm; share and open start their intents. */

@@ -179,13 +179,13 @@ class InfoTest {
 
     /** A statistics service whose every day has these Wi-Fi and mobile bytes. */
     private fun statsService(wifiBytes: Long, mobileBytes: Long): INetworkStatsService {
-        val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INetworkStatsSession::class.java)) { _, m, args ->
-            if (m.name != "getDeviceSummaryForNetwork") null
+        val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INetworkStatsSession::class.java)) { _, method, args ->
+            if (method.name != "getDeviceSummaryForNetwork") null
             else NetworkStats(0L, 1).insertEntry(null,
                 if ((args[0] as NetworkTemplate).matchRule == NetworkTemplate.MATCH_WIFI) wifiBytes else mobileBytes, 1, 0, 1)
         }
-        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INetworkStatsService::class.java)) { _, m, _ ->
-            if (m.name.startsWith("openSession")) session else null
+        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INetworkStatsService::class.java)) { _, method, _ ->
+            if (method.name.startsWith("openSession")) session else null
         } as INetworkStatsService
     }
 

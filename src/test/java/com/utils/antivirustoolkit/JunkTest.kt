@@ -24,8 +24,8 @@ class JunkTest {
     class MediaRows(val files: List<File>) : ContentProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
             MatrixCursor(projection).apply {
-                for (f in files.filter { it.exists() }) addRow(projection!!.map {
-                    when (it) { "mime_type" -> "application/octet-stream"; "_data" -> f.path; "_display_name" -> f.name; "_size" -> f.length(); else -> f.lastModified() / 1000 }
+                for (file in files.filter { it.exists() }) addRow(projection!!.map {
+                    when (it) { "mime_type" -> "application/octet-stream"; "_data" -> file.path; "_display_name" -> file.name; "_size" -> file.length(); else -> file.lastModified() / 1000 }
                 })
             }
         override fun onCreate() = true
