@@ -100,7 +100,7 @@ class DashboardTest {
                 policy.findViewById<View>(R.id.policy_agreement).performClick()
                 policy.findViewById<View>(R.id.okBtn).performClick()
             }
-            // The feature screen's own faults are its issue's: the route is taken as it is entered.
+            // Only the route counts here, taken as the feature screen is entered; that screen's own faults do not.
             runCatching { idle(16_000) }
             assertEquals(section.name, route, visited.drop(1).take(route.size))
         }

@@ -56,7 +56,7 @@ class StartTest {
         assertEquals(R.id.dashboardFragment, destination(activity))
     }
 
-    /** Leaving the app while the splash loads and coming back: its progress stands full (it stalled a hair short of 100). */
+    /** Leaving the app while the splash loads and coming back: its progress stands full, at 100 and not a hair short. */
     @Test
     fun splashProgressEndsFullAfterLeavingAndReturning() {
         ApplicationProvider.getApplicationContext<Context>()
