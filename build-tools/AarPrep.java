@@ -92,10 +92,10 @@ public class AarPrep {
         List<String> lines = Files.readAllLines(order);
         Map<Path, Integer> rank = new HashMap<>();
         for (Path p : all) {
-            String f = p.getFileName().toString();
+            String fileName = p.getFileName().toString();
             for (int i = 0; i < lines.size(); i++) {
-                String[] c = lines.get(i).trim().split(":");
-                if (c.length >= 4 && c[2].equals("aar") && f.equals(c[0] + "." + c[1] + "-" + c[3] + ".aar")) {
+                String[] coords = lines.get(i).trim().split(":");
+                if (coords.length >= 4 && coords[2].equals("aar") && fileName.equals(coords[0] + "." + coords[1] + "-" + coords[3] + ".aar")) {
                     rank.put(p, i);
                     break;
                 }
@@ -106,8 +106,8 @@ public class AarPrep {
     }
 
     static Path exploded(Path aar) {
-        String f = aar.getFileName().toString();
-        return target.resolve("aar/exploded").resolve(f.substring(0, f.length() - 4));
+        String fileName = aar.getFileName().toString();
+        return target.resolve("aar/exploded").resolve(fileName.substring(0, fileName.length() - 4));
     }
 
     /** Unpacks the AARs' classes into [classes]; all again when that directory was emptied since. */
@@ -177,10 +177,10 @@ public class AarPrep {
         try (Stream<Path> s = Files.walk(from)) {
             files = s.filter(Files::isRegularFile).collect(Collectors.toList());
         }
-        for (Path f : files) {
-            String type = from.relativize(f).getName(0).toString();
+        for (Path file : files) {
+            String type = from.relativize(file).getName(0).toString();
             String dirName = type;
-            String name = f.getFileName().toString();
+            String name = file.getFileName().toString();
             if (type.startsWith("navigation")) {
                 dirName = "xml" + type.substring("navigation".length());
                 navigation.add(name.replaceFirst("\\.xml$", ""));
@@ -188,10 +188,10 @@ public class AarPrep {
             Path out = to.resolve(dirName).resolve(name);
             Files.createDirectories(out.getParent());
             if (!name.endsWith(".xml")) {
-                Files.copy(f, out, StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(file, out, StandardCopyOption.REPLACE_EXISTING);
                 continue;
             }
-            String text = Files.readString(f);
+            String text = Files.readString(file);
             text = text.replace("@navigation/", "@xml/");
             if (text.contains("@macro/")) {
                 Matcher m = Pattern.compile("@macro/([A-Za-z0-9_.]+)").matcher(text);
@@ -240,9 +240,9 @@ public class AarPrep {
 
     /** Moves each inline {@code <aapt:attr>} resource to a file of its own and references it. */
     static void extractInline(String text, Path out, String qualifiers) throws Exception {
-        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-        f.setNamespaceAware(true);
-        Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        Document doc = factory.newDocumentBuilder().parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
         String stem = out.getFileName().toString().replaceFirst("\\.xml$", "");
         int[] counter = {0};
         extractFrom(doc, out.getParent().getParent(), stem, qualifiers, counter);
@@ -331,29 +331,29 @@ public class AarPrep {
         StringBuilder pub = new StringBuilder("<resources>\n");
         try (URLClassLoader loader = new URLClassLoader(new URL[]{androidAll.toUri().toURL()}, null)) {
             for (String type : EXTRA_TYPES) {
-                Class<?> c = Class.forName("android.R$" + type, false, loader);
+                Class<?> rClass = Class.forName("android.R$" + type, false, loader);
                 Map<Integer, Integer> typeBytes = new HashMap<>();
                 List<Field> fields = new ArrayList<>();
-                for (Field fd : c.getFields()) {
-                    if (fd.getType() != int.class || !Modifier.isStatic(fd.getModifiers())) continue;
-                    fields.add(fd);
-                    typeBytes.merge((fd.getInt(null) >> 16) & 0xff, 1, Integer::sum);
+                for (Field field : rClass.getFields()) {
+                    if (field.getType() != int.class || !Modifier.isStatic(field.getModifiers())) continue;
+                    fields.add(field);
+                    typeBytes.merge((field.getInt(null) >> 16) & 0xff, 1, Integer::sum);
                 }
                 int usual = typeBytes.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
-                for (Field fd : fields) {
-                    int id = fd.getInt(null);
-                    if (((id >> 16) & 0xff) != usual || present.contains(type + "/" + fd.getName())) continue;
-                    String n = fd.getName();
+                for (Field field : fields) {
+                    int id = field.getInt(null);
+                    if (((id >> 16) & 0xff) != usual || present.contains(type + "/" + field.getName())) continue;
+                    String name = field.getName();
                     switch (type) {
-                        case "attr": values.append("<attr name=\"").append(n).append("\"/>\n"); break;
-                        case "color": values.append("<color name=\"").append(n).append("\">#ff000000</color>\n"); break;
-                        case "dimen": values.append("<dimen name=\"").append(n).append("\">0dp</dimen>\n"); break;
-                        case "integer": values.append("<integer name=\"").append(n).append("\">0</integer>\n"); break;
-                        case "bool": values.append("<bool name=\"").append(n).append("\">false</bool>\n"); break;
-                        case "string": values.append("<string name=\"").append(n).append("\">").append(n).append("</string>\n"); break;
-                        default: values.append("<item type=\"id\" name=\"").append(n).append("\"/>\n");
+                        case "attr": values.append("<attr name=\"").append(name).append("\"/>\n"); break;
+                        case "color": values.append("<color name=\"").append(name).append("\">#ff000000</color>\n"); break;
+                        case "dimen": values.append("<dimen name=\"").append(name).append("\">0dp</dimen>\n"); break;
+                        case "integer": values.append("<integer name=\"").append(name).append("\">0</integer>\n"); break;
+                        case "bool": values.append("<bool name=\"").append(name).append("\">false</bool>\n"); break;
+                        case "string": values.append("<string name=\"").append(name).append("\">").append(name).append("</string>\n"); break;
+                        default: values.append("<item type=\"id\" name=\"").append(name).append("\"/>\n");
                     }
-                    pub.append(String.format("<public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", type, n, id));
+                    pub.append(String.format("<public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", type, name, id));
                 }
             }
         }
@@ -372,10 +372,10 @@ public class AarPrep {
     // ---- manifest, R classes, Robolectric's config --------------------------------------------------
 
     static Path writeManifest() throws Exception {
-        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-        f.setNamespaceAware(true);
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
         String text = Files.readString(base.resolve("src/main/AndroidManifest.xml")).replace("${applicationId}", appPackage);
-        Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
+        Document doc = factory.newDocumentBuilder().parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
         String tools = "http://schemas.android.com/tools";
         NodeList all = doc.getElementsByTagName("*");
         List<Element> remove = new ArrayList<>();
@@ -405,9 +405,9 @@ public class AarPrep {
         Path r = rDir.resolve(appPackage.replace('.', '/')).resolve("R.java");
         String text = Files.readString(r);
         StringBuilder nav = new StringBuilder("    public static final class navigation {\n");
-        for (String n : navigation) {
-            String v = ids.get("xml/" + n);
-            if (v != null) nav.append("        public static int ").append(n).append("=").append(v.split(" ")[1]).append(";\n");
+        for (String name : navigation) {
+            String entry = ids.get("xml/" + name);
+            if (entry != null) nav.append("        public static int ").append(name).append("=").append(entry.split(" ")[1]).append(";\n");
         }
         nav.append("    }\n}\n");
         text = text.substring(0, text.lastIndexOf('}')) + nav;
@@ -436,10 +436,10 @@ public class AarPrep {
             for (String key : e.getValue()) {
                 String type = key.substring(0, key.indexOf('/'));
                 String name = key.substring(key.indexOf('/') + 1);
-                String[] v = ids.get(key).split(" ", 2);
+                String[] entry = ids.get(key).split(" ", 2);
                 StringBuilder sb = classes.computeIfAbsent(type, k -> new StringBuilder());
-                if (v[0].equals("int[]")) sb.append("    public static final int[] ").append(name).append(" = ").append(v[1]).append(";\n");
-                else sb.append("    public static int ").append(name).append(" = ").append(v[1]).append(";\n");
+                if (entry[0].equals("int[]")) sb.append("    public static final int[] ").append(name).append(" = ").append(entry[1]).append(";\n");
+                else sb.append("    public static int ").append(name).append(" = ").append(entry[1]).append(";\n");
             }
             StringBuilder out = new StringBuilder("package " + e.getKey() + ";\n\npublic final class R {\n");
             for (Map.Entry<String, StringBuilder> c : classes.entrySet()) {
