@@ -464,13 +464,11 @@ public class AarPrep {
 
     static void run(List<String> cmd) throws Exception {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        List<String> out = new ArrayList<>();
         try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
             for (String line; (line = r.readLine()) != null; ) {
                 if (line.contains("entry count inconsistent") || line.contains("is larger than entry count")
                         || line.contains("has no default translation") || line.contains("beyond type entryCount")
                         || line.contains("Package not found for resource #0101")) continue;
-                out.add(line);
                 System.out.println(line);
             }
         }
