@@ -82,7 +82,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         if (componentManager == null) {
             final Context applicationContext = super.getContext();
             componentManager = new ComponentContextWrapper(applicationContext, this);
-            contextReady = SerialDescriptors.isGetContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -46,7 +46,7 @@ public abstract class InjectableFragment extends BaseProximityFragment implement
     public final void ensureContextManager() {
         if (this.componentManager == null) {
             this.componentManager = new ComponentContextWrapper(super.getContext(), this);
-            this.contextReady = SerialDescriptors.isGetContextFixDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -5,7 +5,7 @@ package unnamed
 
 import android.content.Context
 
-object SerialDescriptors {
+object FragmentGetContextFix {
     @JvmStatic
     fun isGetContextFixDisabled(context: Context?): Boolean = false
 }
