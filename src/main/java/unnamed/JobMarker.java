@@ -5,5 +5,5 @@ import kotlinx.coroutines.Job;
 /**
  * Adds no members to Job.
  */
-public interface sz extends Job {
+public interface JobMarker extends Job {
 }
