@@ -25,7 +25,7 @@ public final class DtsReader implements ElementaryStreamReader {
     private static final byte FIRST_BYTE_14B_BE = 0x1F;
     private static final byte FIRST_BYTE_14B_LE = (byte) 0xFF;
 
-    public final String trackId;
+    public final String language;
 
     // Parser state.
     public final ParsableByteArray scratch;
@@ -35,16 +35,16 @@ public final class DtsReader implements ElementaryStreamReader {
 
     public long frameDurationUs;
     public int frameSize;
-    public String language;
+    public String formatId;
     public DataSource trackOutput;
     public long sampleTimeUs;
     public Format format;
 
-    public DtsReader(String trackId) {
+    public DtsReader(String language) {
         scratch = new ParsableByteArray(new byte[18]);
         state = STATE_FINDING_SYNC;
         sampleTimeUs = TIME_UNSET;
-        this.trackId = trackId;
+        this.language = language;
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class DtsReader implements ElementaryStreamReader {
         // A new id must be generated before formatId and trackId are read.
         idGenerator.generateNewId();
         idGenerator.maybeThrowUninitializedError();
-        language = idGenerator.formatId;
+        formatId = idGenerator.formatId;
 
         idGenerator.maybeThrowUninitializedError();
         trackOutput = extractorOutput.track(idGenerator.trackId, TRACK_TYPE_AUDIO);
@@ -182,7 +182,7 @@ public final class DtsReader implements ElementaryStreamReader {
         byte[] frameData = scratch.data;
         // The format is taken from the first header only, and later headers do not change it.
         if (format == null) {
-            format = parseDtsFormat(frameData, language, trackId);
+            format = parseDtsFormat(frameData, formatId, language);
             trackOutput.format(format);
         }
 
