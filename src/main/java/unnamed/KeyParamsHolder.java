@@ -8,15 +8,15 @@ import java.math.BigInteger;
  */
 public final class KeyParamsHolder extends KeyBase {
     public final KeyParams parameters;
-    public final BigInteger p;
+    public final BigInteger modulus;
     public final PointFormat pointFormat;
     public final Integer requestCode;
 
-    public KeyParamsHolder(KeyParams keyParams, BigInteger bigInteger, PointFormat format, Integer num) {
-        this.parameters = keyParams;
-        this.p = bigInteger;
-        this.pointFormat = format;
-        this.requestCode = num;
+    public KeyParamsHolder(KeyParams parameters, BigInteger modulus, PointFormat pointFormat, Integer requestCode) {
+        this.parameters = parameters;
+        this.modulus = modulus;
+        this.pointFormat = pointFormat;
+        this.requestCode = requestCode;
     }
 
     @Override
