@@ -8,18 +8,18 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final ViewAnimator viewAnimator;
     public final AnimatedTarget animatedTarget;
 
-    public AnimationEndListener(ViewAnimator viewAnimator, AnimatedTarget animatedTarget, int i) {
-        this.kind = i;
+    public AnimationEndListener(ViewAnimator viewAnimator, AnimatedTarget animatedTarget, int kind) {
+        this.kind = kind;
         this.viewAnimator = viewAnimator;
         this.animatedTarget = animatedTarget;
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        int i = this.kind;
+        int kind = this.kind;
         AnimatedTarget animatedTarget = this.animatedTarget;
         ViewAnimator viewAnimator = this.viewAnimator;
-        switch (i) {
+        switch (kind) {
             case 0:
                 viewAnimator.setState(1);
                 if (viewAnimator.hasPendingAction) {
@@ -46,9 +46,9 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        int i = this.kind;
+        int kind = this.kind;
         ViewAnimator viewAnimator = this.viewAnimator;
-        switch (i) {
+        switch (kind) {
             case 0:
                 viewAnimator.setState(3);
                 return;

@@ -8,9 +8,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final KeyedLocker owner;
 
-    public ClickDispatcher(KeyedLocker keyedLocker, int i) {
-        this.kind = i;
-        this.owner = keyedLocker;
+    public ClickDispatcher(KeyedLocker owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener

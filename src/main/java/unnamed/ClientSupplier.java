@@ -8,8 +8,8 @@ public final class ClientSupplier implements Supplier {
     public static final ClientSupplier DEFAULT = new ClientSupplier(0);
     public final int type;
 
-    public ClientSupplier(int i) {
-        this.type = i;
+    public ClientSupplier(int type) {
+        this.type = type;
     }
 
     /**

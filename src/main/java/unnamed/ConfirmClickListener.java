@@ -11,13 +11,13 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final int kind;
     public final zzbyp owner;
 
-    public ConfirmClickListener(zzbyp zzbypVar, int i) {
-        this.kind = i;
-        this.owner = zzbypVar;
+    public ConfirmClickListener(zzbyp owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Kind 0 takes the owner's intent and passes it with zzc() to zzs.zzY. Every other kind
         // reports the fixed denial message through zzg.
         switch (this.kind) {

@@ -11,8 +11,8 @@ public final class CounterDispatcher implements Runnable {
     public final DecoderCounters counters;
     public final VideoRendererEventListener.EventDispatcher dispatcher;
 
-    public CounterDispatcher(VideoRendererEventListener.EventDispatcher eventDispatcher, DecoderCounters decoderCounters, int i) {
-        this.kind = i;
+    public CounterDispatcher(VideoRendererEventListener.EventDispatcher eventDispatcher, DecoderCounters decoderCounters, int kind) {
+        this.kind = kind;
         this.dispatcher = eventDispatcher;
         this.counters = decoderCounters;
     }

@@ -9,20 +9,20 @@ public final class FutureSupplier implements zzhcg {
     public final int kind;
     public final AdServices services;
 
-    public FutureSupplier(AdServices adServices, int i) {
-        this.kind = i;
+    public FutureSupplier(AdServices adServices, int kind) {
+        this.kind = kind;
         this.services = adServices;
     }
 
     @Override
-    public final ListenableFuture zza(Object obj) {
-        int i = this.kind;
+    public final ListenableFuture zza(Object input) {
+        int kind = this.kind;
         AdServices adServices = this.services;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return ((zzgmf) adServices.defaultSourceProvider.zzb()).zzb();
             case 1:
-                AdRequest2 request = (AdRequest2) obj;
+                AdRequest2 request = (AdRequest2) input;
                 return ((zzgnz) adServices.requestSourceProvider.zzb()).zza();
             default:
                 return ((zzgmf) adServices.defaultSourceProvider.zzb()).zzb();

@@ -21,8 +21,8 @@ public final class InstanceSupplier implements Supplier2, Serializable {
         return "Suppliers.ofInstance(" + String.valueOf(this.instance) + ")";
     }
 
-    public InstanceSupplier(Object obj) {
-        this.instance = obj;
+    public InstanceSupplier(Object instance) {
+        this.instance = instance;
     }
 
     @Override

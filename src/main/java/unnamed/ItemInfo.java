@@ -12,10 +12,10 @@ public final class ItemInfo {
      * The parameter order differs from the field order: name, level, label, tags. The set is
      * stored as given.
      */
-    public ItemInfo(String str, int i, String str2, Set set) {
-        this.level = i;
-        this.name = str;
-        this.label = str2;
-        this.tags = set;
+    public ItemInfo(String name, int level, String label, Set tags) {
+        this.level = level;
+        this.name = name;
+        this.label = label;
+        this.tags = tags;
     }
 }

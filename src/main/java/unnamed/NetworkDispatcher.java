@@ -17,9 +17,9 @@ public final class NetworkDispatcher extends ConnectivityManager.NetworkCallback
     public final int kind;
     public final Object target;
 
-    public NetworkDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public NetworkDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.net.ConnectivityManager.NetworkCallback

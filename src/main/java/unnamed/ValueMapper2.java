@@ -8,25 +8,25 @@ import java.util.function.Function;
 public final class ValueMapper2 implements Function {
     public final int type;
 
-    public ValueMapper2(int i) {
-        this.type = i;
+    public ValueMapper2(int type) {
+        this.type = type;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         switch (type) {
             case 3:
-                return com.mbridge.msdk.config.dynamic.binddata.wrapper.a.b((String) obj);
+                return com.mbridge.msdk.config.dynamic.binddata.wrapper.a.b((String) value);
             case 4:
-                return ((String) obj).toLowerCase();
+                return ((String) value).toLowerCase();
             case 0:
-                return MaterialDynamicColors.W1((DynamicScheme) obj);
+                return MaterialDynamicColors.W1((DynamicScheme) value);
             case 1:
-                return MaterialDynamicColors.P1((DynamicScheme) obj);
+                return MaterialDynamicColors.P1((DynamicScheme) value);
             case 2:
-                return MaterialDynamicColors.h1((DynamicScheme) obj);
+                return MaterialDynamicColors.h1((DynamicScheme) value);
             default:
-                return ((String) obj).toUpperCase();
+                return ((String) value).toUpperCase();
         }
     }
 }
