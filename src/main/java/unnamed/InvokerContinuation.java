@@ -20,8 +20,8 @@ public final class InvokerContinuation extends SuspendFrame {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) throws IOException {
+        this.result = result;
         // Mark the call as a resumption of the suspended invocation.
         this.resumeFlags |= Integer.MIN_VALUE;
         return this.invoker.parse(null, null, this);

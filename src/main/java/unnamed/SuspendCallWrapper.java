@@ -11,8 +11,8 @@ public final class SuspendCallWrapper extends ContinuationImpl {
     }
 
     @Override // unnamed.ContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Keeps the resumed value, sets the sign bit of label, then re-enters load with this
         // object as its continuation.
         this.label |= Integer.MIN_VALUE;

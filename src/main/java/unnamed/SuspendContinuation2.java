@@ -10,14 +10,14 @@ public final class SuspendContinuation2 extends q30 {
     public long savedLong;
     public Object result;
 
-    public SuspendContinuation2(zzgdh zzgdhVar, o30 continuation) {
+    public SuspendContinuation2(zzgdh owner, o30 continuation) {
         super(continuation);
-        this.owner = zzgdhVar;
+        this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         return zzgdh.zzi(this.owner, null, this);
     }

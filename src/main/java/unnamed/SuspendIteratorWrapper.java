@@ -12,8 +12,8 @@ public final class SuspendIteratorWrapper extends ContinuationImpl {
     }
 
     @Override // unnamed.ContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Same resume step: keep the result, set label's sign bit, and re-enter consume with this
         // continuation.
         this.label |= Integer.MIN_VALUE;
