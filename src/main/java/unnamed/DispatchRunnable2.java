@@ -53,8 +53,8 @@ public final class DispatchRunnable2 implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public DispatchRunnable2(int cons, Object target, Object argument) {
-        this.kind = cons;
+    public DispatchRunnable2(int kind, Object target, Object argument) {
+        this.kind = kind;
         this.target = target;
         this.argument = argument;
     }
@@ -69,21 +69,21 @@ public final class DispatchRunnable2 implements Runnable {
             case 2: PlayerView.a((PlayerView)target, (Bitmap)argument); break;
             case 3: PreloadMediaSource.f((PreloadMediaSource)target, (Timeline)argument); break;
             case 4: {
-                ProgressivePeriod self1 = (ProgressivePeriod)target; SeekInfo seekInfo1 = (SeekInfo)argument;
+                ProgressivePeriod period = (ProgressivePeriod)target; SeekInfo newSeekInfo = (SeekInfo)argument;
                 // The constant equals Long.MIN_VALUE + 1, and the same value is compared against
                 // the duration below. With header metadata present, the stored seek info is
-                // unseekable, but the duration still comes from seekInfo1.
-                self1.seekInfo = self1.headerMetadata == null ? seekInfo1 : new UnseekableSeekInfo(-9223372036854775807L);
-                self1.durationUs = seekInfo1.getDurationUs();
-                self1.isLive = !self1.isLengthKnown && seekInfo1.getDurationUs() == -9223372036854775807L;
-                self1.dataType = self1.isLive ? 7 : 1;
+                // unseekable, but the duration still comes from newSeekInfo.
+                period.seekInfo = period.headerMetadata == null ? newSeekInfo : new UnseekableSeekInfo(-9223372036854775807L);
+                period.durationUs = newSeekInfo.getDurationUs();
+                period.isLive = !period.isLengthKnown && newSeekInfo.getDurationUs() == -9223372036854775807L;
+                period.dataType = period.isLive ? 7 : 1;
 
-                // Seekability is reported from seekInfo1 even when the stored seek info was
+                // Seekability is reported from newSeekInfo even when the stored seek info was
                 // replaced.
-                self1.listener.onSourceInfoRefreshed(self1.durationUs, seekInfo1.isSeekable(), self1.isLive);
+                period.listener.onSourceInfoRefreshed(period.durationUs, newSeekInfo.isSeekable(), period.isLive);
 
                 // maybeFinishPrepare runs only while prepared is false.
-                if (!self1.prepared) self1.maybeFinishPrepare();
+                if (!period.prepared) period.maybeFinishPrepare();
             } break;
             case 5: Qm.a((Qm)target, (AdMetaInfo)argument); break;
             case 6: Qm.a((Qm)target, (String)argument); break;
@@ -96,19 +96,19 @@ public final class DispatchRunnable2 implements Runnable {
             case 13: SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper)target, (WindowLayoutInfo)argument); break;
             case 14: SimpleBasePlayer.p((SimpleBasePlayer)target, (ListenableFuture)argument); break;
             case 15: {
-                SurfaceTextureHolder self15 = (SurfaceTextureHolder)target;
+                SurfaceTextureHolder holder = (SurfaceTextureHolder)target;
                 SurfaceTexture surfaceTexture = (SurfaceTexture)argument;
 
                 // The old texture and surface are captured first, so they can be released after
                 // every player has switched to the new surface.
-                SurfaceTexture oldTexture = self15.surfaceTexture;
-                Surface oldSurface = self15.surface;
+                SurfaceTexture oldTexture = holder.surfaceTexture;
+                Surface oldSurface = holder.surface;
                 Surface surface = new Surface(surfaceTexture);
-                self15.surfaceTexture = surfaceTexture;
-                self15.surface = surface;
+                holder.surfaceTexture = surfaceTexture;
+                holder.surface = surface;
                 // Iteration works on a snapshot, so listeners added during the loop are not given
                 // this surface.
-                for (PlayerListener listener : (CopyOnWriteArrayList<PlayerListener>) self15.listeners)
+                for (PlayerListener listener : (CopyOnWriteArrayList<PlayerListener>) holder.listeners)
                     listener.player.setSurface(surface);
                 if (oldTexture != null)
                     oldTexture.release();
@@ -126,34 +126,34 @@ public final class DispatchRunnable2 implements Runnable {
             case 22: UserMetadata.b((UserMetadata)target, (List)argument); break;
             case 23: Util.b((PendingFuture)target, (ListenableFuture)argument); break;
             case 24: {
-                PlayerEventRelay self24 = (PlayerEventRelay)target;
-                PlaybackDeviceInfo device24 = (PlaybackDeviceInfo)argument;
+                PlayerEventRelay relay = (PlayerEventRelay)target;
+                PlaybackDeviceInfo deviceInfo = (PlaybackDeviceInfo)argument;
 
-                PlayerListener listener24 = self24.listener;
+                PlayerListener listener = relay.listener;
                 int sdkInt = PlatformInfo.sdkInt;
-                PlayerImpl p = listener24.player;
+                PlayerImpl player = listener.player;
 
                 // Stored before the event is sent, so listeners reading deviceInfo see the new
                 // value.
-                p.deviceInfo = device24;
-                p.listeners.sendEvent(29, new DeviceInfoEvent(device24));
+                player.deviceInfo = deviceInfo;
+                player.listeners.sendEvent(29, new DeviceInfoEvent(deviceInfo));
             } break;
             case 25: VideoRendererEventListener.EventDispatcher.f((VideoRendererEventListener.EventDispatcher)target, (VideoSize)argument); break;
             case 26: {
-                PlayerEventRelay self26 = (PlayerEventRelay)target;
-                DecoderStats stats26 = (DecoderStats)argument;
+                PlayerEventRelay relay = (PlayerEventRelay)target;
+                DecoderStats stats = (DecoderStats)argument;
 
                 // Empty block only synchronizes with writers of the stats.
-                synchronized(stats26) { }
+                synchronized(stats) { }
 
-                PlayerListener listener26 = self26.listener;
+                PlayerListener listener = relay.listener;
                 int sdkInt = PlatformInfo.sdkInt;
-                PlayerImpl p = listener26.player;
+                PlayerImpl player = listener.player;
 
-                EventCollector analyticsCollector = p.analyticsCollector;
+                EventCollector analyticsCollector = player.analyticsCollector;
                 // The event time is taken for the period currently being read.
-                EventTime eventTime26 = analyticsCollector.eventTimeFor((PeriodId)analyticsCollector.periodQueue.readingPeriod);
-                analyticsCollector.dispatchEvent(eventTime26, 1020, new EventAction(eventTime26, stats26, 12));
+                EventTime eventTime = analyticsCollector.eventTimeFor((PeriodId)analyticsCollector.periodQueue.readingPeriod);
+                analyticsCollector.dispatchEvent(eventTime, 1020, new EventAction(eventTime, stats, 12));
             } break;
             case 27: VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher)target, (Exception)argument); break;
             case 28: VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher)target, (String)argument); break;

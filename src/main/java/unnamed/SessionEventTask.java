@@ -44,16 +44,16 @@ public final class SessionEventTask implements Runnable {
         final Pair pair = this.pair;
         switch (mode) {
             case 0: {
-                final int intValue = (int) pair.first;
+                final int windowIndex = (int) pair.first;
                 final zzxo mediaPeriodId = (zzxo) pair.second;
-                ((zznq) owner.parent.eventListener).zzaj(intValue, mediaPeriodId, request, response);
+                ((zznq) owner.parent.eventListener).zzaj(windowIndex, mediaPeriodId, request, response);
                 return;
             }
             // Every mode except 0 takes this branch, including negative values.
             default: {
-                final int intValue2 = (int) pair.first;
-                final zzxo mediaPeriodId2 = (zzxo) pair.second;
-                ((zznq) owner.parent.eventListener).zzak(intValue2, mediaPeriodId2, request, response);
+                final int windowIndex = (int) pair.first;
+                final zzxo mediaPeriodId = (zzxo) pair.second;
+                ((zznq) owner.parent.eventListener).zzak(windowIndex, mediaPeriodId, request, response);
                 return;
             }
         }

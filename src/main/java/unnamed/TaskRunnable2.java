@@ -40,57 +40,57 @@ public final class TaskRunnable2 implements Runnable {
     public final int kind;
     public final Object target;
 
-    public TaskRunnable2(Object obj, Object obj2, int i, Object obj3) {
-        this.kind = i;
-        this.target = obj;
-        this.arg1 = obj2;
-        this.arg2 = obj3;
+    public TaskRunnable2(Object target, Object arg1, int kind, Object arg2) {
+        this.kind = kind;
+        this.target = target;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Locals alias the fields: obj3 is target, obj2 is arg1, obj is arg2.
-        int i = this.kind;
-        Object obj = this.arg2;
-        Object obj2 = this.arg1;
-        Object obj3 = this.target;
-        switch (i) {
+        // Locals alias the fields.
+        int kind = this.kind;
+        Object arg2 = this.arg2;
+        Object arg1 = this.arg1;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                ((zznl) obj3).zzU((zzr) obj2, (zzaf) obj);
+                ((zznl) target).zzU((zzr) arg1, (zzaf) arg2);
                 return;
             case 1:
-                ((zznt) obj3).zzg((zzgu) obj2, (JobParameters) obj);
+                ((zznt) target).zzg((zzgu) arg1, (JobParameters) arg2);
                 return;
             case 2:
-                ((zzry) obj3).zzq((zzv) obj2, (zzjf) obj);
+                ((zzry) target).zzq((zzv) arg1, (zzjf) arg2);
                 return;
             case 3:
-                zztd.zzp((AudioTrack) obj3, (Handler) obj2, (zzeg) obj);
+                zztd.zzp((AudioTrack) target, (Handler) arg1, (zzeg) arg2);
                 return;
             case 4:
                 // Case 4 passes null as the second argument, and arg1 must be a String.
-                com.google.android.gms.ads.nonagon.signalgeneration.zzv.zzf((zzeao) obj3, null, (String) obj2, (Pair[]) obj);
+                com.google.android.gms.ads.nonagon.signalgeneration.zzv.zzf((zzeao) target, null, (String) arg1, (Pair[]) arg2);
                 return;
             case 5:
-                ((zzvm) obj3).zzb((RequestData) obj2, (ResponseData) obj);
+                ((zzvm) target).zzb((RequestData) arg1, (ResponseData) arg2);
                 return;
             case 6:
-                HsdpClientImpl hsdpClientImpl = (HsdpClientImpl) obj3;
-                ArrayList arrayList = (ArrayList) obj2;
-                BigIntegerHolder bigIntegerHolder = (BigIntegerHolder) obj;
+                HsdpClientImpl hsdpClientImpl = (HsdpClientImpl) target;
+                ArrayList entries = (ArrayList) arg1;
+                BigIntegerHolder bigIntegerHolder = (BigIntegerHolder) arg2;
                 try {
                     HsdpProxy hsdpProxy = (HsdpProxy) hsdpClientImpl.connection.service;
                     // With no connected service the prewarm is dropped: nothing is logged and no
                     // callback is created.
                     if (hsdpProxy != null) {
                         String packageName = hsdpClientImpl.context.getPackageName();
-                        ArrayList arrayList2 = new ArrayList();
-                        Iterator it = arrayList.iterator();
+                        ArrayList requests = new ArrayList();
+                        Iterator it = entries.iterator();
                         while (it.hasNext()) {
                             PrewarmEntry prewarmEntry = (PrewarmEntry) it.next();
                             // Each entry becomes one request. Its name is used both as the request
                             // name and in building the formatted target string.
-                            arrayList2.add(new PrewarmRequest(prewarmEntry.name, HsdpUtils.formatTarget(prewarmEntry.name, prewarmEntry.path, prewarmEntry.params).toString(), prewarmEntry.options));
+                            requests.add(new PrewarmRequest(prewarmEntry.name, HsdpUtils.formatTarget(prewarmEntry.name, prewarmEntry.path, prewarmEntry.params).toString(), prewarmEntry.options));
                         }
                         PrewarmCallback prewarmCallback = new PrewarmCallback(hsdpClientImpl, bigIntegerHolder);
                         // Binder call: package name, prewarm requests and callback, transaction code 1
@@ -99,7 +99,7 @@ public final class TaskRunnable2 implements Runnable {
                         // their order.
                         Parcel parcel = serviceProxy.zza();
                         parcel.writeString(packageName);
-                        parcel.writeTypedList(arrayList2);
+                        parcel.writeTypedList(requests);
                         zzc.zzd(parcel, prewarmCallback);
                         serviceProxy.zzb(1, parcel);
                         return;
@@ -108,13 +108,13 @@ public final class TaskRunnable2 implements Runnable {
                 } catch (DeadObjectException e) {
                     Log.e("HsdpClientImpl", "hsdpService is dead", e);
                     return;
-                } catch (RemoteException e2) {
-                    Log.e("HsdpClientImpl", "Failed to call hsdpService.prewarm", e2);
+                } catch (RemoteException e) {
+                    Log.e("HsdpClientImpl", "Failed to call hsdpService.prewarm", e);
                     return;
                 }
             // Any kind above 6 casts the target to zzz, arg1 to String and arg2 to Map.
             default:
-                ((zzz) obj3).zzk((String) obj2, (Map) obj);
+                ((zzz) target).zzk((String) arg1, (Map) arg2);
                 return;
         }
     }
