@@ -24,47 +24,47 @@ class CollectLatestSuspend (
 
     override fun invokeSuspend(value: Any?): Any? {
         val suspended = SuspendState.COROUTINE_SUSPENDED
-        var v = value
-        val r = label
-        val t = result
-        when (r) {
+        var outcome = value
+        val currentLabel = label
+        val resultRef = result
+        when (currentLabel) {
             0 -> {
-                CoroutineUtils.throwOnFailure(v)
+                CoroutineUtils.throwOnFailure(outcome)
                 // The label is set before the possibly suspending call, so a resume continues in
                 // branch 1.
                 label = 1
-                val wy = FlowEmitter(
+                val emitter = FlowEmitter(
                     repository,
                     null,
                     0
                 )
-                val ep = FlowWrapper(wy)
-                v = FlowOperators.withDispatcher(ep, IoDispatchers.io)
-                if (v == suspended) {
+                val sourceFlow = FlowWrapper(emitter)
+                outcome = FlowOperators.withDispatcher(sourceFlow, IoDispatchers.io)
+                if (outcome == suspended) {
                     return suspended
                 }
             }
             1 -> {
-                CoroutineUtils.throwOnFailure(v)
+                CoroutineUtils.throwOnFailure(outcome)
             }
             2 -> {
-                CoroutineUtils.throwOnFailure(v)
-                return t.element
+                CoroutineUtils.throwOnFailure(outcome)
+                return resultRef.element
             }
             else -> {
                 CoroutineLog.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
-        val av = v as DataFlow
-        val yt = SensorLoader(t,null)
-        val kv = SwitchingFlow(av,yt,4)
-        val zt = FlowCollector2(t)
+        val flow = outcome as DataFlow
+        val loader = SensorLoader(resultRef,null)
+        val switchingFlow = SwitchingFlow(flow,loader,4)
+        val collector = FlowCollector2(resultRef)
         // Set before collecting, so a resume after suspension returns result.element.
         label = 2
-        if (kv.collect(zt,this) == suspended) {
+        if (switchingFlow.collect(collector,this) == suspended) {
             return suspended
         }
-        return t.element
+        return resultRef.element
     }
 }

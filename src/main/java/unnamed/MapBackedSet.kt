@@ -30,10 +30,10 @@ class MapBackedSet(
 
     override fun remove(element: Any?): Boolean {
         map.checkIsMutable()
-        val i = map.indexOf(element)
+        val index = map.indexOf(element)
         // An element not in the map leaves it unchanged and returns false.
-        if (i < 0) return false
-        map.removeAt(i)
+        if (index < 0) return false
+        map.removeAt(index)
         return true
     }
 

@@ -46,8 +46,8 @@ class MultiActionLambda(val target: Any, val branch: Int) : Lambda<Any?>(1), Fun
           val id = p1.getLong(p1.getColumnIndex(MediaStore.Images.ImageColumns._ID))
           // Rows with id 0 are skipped, and the map is keyed by the file path.
           if (id != 0L) {
-            val str: String = p1.getString(p1.getColumnIndex(MediaStore.Images.ImageColumns.DATA))
-            (target as HashMap<String, Long>)[str] = id
+            val path: String = p1.getString(p1.getColumnIndex(MediaStore.Images.ImageColumns.DATA))
+            (target as HashMap<String, Long>)[path] = id
           }
         } catch (e: Exception) {
           // rows that cannot be read are skipped

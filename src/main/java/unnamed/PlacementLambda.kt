@@ -5,12 +5,12 @@ import androidx.compose.ui.layout.Placeable.PlacementScope
 
 class PlacementLambda(
     private val placeable: Placeable,
-    private val pcs: Int // (place=0, otherwise placeRelative)
+    private val kind: Int // (place=0, otherwise placeRelative)
 ) : PlacementScope.() -> Unit {
 
     override fun invoke(scope: PlacementScope) {
-        // Any pcs other than 0 uses placeRelative, which mirrors x in right-to-left layouts.
-        when (pcs) {
+        // Any kind other than 0 uses placeRelative, which mirrors x in right-to-left layouts.
+        when (kind) {
             0 -> with(scope) { placeable.place(0, 0) }
             else -> with(scope) { placeable.placeRelative(0, 0) }
         }

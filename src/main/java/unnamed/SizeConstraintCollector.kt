@@ -15,10 +15,10 @@ class SizeConstraintCollector(
     when (this.kind) {
       0 -> {
         val size = value as Size
-        var opVal: EmptyValue? = null
+        var result: EmptyValue? = null
         // Unspecified maps to UNSPECIFIED; a size under 0.5 on either axis emits nothing.
         if (size == Size.Unspecified) {
-          opVal = EmptyValue.UNSPECIFIED
+          result = EmptyValue.UNSPECIFIED
         } else if (size.width >= 0.5f && size.height >= 0.5f) {
           // Infinite or NaN axes cannot be rounded to pixels, so they become UNBOUNDED.
           val width: SerialSupport =
@@ -29,11 +29,11 @@ class SizeConstraintCollector(
             if (!size.height.isInfinite() && !size.height.isNaN()) PixelDimension(
               DimensionUtil.round(size.height)
             ) else DimensionDefaults.UNBOUNDED
-          opVal = EmptyValue(width, height)
+          result = EmptyValue(width, height)
         }
 
-        if (opVal != null) {
-          this.collector.emit(opVal)
+        if (result != null) {
+          this.collector.emit(result)
         }
       }
       1 -> {

@@ -45,8 +45,8 @@ public class SortedMapView extends ForwardingMap implements SortedMap {
     }
 
     @Override
-    public SortedMap headMap(Object obj) {
-        return new SortedMapView(this.owner, getMap().headMap(obj));
+    public SortedMap headMap(Object toKey) {
+        return new SortedMapView(this.owner, getMap().headMap(toKey));
     }
 
     @Override
@@ -60,12 +60,12 @@ public class SortedMapView extends ForwardingMap implements SortedMap {
     }
 
     @Override
-    public SortedMap subMap(Object obj, Object obj2) {
-        return new SortedMapView(this.owner, getMap().subMap(obj, obj2));
+    public SortedMap subMap(Object fromKey, Object toKey) {
+        return new SortedMapView(this.owner, getMap().subMap(fromKey, toKey));
     }
 
     @Override
-    public SortedMap tailMap(Object obj) {
-        return new SortedMapView(this.owner, getMap().tailMap(obj));
+    public SortedMap tailMap(Object fromKey) {
+        return new SortedMapView(this.owner, getMap().tailMap(fromKey));
     }
 }

@@ -50,9 +50,9 @@ public final class TypedLruCache extends LruCache {
     public void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
         switch (this.kind) {
             case 0: {
-                MemoryCache$Key key2 = (MemoryCache$Key) key;
+                MemoryCache$Key cacheKey = (MemoryCache$Key) key;
                 CacheValue old = (CacheValue) oldValue;
-                ((ConfigDescriptor) ((AppSectionDao) this.backing).primary).set(key2, old.value, old.extras, old.size);
+                ((ConfigDescriptor) ((AppSectionDao) this.backing).primary).set(cacheKey, old.value, old.extras, old.size);
                 return;
             }
             default:

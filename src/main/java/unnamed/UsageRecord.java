@@ -20,26 +20,26 @@ public final class UsageRecord extends GeneratedMessageLite {
         return DEFAULT_INSTANCE;
     }
 
-    public final void setTotalBytes(long j) {
-        this.totalBytes_ = j;
+    public final void setTotalBytes(long totalBytes) {
+        this.totalBytes_ = totalBytes;
     }
 
-    public final void setCount(int i) {
-        this.count_ = i;
+    public final void setCount(int count) {
+        this.count_ = count;
     }
 
     // Dispatches the per-type operations requested by the message runtime.
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 1:
             default:
                 throw null;
             case 2:
-                Object[] objArr = {"", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objects = {"", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new UsageRecord();
             case 4:

@@ -35,8 +35,8 @@ public final class VersionedKeyValue extends com.google.crypto.tink.shaded.proto
     }
 
     @Override // com.google.crypto.tink.shaded.protobuf.e
-    public final Object f(int i) {
-        switch (ComposeHelpers.decrementChecked(i)) {
+    public final Object f(int method) {
+        switch (ComposeHelpers.decrementChecked(method)) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
