@@ -66,32 +66,32 @@ class FilePath(
 
   fun parent(): FilePath? {
     val dot = PathUtils.DOT
-    val p = this.pathBytes
+    val path = this.pathBytes
     // ".", "\" and "/" have no parent and fall through to null.
-    if (p != dot) {
+    if (path != dot) {
       val backslash = PathUtils.BACKSLASH
-      if (p != backslash) {
+      if (path != backslash) {
         val slash = PathUtils.SLASH
-        if (p != slash) {
+        if (path != slash) {
           val dotDot = PathUtils.DOT_DOT
-          val size = p.g()
+          val size = path.g()
           val dotDotBytes: ByteArray = dotDot.a
           // A path ending in a ".." segment has no parent
-          if (!p.o(size - dotDotBytes.size, dotDot, dotDotBytes.size)
-            || p.g() != 2 && !p.o(p.g() - 3, backslash, 1) && !p.o(p.g() - 3, slash, 1)) {
-            var lastSlash = ByteString.n(p, backslash)
+          if (!path.o(size - dotDotBytes.size, dotDot, dotDotBytes.size)
+            || path.g() != 2 && !path.o(path.g() - 3, backslash, 1) && !path.o(path.g() - 3, slash, 1)) {
+            var lastSlash = ByteString.n(path, backslash)
             if (lastSlash == -1) {
-              lastSlash = ByteString.n(p, slash)
+              lastSlash = ByteString.n(path, slash)
             }
 
             // A separator at index 2 behind a volume letter marks a drive root; a path of exactly
             // three bytes is that root and gets null.
             if (lastSlash == 2 && this.getVolumeLetter() != null) {
-              if (p.g() != 3) {
-                return FilePath(ByteString.s(p, 0, 3, 1))
+              if (path.g() != 3) {
+                return FilePath(ByteString.s(path, 0, 3, 1))
               }
             } else {
-              if (lastSlash == 1 && p.o(0, backslash, backslash.g())) {
+              if (lastSlash == 1 && path.o(0, backslash, backslash.g())) {
                 return null
               }
               if (lastSlash != -1 || this.getVolumeLetter() == null) {
@@ -100,13 +100,13 @@ class FilePath(
                   return FilePath(dot)
                 }
                 if (lastSlash == 0) {
-                  return FilePath(ByteString.s(p, 0, 1, 1))
+                  return FilePath(ByteString.s(path, 0, 1, 1))
                 }
-                return FilePath(ByteString.s(p, 0, lastSlash, 1))
+                return FilePath(ByteString.s(path, 0, lastSlash, 1))
               }
               // A volume letter with no separator: exactly two bytes, as in "C:", has no parent.
-              if (p.g() != 2) {
-                return FilePath(ByteString.s(p, 0, 2, 1))
+              if (path.g() != 2) {
+                return FilePath(ByteString.s(path, 0, 2, 1))
               }
             }
           }
@@ -121,16 +121,16 @@ class FilePath(
   }
 
   fun relativeTo(other: FilePath): FilePath? {
-    val one = other.pathBytes
+    val otherBytes = other.pathBytes
     val rootEnd = PathUtils.rootLength(this)
-    val commonRoot: FilePath? =
+    val thisRoot: FilePath? =
       if (rootEnd == -1) null else FilePath(this.pathBytes.r(0, rootEnd))
     val otherRootEnd = PathUtils.rootLength(other)
     val otherRoot: FilePath? =
-      if (otherRootEnd == -1) null else FilePath(one.r(0, otherRootEnd))
+      if (otherRootEnd == -1) null else FilePath(otherBytes.r(0, otherRootEnd))
     // A rooted and a relative path, or two different roots, cannot be related; the failure is
     // reported and null returned.
-    if (commonRoot != otherRoot) {
+    if (thisRoot != otherRoot) {
       ErrorReporter.fail(
         "Paths of different roots cannot be relative to each other: ",
         this,
@@ -142,10 +142,10 @@ class FilePath(
       val source = this.segments
       val target = other.segments
       // stop becomes the first index where the segments differ, or the shorter length if none do.
-      val indexOfLast = Math.min(source.size, target.size)
-      var stop = indexOfLast
+      val shorterLength = Math.min(source.size, target.size)
+      var stop = shorterLength
 
-      for (index in 0 until indexOfLast) {
+      for (index in 0 until shorterLength) {
         if (source[index] != target[index]) {
           stop = index
           break
@@ -153,7 +153,7 @@ class FilePath(
       }
 
       // All shared segments match and the byte lengths are equal, so both are the same path.
-      if (stop == indexOfLast && this.pathBytes.g() == one.g()) {
+      if (stop == shorterLength && this.pathBytes.g() == otherBytes.g()) {
         return PathFactory.toPath(".", false)
       } else if (target.subList(stop, target.size).indexOf(PathUtils.DOT_DOT) != -1) {
         ErrorReporter.fail(
@@ -192,11 +192,11 @@ class FilePath(
   }
 
   /**
-   * s is parsed as a path before being resolved against this one.
+   * child is parsed as a path before being resolved against this one.
    */
-  fun resolve(s: String): FilePath {
+  fun resolve(child: String): FilePath {
     val buffer = Buffer3()
-    buffer.writeUtf8(s)
+    buffer.writeUtf8(child)
     return PathUtils.resolve(this, PathUtils.buildPath(buffer, false), false)
   }
 
