@@ -75,28 +75,28 @@ public final class DiskLruCacheWrapper implements DiskCache, ResourceEncoder, zz
      * Cipher role. maxSize becomes a counter that starts at 0 and rises by one on every encrypt or
      * decrypt.
      */
-    public DiskLruCacheWrapper(CipherHeader chdr, byte[] serverprivkey) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
+    public DiskLruCacheWrapper(CipherHeader header, byte[] serverPrivateKey) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         maxSize = 0;
         cacheDirectory = (Cipher) CipherFactory.INSTANCE.create("AES/GCM/NoPadding");
         maxSize = 0;
 
-        int epoch = chdr.epoch;
+        int epoch = header.epoch;
 
         byte[] epochBytes = ByteUtils.createBytes(epoch);
         writeLocks = ByteUtils.createBytes(7);
 
         // Header: length byte, then the epoch bytes, then the 7 prefix bytes
-        ByteBuffer headBuffer = ByteBuffer.allocate(chdr.length());
+        ByteBuffer headBuffer = ByteBuffer.allocate(header.length());
         diskCache = headBuffer;
-        // The length is stored as a single byte, so chdr.length() must be below 256 to read back
+        // The length is stored as a single byte, so header.length() must be below 256 to read back
         // unsigned. The buffer must hold 1 + epochBytes.length + 7 bytes, or a put throws
         // BufferOverflowException.
-        headBuffer.put((byte) chdr.length());
+        headBuffer.put((byte) header.length());
         headBuffer.put(epochBytes);
         headBuffer.put((byte[]) writeLocks);
         ((Buffer) headBuffer).flip();
 
-        byte[] keyMaterial = CipherUtils.deriveKey(chdr.cipherSuite, chdr.version, epochBytes, serverprivkey, epoch);
+        byte[] keyMaterial = CipherUtils.deriveKey(header.cipherSuite, header.version, epochBytes, serverPrivateKey, epoch);
 
         keyGenerator = new SecretKeySpec(keyMaterial, "AES");
     }
@@ -109,7 +109,7 @@ public final class DiskLruCacheWrapper implements DiskCache, ResourceEncoder, zz
     }
 
     @Override
-    public void encrypt(ByteBuffer bb, ByteBuffer number, ByteBuffer padding) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException, ShortBufferException
+    public void encrypt(ByteBuffer part1, ByteBuffer part2, ByteBuffer ciphertext) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException, ShortBufferException
     {
         // The counter read, the init and the increment happen under one lock. This keeps two
         // threads from using the same counter value with the same key, which GCM forbids, and from
@@ -121,15 +121,15 @@ public final class DiskLruCacheWrapper implements DiskCache, ResourceEncoder, zz
             // Incremented after init, so the first call uses counter 0, the next 1, and so on.
             maxSize += 1;
 
-            // When number has bytes left, bb is fed first and number completes the operation. Both
-            // outputs are written into padding, one after the other.
-            if (number.hasRemaining())
+            // When part2 has bytes left, part1 is fed first and part2 completes the operation. Both
+            // outputs are written into ciphertext, one after the other.
+            if (part2.hasRemaining())
             {
-                ((Cipher)cacheDirectory).update(bb, padding);
-                ((Cipher)cacheDirectory).doFinal(number, padding);
+                ((Cipher)cacheDirectory).update(part1, ciphertext);
+                ((Cipher)cacheDirectory).doFinal(part2, ciphertext);
             }
             else
-                ((Cipher)cacheDirectory).doFinal(bb, padding);
+                ((Cipher)cacheDirectory).doFinal(part1, ciphertext);
         }
     }
 
@@ -171,10 +171,10 @@ public final class DiskLruCacheWrapper implements DiskCache, ResourceEncoder, zz
         try {
             // It is possible that the there will be a put in between these two gets. If so that shouldn't be a problem
             // because we will always put the same value.
-            final CallbackAction cface = getDiskCache().get(safeKey);
-            if (cface != null) {
+            final CallbackAction value = getDiskCache().get(safeKey);
+            if (value != null) {
                 // Only the first file of the entry is returned.
-                result = ((File[])cface.files)[0];
+                result = ((File[])value.files)[0];
             }
         }
         catch (IOException e) {
