@@ -149,33 +149,33 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                ConcurrentLinkedQueue events = (ConcurrentLinkedQueue) this.target;
-                DisposableGroup scheduler = (DisposableGroup) this.extra;
-                if (!events.isEmpty()) {
+                ConcurrentLinkedQueue workers = (ConcurrentLinkedQueue) this.target;
+                DisposableGroup group = (DisposableGroup) this.extra;
+                if (!workers.isEmpty()) {
                     long nanoTime = System.nanoTime();
-                    Iterator it = events.iterator();
+                    Iterator it = workers.iterator();
                     while (it.hasNext()) {
-                        CachedThreadWorker event = (CachedThreadWorker) it.next();
-                        event.getClass();
+                        CachedThreadWorker worker = (CachedThreadWorker) it.next();
+                        worker.getClass();
                         if (0 > nanoTime) {
                             return;
                         }
                         // remove returns true only for the caller that actually took the entry
                         // out, so two sweeps never handle the same worker.
-                        if (events.remove(event)) {
-                            scheduler.getClass();
-                            if (scheduler.disposed) {
+                        if (workers.remove(worker)) {
+                            group.getClass();
+                            if (group.disposed) {
                                 continue;
                             } else {
                                 // disposed is checked again under the group's lock because it can
                                 // change between the unlocked read and taking the lock.
-                                synchronized (scheduler) {
-                                    if (scheduler.disposed) {
+                                synchronized (group) {
+                                    if (group.disposed) {
                                         continue;
                                     }
                                 }
                                 // Out of the group, and disposed, so the worker's thread ends.
-                                scheduler.remove(event);
+                                group.remove(worker);
                             }
                         }
                     }
@@ -187,23 +187,23 @@ public final class DispatchTask implements Runnable {
                     long nanoTime3 = System.nanoTime();
                     Iterator it2 = ((ConcurrentLinkedQueue) this.target).iterator();
                     while (it2.hasNext()) {
-                        ThreadWorker event2 = (ThreadWorker) it2.next();
-                        event2.getClass();
+                        ThreadWorker worker2 = (ThreadWorker) it2.next();
+                        worker2.getClass();
                         if (0 > nanoTime3) {
                             return;
                         }
-                        if (((ConcurrentLinkedQueue) this.target).remove(event2)) {
-                            DisposableGroup scheduler2 = (DisposableGroup) this.extra;
-                            scheduler2.getClass();
-                            if (scheduler2.disposed) {
+                        if (((ConcurrentLinkedQueue) this.target).remove(worker2)) {
+                            DisposableGroup group2 = (DisposableGroup) this.extra;
+                            group2.getClass();
+                            if (group2.disposed) {
                                 continue;
                             } else {
-                                synchronized (scheduler2) {
-                                    if (scheduler2.disposed) {
+                                synchronized (group2) {
+                                    if (group2.disposed) {
                                         continue;
                                     }
                                 }
-                                scheduler2.remove(event2);
+                                group2.remove(worker2);
                             }
                         }
                     }
@@ -233,8 +233,8 @@ public final class DispatchTask implements Runnable {
                 try {
                     new zzbhh(context3, adUnitId3, adRequest.zza(), appOpenCallback).zza();
                     return;
-                } catch (IllegalStateException e2) {
-                    zzcaq.zza(context3).zzh(e2, "AppOpenAd.load");
+                } catch (IllegalStateException e) {
+                    zzcaq.zza(context3).zzh(e, "AppOpenAd.load");
                     return;
                 }
             case 4:
@@ -245,8 +245,8 @@ public final class DispatchTask implements Runnable {
                 try {
                     new zzbtd(context4, adUnitId4).zza(adRequest2.zza(), interstitialCallback);
                     return;
-                } catch (IllegalStateException e3) {
-                    zzcaq.zza(context4).zzh(e3, "InterstitialAd.load");
+                } catch (IllegalStateException e) {
+                    zzcaq.zza(context4).zzh(e, "InterstitialAd.load");
                     return;
                 }
             case 5:
@@ -262,8 +262,8 @@ public final class DispatchTask implements Runnable {
                 try {
                     new zzcdj(context7, adUnitId6).zza(adManagerRequest3.zza(), rawCallback6);
                     return;
-                } catch (IllegalStateException e4) {
-                    zzcaq.zza(context7).zzh(e4, "RewardedAd.loadAdManager");
+                } catch (IllegalStateException e) {
+                    zzcaq.zza(context7).zzh(e, "RewardedAd.loadAdManager");
                     return;
                 }
             case 7:
@@ -274,8 +274,8 @@ public final class DispatchTask implements Runnable {
                 try {
                     new zzcdu(context8, adUnitId7).zza(request7.zza(), rawCallback7);
                     return;
-                } catch (IllegalStateException e5) {
-                    zzcaq.zza(context8).zzh(e5, "RewardedInterstitialAd.load");
+                } catch (IllegalStateException e) {
+                    zzcaq.zza(context8).zzh(e, "RewardedInterstitialAd.load");
                     return;
                 }
             case 8:
@@ -286,8 +286,8 @@ public final class DispatchTask implements Runnable {
                 try {
                     new zzbtd(context9, adUnitId8).zza(request8.zza(), adManagerRawCallback);
                     return;
-                } catch (IllegalStateException e6) {
-                    zzcaq.zza(context9).zzh(e6, "AdManagerInterstitialAd.load");
+                } catch (IllegalStateException e) {
+                    zzcaq.zza(context9).zzh(e, "AdManagerInterstitialAd.load");
                     return;
                 }
             case 9:
@@ -317,8 +317,8 @@ public final class DispatchTask implements Runnable {
                         stream.unread(read);
                         resultFuture.zzc(zzbid.zza(stream, entry.zzd(), entry.zzg(), entry.zzf(), entry.zze()));
                         return;
-                    } catch (IOException | RemoteException e7) {
-                        failure = e7;
+                    } catch (IOException | RemoteException e) {
+                        failure = e;
                     }
                     int i = zze.zza;
                     zzo.zzg("Unable to obtain a cache service instance.", failure);
@@ -334,8 +334,8 @@ public final class DispatchTask implements Runnable {
                 try {
                     new zzcdj(context5, adUnitId10).zza(adRequest3.zza(), rewardedCallback);
                     return;
-                } catch (IllegalStateException e9) {
-                    zzcaq.zza(context5).zzh(e9, "RewardedAd.load");
+                } catch (IllegalStateException e) {
+                    zzcaq.zza(context5).zzh(e, "RewardedAd.load");
                     return;
                 }
             case 11:
@@ -349,10 +349,10 @@ public final class DispatchTask implements Runnable {
                 return;
             case 14:
                 Level level = (Level) this.target;
-                Throwable th = (Throwable) this.extra;
+                Throwable thrown = (Throwable) this.extra;
                 String message = (String) this.payload;
                 Object[] args = (Object[]) this.callback;
-                ((zzxp) ((zzxp) PhenotypeLog.LOGGER.zze(level).zzo(th)).zzn("com/google/android/libraries/phenotype/client/Phlogger", "logInternal", 44, "Phlogger.java")).zzp(message, args);
+                ((zzxp) ((zzxp) PhenotypeLog.LOGGER.zze(level).zzo(thrown)).zzn("com/google/android/libraries/phenotype/client/Phlogger", "logInternal", 44, "Phlogger.java")).zzp(message, args);
                 return;
             case 15:
                 zznl serviceClient = (zznl) this.target;
@@ -410,11 +410,11 @@ public final class DispatchTask implements Runnable {
                             return;
                         }
                         return;
-                    } catch (DeadObjectException e10) {
-                        Log.e("HsdpClientImpl", "hsdpService is dead", e10);
+                    } catch (DeadObjectException e) {
+                        Log.e("HsdpClientImpl", "hsdpService is dead", e);
                         return;
-                    } catch (RemoteException e11) {
-                        Log.e("HsdpClientImpl", "Failed to call hsdpService.show", e11);
+                    } catch (RemoteException e) {
+                        Log.e("HsdpClientImpl", "Failed to call hsdpService.show", e);
                         return;
                     }
                 }
