@@ -110,9 +110,9 @@ abstract class AppUtils2 : zzagn {
         // Returns value + 1 for values 0 to 5, so 0 gives 1 and 5 gives 6. Any other value,
         // including negatives, falls back to 1.
         fun findMatchingValue(value: Int): Int {
-            for (`val` in intArrayOf(1, 2, 3, 4, 5, 6)) {
-                if ((`val` - 1) == value) {
-                    return `val`
+            for (candidate in intArrayOf(1, 2, 3, 4, 5, 6)) {
+                if ((candidate - 1) == value) {
+                    return candidate
                 }
             }
             return 1
@@ -170,12 +170,12 @@ abstract class AppUtils2 : zzagn {
             return "Random range is empty: [" + from + ", " + until + ")."
         }
 
-        fun createCancellation(s: String, throwable: Throwable?): CancellationException {
-            val ca: CancellationException = CancellationException(s)
+        fun createCancellation(message: String, throwable: Throwable?): CancellationException {
+            val cancellation: CancellationException = CancellationException(message)
             // The cause is attached through initCause because the exception is created with a
             // message only. initCause may be called once, and the new exception has no cause yet.
-            ca.initCause(throwable)
-            return ca
+            cancellation.initCause(throwable)
+            return cancellation
         }
 
         // The compatibility flags are printed in hex. The tier flag selects one of two characters
@@ -228,8 +228,8 @@ abstract class AppUtils2 : zzagn {
             }
             val clipboard: ClipboardManager =
                 context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val name = ClipData.newPlainText("text", builder.toString())
-            clipboard.setPrimaryClip(name)
+            val clip = ClipData.newPlainText("text", builder.toString())
+            clipboard.setPrimaryClip(clip)
             Toast.makeText(context, "Text copied to clipboard", Toast.LENGTH_LONG).show()
         }
 
@@ -242,21 +242,21 @@ abstract class AppUtils2 : zzagn {
                 Errors.fail("value must be a block.")
                 return null
             }
-            val bArr: ByteArray = ByteArray(16)
+            val doubled: ByteArray = ByteArray(16)
 
             for (i in 0..15) {
-                bArr[i] = ((block[i].toInt() shl 1).toByte().toInt() and 254).toByte()
+                doubled[i] = ((block[i].toInt() shl 1).toByte().toInt() and 254).toByte()
                 if (i < 15) {
-                    bArr[i] =
-                        (bArr[i].toInt() or ((block[i + 1].toInt() shr 7) and 1)).toByte()
+                    doubled[i] =
+                        (doubled[i].toInt() or ((block[i + 1].toInt() shr 7) and 1)).toByte()
                 }
             }
             // A negative block[0] shifted right by 7 is -1, so 135 is XORed into the last byte
             // only when the bit shifted out of byte 0 was set. Otherwise the shift gives 0 and
             // nothing changes.
-            bArr[15] = (bArr[15].toInt() xor (135 and (block[0].toInt() shr 7)))
+            doubled[15] = (doubled[15].toInt() xor (135 and (block[0].toInt() shr 7)))
                 .toByte()
-            return bArr
+            return doubled
         }
 
         // Only the entry sets are compared, so maps of different implementations with equal
@@ -348,16 +348,16 @@ abstract class AppUtils2 : zzagn {
         }
 
         @Suppress("unchecked_cast")
-        fun appendToList(list: Any?, obj: Any?): Any? {
+        fun appendToList(list: Any?, element: Any?): Any? {
             if (list == null) {
-                return obj
+                return element
             } else if (list is ArrayList<*>) {
-                (list as ArrayList<Any?>).add(obj)
+                (list as ArrayList<Any?>).add(element)
                 return list
             } else {
                 val arrayList = ArrayList<Any?>(4)
                 arrayList.add(list)
-                arrayList.add(obj)
+                arrayList.add(element)
                 return arrayList
             }
         }
