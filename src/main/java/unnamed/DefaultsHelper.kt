@@ -78,13 +78,13 @@ abstract class DefaultsHelper : zzagn {
             return result
         }
 
-        fun unwrapSegment(o: Any?): SegmentProxy<*>? {
+        fun unwrapSegment(value: Any?): SegmentProxy<*>? {
             // The marker means no segment. Any other value, null included, is cast as it is.
-            if (o === SegmentPlaceholder.MARKER) {
+            if (value === SegmentPlaceholder.MARKER) {
                 Errors.throwIllegalState("Does not contain segment")
                 return null
             }
-            return o as SegmentProxy<*>?
+            return value as SegmentProxy<*>?
         }
 
         suspend fun awaitStarted(lifecycle: Lifecycle) {
@@ -283,19 +283,19 @@ abstract class DefaultsHelper : zzagn {
 
             data.skipBytes(1)
 
-            var seekPointCount = 18 // 18 bytes per seek point.
+            var bytesPerSeekPoint = 18 // 18 bytes per seek point.
             val seekTableLength = data.readUnsignedInt24()
             // The end is fixed before any point is read, so the final skip lands after the table
             // even if it ends early.
             val finalSeekPosition = data.position.toLong() + seekTableLength
             // Leftover bytes are ignored here and skipped at the end. For example, a length of 40
             // gives 2 points and 4 bytes are skipped.
-            val seekPointCount2 = seekTableLength / seekPointCount
-            var seekPoints = LongArray(seekPointCount2)
-            var seekOffsets = LongArray(seekPointCount2)
+            val seekPointCount = seekTableLength / bytesPerSeekPoint
+            var seekPoints = LongArray(seekPointCount)
+            var seekOffsets = LongArray(seekPointCount)
             var offsetsIndex = 0
 
-            while (offsetsIndex < seekPointCount2) {
+            while (offsetsIndex < seekPointCount) {
 
                 val seekSample = data.readLong()
                 if (seekSample != -1L) {
@@ -532,13 +532,13 @@ abstract class DefaultsHelper : zzagn {
 
         fun getDrawableCompat(context: Context, resourceContext: Context, resId: Int, theme: Resources.Theme?): Drawable? {
             try {
-                if (loggingEnabled) {
+                if (shouldCallAppCompatResources) {
                     return getDrawableWithTheme(resourceContext, resId, theme)
                 }
             } catch (e: NoClassDefFoundError) {
                 // Once the class is missing, the flag stays false and later calls skip straight to
                 // ResourcesCompat.
-                loggingEnabled = false
+                shouldCallAppCompatResources = false
             } catch (e: IllegalStateException) {
                 // Rethrown for the same package. For another package, ContextCompat is used
                 // instead.
@@ -548,8 +548,8 @@ abstract class DefaultsHelper : zzagn {
                 // Fall back to ResourcesCompat below.
             }
             // Without a theme, the resource context's own theme is used.
-            val t = theme ?: resourceContext.theme
-            return ResourcesCompat.getDrawable(resourceContext.resources, resId, t)
+            val resolvedTheme = theme ?: resourceContext.theme
+            return ResourcesCompat.getDrawable(resourceContext.resources, resId, resolvedTheme)
         }
 
         val HEX_DIGITS = "0123456789abcdef".toCharArray()
@@ -578,7 +578,7 @@ abstract class DefaultsHelper : zzagn {
         )
 
         @Volatile
-        var loggingEnabled: Boolean = true
+        var shouldCallAppCompatResources: Boolean = true
 
         fun getBoxedClass(type: Class<*>): Class<*> {
             // Primitive classes map to their wrapper classes, void to Void. Other classes are
@@ -597,7 +597,7 @@ abstract class DefaultsHelper : zzagn {
             }
         }
 
-        fun isSentinel(o: Any?) = o === SegmentPlaceholder.MARKER
+        fun isSentinel(value: Any?) = value === SegmentPlaceholder.MARKER
 
         fun logDebug(tag: String, message: String, arg: Any?) {
             if (Log.isLoggable("TRuntime.$tag", Log.DEBUG)) {
