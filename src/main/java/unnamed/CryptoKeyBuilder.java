@@ -158,9 +158,9 @@ public final class CryptoKeyBuilder implements zzdoz, zzfjj, zzfkx, SessionProvi
         // this call.
         BitReader reader = new BitReader(imageData, imageData.length);
 
-        byte[] xSize2BitConversion = null;
-        byte[] xSize4BitConversion = null;
-        byte[] xSize8BitConversion = null;
+        byte[] map2To4 = null;
+        byte[] map2To8 = null;
+        byte[] map4To8 = null;
         int startingX = x;
 
         while (reader.bitsLeft() != 0) {
@@ -178,7 +178,7 @@ public final class CryptoKeyBuilder implements zzdoz, zzfjj, zzfkx, SessionProvi
                     // Only type 3 maps 4-bit codes. For other types the code indexes colorTable
                     // directly.
                     if (type == 3) {
-                        conversionTable = xSize8BitConversion != null ? xSize8BitConversion : EXPAND_4BIT;
+                        conversionTable = map4To8 != null ? map4To8 : EXPAND_4BIT;
                     }
 
                     do {
@@ -251,9 +251,9 @@ public final class CryptoKeyBuilder implements zzdoz, zzfjj, zzfkx, SessionProvi
                     // symbol 32 table. Other types index colorTable directly.
                     if (type == 3) {
                         conversionTable =
-                                xSize4BitConversion != null ? xSize4BitConversion : EXPAND_2BIT_WIDE;
+                                map2To8 != null ? map2To8 : EXPAND_2BIT_WIDE;
                     } else if (type == 2) {
-                        conversionTable = xSize2BitConversion != null ? xSize2BitConversion : EXPAND_2BIT;
+                        conversionTable = map2To4 != null ? map2To4 : EXPAND_2BIT;
                     }
 
                     do {
@@ -344,14 +344,14 @@ public final class CryptoKeyBuilder implements zzdoz, zzfjj, zzfkx, SessionProvi
                 }
                 // Symbol 32 reads four 4-bit entries, 33 four 8-bit entries and 34 sixteen 8-bit
                 // entries. Each replaces its table for the rest of this call.
-                case 0x20: // 32: Don't draw anything, just update xSize2BitConversion
-                    xSize2BitConversion = readBytes(4, 4, reader);
+                case 0x20: // 32: Don't draw anything, just update map2To4
+                    map2To4 = readBytes(4, 4, reader);
                     break;
-                case 0x21: // 33: Don't draw anything, just update xSize4BitConversion
-                    xSize4BitConversion = readBytes(4, 8, reader);
+                case 0x21: // 33: Don't draw anything, just update map2To8
+                    map2To8 = readBytes(4, 8, reader);
                     break;
-                case 0x22: // 34: Don't draw anything, just update xSize8BitConversion
-                    xSize8BitConversion = readBytes(16, 8, reader);
+                case 0x22: // 34: Don't draw anything, just update map4To8
+                    map4To8 = readBytes(16, 8, reader);
                     break;
                 // x returns to the x this call started at, not to zero.
                 case 0xf0: // 240: Reset x-coordinate and increment y-coordinate
