@@ -77,13 +77,13 @@ class CallbackWrapper : zzeup,
     val kind: Int
     val target: Any?
 
-    override fun zzc(zzgsy: zzgsy, zzgsw1: zzgsw) {
-        (this.target as OverlayDisplayService).dispatchRequest(zzgsy, zzgsw1, 2)
+    override fun zzc(request: zzgsy, callback: zzgsw) {
+        (this.target as OverlayDisplayService).dispatchRequest(request, callback, 2)
     }
 
     override fun zza_4(): URLConnection {
-        val b = this.target as URL
-        return zzgbk.zzn(b)
+        val url = this.target as URL
+        return zzgbk.zzn(url)
     }
 
     /**
@@ -91,81 +91,81 @@ class CallbackWrapper : zzeup,
      * lock for the same kinds, so the two never interleave on one target.
      */
     override fun zza_5() {
-        val k = this.kind
-        val b = this.target
-        when (k) {
+        val kind = this.kind
+        val target = this.target
+        when (kind) {
             0 -> {
-                val b2 = b as zzfku
-                synchronized(b2) {
-                    b2.zzw(null)
+                val holder = target as zzfku
+                synchronized(holder) {
+                    holder.zzw(null)
                 }
                 return
             }
             1 -> {
-                val b3 = b as zzfla
-                synchronized(b3) {
-                    b3.zzw(null)
+                val holder = target as zzfla
+                synchronized(holder) {
+                    holder.zzw(null)
                 }
                 return
             }
             else -> {
-                (b as zzfoh).zzc()
+                (target as zzfoh).zzc()
                 return
             }
         }
     }
 
     override fun zza(): DecoratedExecutor {
-        val b = this.target as ExecutorService
-        return ExecutorDecorators.wrap(ExecutorServiceAdapter(b))
+        val executor = this.target as ExecutorService
+        return ExecutorDecorators.wrap(ExecutorServiceAdapter(executor))
     }
 
     /**
-     * l is a start time in milliseconds, so the elapsed time is passed on. For example, with l 250
+     * startTime is a start time in milliseconds, so the elapsed time is passed on. For example, with startTime 250
      * ms before now, 250 is reported.
      */
-    override fun zza(i: Int, l: Long) {
-        val b = this.target as zzk
-        val currentTimeMillis = System.currentTimeMillis() - l
-        b.zzo().zzb(i, currentTimeMillis)
+    override fun zza(i: Int, startTime: Long) {
+        val owner = this.target as zzk
+        val elapsed = System.currentTimeMillis() - startTime
+        owner.zzo().zzb(i, elapsed)
     }
 
     override fun zza_3(): Any {
-        val k = this.kind
-        val b = this.target
-        when (k) {
+        val kind = this.kind
+        val target = this.target
+        when (kind) {
             // Kinds 19 and 20 and every other kind all return target, each cast to a different
             // type.
             19 -> {
                 val zzB = zzjw.zzB
-                return b as zzabl
+                return target as zzabl
             }
             20 -> {
                 val zzB = zzjw.zzB
-                return b as zzmc
+                return target as zzmc
             }
             else -> {
                 val zzB = zzjw.zzB
-                return b as zznj
+                return target as zznj
             }
         }
     }
 
-    override fun zza(o: Any?) {
-        val zzaz1 = o as zzaz
-        val k = this.kind
-        val b = this.target
-        when (k) {
+    override fun zza(value: Any?) {
+        val receiver = value as zzaz
+        val kind = this.kind
+        val target = this.target
+        when (kind) {
             // Kind 23 hands target to zzt, and every other kind hands it to zze.
             23 -> {
-                val b2 = b as zzbv
-                zzaz1.zzt(b2)
+                val argument = target as zzbv
+                receiver.zzt(argument)
                 return
             }
             else -> {
                 val i = t1.Y
-                val b3 = b as zzan
-                zzaz1.zze(b3)
+                val argument = target as zzan
+                receiver.zze(argument)
                 return
             }
         }
@@ -175,24 +175,24 @@ class CallbackWrapper : zzeup,
         // TextUtils.isEmpty is true for both null and "". Either one takes the zzA path, which has
         // no message argument.
         val isEmpty = TextUtils.isEmpty(s)
-        val b = this.target as zzlj
+        val owner = this.target as zzlj
         if (!isEmpty) {
-            b.zzH("auto", "_err", bundle, s)
+            owner.zzH("auto", "_err", bundle, s)
         } else {
-            b.zzA("auto", "_err", bundle)
+            owner.zzA("auto", "_err", bundle)
         }
     }
 
     override fun zza(error: Throwable?) {
-        val k = this.kind
-        val b = this.target
-        when (k) {
+        val kind = this.kind
+        val target = this.target
+        when (kind) {
             // Kind 8 drops the error. The default branch reports it first and then calls zzc.
-            3 -> (b as zzfvd)!!.zzH(error)
+            3 -> (target as zzfvd)!!.zzH(error)
             8 -> {}
             else -> {
-                (b as zzgrf)!!.zzb(error)
-                b.zzc()
+                (target as zzgrf)!!.zzb(error)
+                target.zzc()
             }
         }
     }
@@ -201,23 +201,23 @@ class CallbackWrapper : zzeup,
      * Without a Play Store client this only logs and returns. A dismiss request also needs both
      * appId and sessionToken before task type 19 is queued.
      */
-    override fun zzb(zzgry1: zzgry, zzgsw1: zzgsw) {
-        val b = this.target as OverlayDisplayService
-        val a = b.playStoreClient ?: run {
+    override fun zzb(dismissRequest: zzgry, callback: zzgsw) {
+        val service = this.target as OverlayDisplayService
+        val client = service.playStoreClient ?: run {
             OverlayDisplayService.logger.zzc("error: %s", "Play Store not found.")
             return
         }
         val tag = "Failed to apply OverlayDisplayDismissRequest: missing appId and sessionToken."
-        val appId = zzgry1.zza()
-        val sessionToken = zzgry1.zzb()
-        if (OverlayDisplayService.validateRequest(zzgsw1, tag, arrayOf(appId, sessionToken).asList())) {
-            a.execute(
+        val appId = dismissRequest.zza()
+        val sessionToken = dismissRequest.zzb()
+        if (OverlayDisplayService.validateRequest(callback, tag, arrayOf(appId, sessionToken).asList())) {
+            client.execute(
                 ClientTask(
-                    a,
+                    client,
                     OverlayRequestTask(
-                        b,
-                        zzgry1,
-                        zzgsw1,
+                        service,
+                        dismissRequest,
+                        callback,
                         false,
                         19
                     ),
@@ -227,16 +227,16 @@ class CallbackWrapper : zzeup,
         }
     }
 
-    override fun zzb(i: Int, l: Long, s: String?) {
-        val b = this.target as zzk
-        b.zzo().zzf(i, System.currentTimeMillis() - l, s)
+    override fun zzb(i: Int, startTime: Long, s: String?) {
+        val owner = this.target as zzk
+        owner.zzo().zzf(i, System.currentTimeMillis() - startTime, s)
     }
 
     override fun zzb(c: Class<*>): Boolean {
         // Only the first two sources are consulted, so target must be an array of at least two.
         for (i in 0..1) {
-            val wc = this.target as Array<MessageInfoSource>
-            if (wc[i].zzb(c)) {
+            val sources = this.target as Array<MessageInfoSource>
+            if (sources[i].zzb(c)) {
                 return true
             }
         }
@@ -250,11 +250,11 @@ class CallbackWrapper : zzeup,
     constructor() {
         this.kind = 16
         System.currentTimeMillis()
-        val kr1 = Stopwatch(1)
-        Checks.checkState(!kr1.isRunning, "This stopwatch is already running.")
-        kr1.isRunning = true
-        kr1.startNanos = System.nanoTime()
-        this.target = kr1
+        val stopwatch = Stopwatch(1)
+        Checks.checkState(!stopwatch.isRunning, "This stopwatch is already running.")
+        stopwatch.isRunning = true
+        stopwatch.startNanos = System.nanoTime()
+        this.target = stopwatch
     }
 
     /**
@@ -266,31 +266,31 @@ class CallbackWrapper : zzeup,
         this.target = callback
     }
 
-    constructor(o: Any?, i: Int) {
-        this.kind = i
-        this.target = o
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
     }
 
-    constructor(b: App, i: Int) {
-        this.kind = i
-        when (i) {
+    constructor(app: App, kind: Int) {
+        this.kind = kind
+        when (kind) {
             // Kind 29 reuses the shared store or creates one. If creation throws, both the shared
             // instance and target stay null. storeRecentItems then does nothing, and the next
             // construction tries again.
             29 -> {
-                var rg = RecentItemStore.instance
-                if (rg == null) {
-                    rg = try {
-                        RecentItemStore(b, RecentItemStore.DB_NAME, null, RecentItemStore.DB_VERSION)
+                var store = RecentItemStore.instance
+                if (store == null) {
+                    store = try {
+                        RecentItemStore(app, RecentItemStore.DB_NAME, null, RecentItemStore.DB_VERSION)
                     } catch (e: Exception) {
                         null
                     }
                 }
-                RecentItemStore.instance = rg
-                this.target = rg
+                RecentItemStore.instance = store
+                this.target = store
             }
             else -> {
-                this.target = b
+                this.target = app
 
                 // Capability ids mapped to their names; the maps are built but not kept
                 ConcurrentHashMap<Any, Any>()
@@ -353,50 +353,50 @@ class CallbackWrapper : zzeup,
     }
 
     private fun onTaskResult(task: Task<*>) {
-        val b = this.target as CompletableDeferredImpl
+        val deferred = this.target as CompletableDeferredImpl
         val exception = task.exception
         // The exception is checked before cancellation, so a failed task is always completed
         // exceptionally, never cancelled.
         if (exception != null) {
-            b.completeExceptionally(exception)
+            deferred.completeExceptionally(exception)
             return
         }
         if (task.isCanceled) {
-            b.cancel()
+            deferred.cancel()
         } else {
-            b.complete(task.result)
+            deferred.complete(task.result)
         }
     }
 
     private fun swallowError(e: Throwable) {}
 
     @Throws(RemoteException::class)
-    override fun accept(o: Any, o1: Any) {
-        val source = o1 as TaskCompletionSource<*>
-        val client = o as zzku
-        val k = this.kind
-        val b = this.target
-        when (k) {
+    override fun accept(rawClient: Any, rawSource: Any) {
+        val source = rawSource as TaskCompletionSource<*>
+        val client = rawClient as zzku
+        val kind = this.kind
+        val target = this.target
+        when (kind) {
             22 -> {
                 zzkk.zza
-                val pf = TaskResultAdapter(source)
-                (client.getService() as zzkt).zzh(pf, (b as zzme).zzcd())
+                val adapter = TaskResultAdapter(source)
+                (client.getService() as zzkt).zzh(adapter, (target as zzme).zzcd())
             }
-            else -> (client.getService() as zzkt).zzi(ListenerAdapter(b as zzkk, source))
+            else -> (client.getService() as zzkt).zzi(ListenerAdapter(target as zzkk, source))
         }
     }
 
-    override fun iterator(zzguz1: zzguz, sequence: CharSequence?): MutableIterator<Any>? {
-        val k = this.kind
-        val b = this.target
-        when (k) {
+    override fun iterator(splitter: zzguz, sequence: CharSequence?): MutableIterator<Any>? {
+        val kind = this.kind
+        val target = this.target
+        when (kind) {
             // Kind 12 builds a new splitter from the factory for each sequence. Other kinds reuse
             // the fixed zzgty in target.
             12 -> {
-                val zzgtz = (b as SplitterFactory).zza(sequence)
-                return SplitIterator(zzguz1, sequence, zzgtz, 1)
+                val matcher = (target as SplitterFactory).zza(sequence)
+                return SplitIterator(splitter, sequence, matcher, 1)
             }
-            else -> return SplitIterator(zzguz1, sequence, b as zzgty, 0)
+            else -> return SplitIterator(splitter, sequence, target as zzgty, 0)
         }
     }
 
@@ -405,26 +405,26 @@ class CallbackWrapper : zzeup,
      * network, missing capabilities, or any exception while querying all yield a network error
      * that carries e's message. A missing permission is one case of such an exception.
      */
-    fun mapNetworkError(e: Exception, zzhg1: zzhg): zzhg {
-        val fe = ErrorCodes.NETWORK_ERROR
-        val fe2 = ErrorCodes.NETWORK_UNAVAILABLE
+    fun mapNetworkError(e: Exception, error: zzhg): zzhg {
+        val networkError = ErrorCodes.NETWORK_ERROR
+        val networkUnavailable = ErrorCodes.NETWORK_UNAVAILABLE
         return try {
-            val b = this.target as App
-            val connectivityManager = b.getSystemService("connectivity") as ConnectivityManager
+            val app = this.target as App
+            val connectivityManager = app.getSystemService("connectivity") as ConnectivityManager
             val activeNetwork = connectivityManager.activeNetwork
             if (activeNetwork != null) {
                 val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
                 // 16 is NET_CAPABILITY_VALIDATED
                 if (networkCapabilities != null && networkCapabilities.hasCapability(16)) {
-                    zzhg1
+                    error
                 } else {
-                    zzhg(fe, fe2, e.message, 8)
+                    zzhg(networkError, networkUnavailable, e.message, 8)
                 }
             } else {
-                zzhg(fe, fe2, e.message, 8)
+                zzhg(networkError, networkUnavailable, e.message, 8)
             }
         } catch (e2: Exception) {
-            zzhg(fe, fe2, e.message, 8)
+            zzhg(networkError, networkUnavailable, e.message, 8)
         }
     }
 
@@ -434,10 +434,10 @@ class CallbackWrapper : zzeup,
      */
     override fun call(): ListenableFuture<*> {
         zzky.zza
-        val b = this.target as Callable<*>
-        val oc = CallableFuture(b)
-        TaskExecutor.INSTANCE.execute(oc)
-        return oc
+        val callable = this.target as Callable<*>
+        val future = CallableFuture(callable)
+        TaskExecutor.INSTANCE.execute(future)
+        return future
     }
 
     fun storeRecentItems(list: List<*>) {
@@ -445,15 +445,15 @@ class CallbackWrapper : zzeup,
         // Any exception is swallowed, and items added before it stay stored.
         synchronized(RecentItemStore::class.java) {
             try {
-                val b = this.target as RecentItemStore?
-                if (b != null) {
-                    for (ug in list as List<RecentItem?>) {
-                        b.addItem(ug)
+                val store = this.target as RecentItemStore?
+                if (store != null) {
+                    for (item in list as List<RecentItem?>) {
+                        store.addItem(item)
                     }
                     // Keep at most 500 items
-                    val i = b.getCount() - 500
-                    if (i > 0) {
-                        b.deleteItems(b.getAllItems().take(i))
+                    val excess = store.getCount() - 500
+                    if (excess > 0) {
+                        store.deleteItems(store.getAllItems().take(excess))
                     }
                 }
             } catch (e: Exception) {
@@ -462,21 +462,21 @@ class CallbackWrapper : zzeup,
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val k = this.kind
-        val b = this.target
-        when (k) {
+        val kind = this.kind
+        val target = this.target
+        when (kind) {
             // Cancellation is tested before success. A failed task without an exception goes to
             // reportMissingException instead of completing the future.
             7 -> {
-                val zzhbr = b as AdsTaskFuture
+                val future = target as AdsTaskFuture
                 if (task.isCanceled) {
-                    zzhbr.cancel(false)
+                    future.cancel(false)
                 } else if (task.isSuccessful) {
-                    zzhbr.zza(task.result)
+                    future.zza(task.result)
                 } else {
                     val exception = task.exception
                     if (exception != null) {
-                        zzhbr.zzb(exception)
+                        future.zzb(exception)
                     } else {
                         TaskErrors.reportMissingException()
                     }
@@ -485,15 +485,15 @@ class CallbackWrapper : zzeup,
             // Kind 17 completes a deferred, with the exception checked first.
             17 -> onTaskResult(task)
             else -> {
-                val forward = b as TaskFuture
+                val forward = target as TaskFuture
                 if (task.isCanceled) {
                     forward.cancel(false)
                 } else if (task.isSuccessful) {
                     forward.set(task.result)
                 } else {
-                    val exception3 = task.exception
-                    if (exception3 != null) {
-                        forward.setException(exception3)
+                    val exception = task.exception
+                    if (exception != null) {
+                        forward.setException(exception)
                     } else {
                         TaskErrors.reportMissingException()
                     }
@@ -510,22 +510,22 @@ class CallbackWrapper : zzeup,
      * A show request checks only sessionToken. null stands in the appId slot, and task type 20 is
      * queued.
      */
-    override fun zza(zzgst1: zzgst, zzgsw1: zzgsw) {
-        val b = this.target as OverlayDisplayService
-        val a = b.playStoreClient ?: run {
+    override fun zza(showRequest: zzgst, callback: zzgsw) {
+        val service = this.target as OverlayDisplayService
+        val client = service.playStoreClient ?: run {
             OverlayDisplayService.logger.zzc("error: %s", "Play Store not found.")
             return
         }
         val tag = "Failed to apply OverlayDisplayShowRequest: missing appId and sessionToken."
-        val sessionToken = zzgst1.zzb()
-        if (OverlayDisplayService.validateRequest(zzgsw1, tag, arrayOf(null, sessionToken).asList())) {
-            a.execute(
+        val sessionToken = showRequest.zzb()
+        if (OverlayDisplayService.validateRequest(callback, tag, arrayOf(null, sessionToken).asList())) {
+            client.execute(
                 ClientTask(
-                    a,
+                    client,
                     OverlayRequestTask(
-                        b,
-                        zzgst1,
-                        zzgsw1,
+                        service,
+                        showRequest,
+                        callback,
                         false,
                         20
                     ),
@@ -535,41 +535,41 @@ class CallbackWrapper : zzeup,
         }
     }
 
-    override fun zzb(o: Any?) {
-        val k = this.kind
-        val b = this.target
-        when (k) {
+    override fun zzb(result: Any?) {
+        val kind = this.kind
+        val target = this.target
+        when (kind) {
             // The result is stored and, when the zzeC flag is on, stamped with zzu(). zzv().zzj()
             // is then called, all under the target's lock, matching zza_5.
             0 -> {
-                val b2 = b as zzfku
-                val zzdwk1 = o as zzdwk
-                synchronized(b2) {
-                    b2.zzw(zzdwk1)
+                val holder = target as zzfku
+                val state = result as zzdwk
+                synchronized(holder) {
+                    holder.zzw(state)
                     if (zzba.zzc().zzd(zzbjg.zzeC) as Boolean) {
-                        zzdwk1!!.zzh().zza = b2.zzu()
+                        state!!.zzh().zza = holder.zzu()
                     }
-                    b2.zzv().zzj()
+                    holder.zzv().zzj()
                 }
                 return
             }
             1 -> {
-                val b3 = b as zzfla
-                val zzdwk2 = o as zzdwk
-                synchronized(b3) {
-                    b3.zzw(zzdwk2)
+                val holder = target as zzfla
+                val state = result as zzdwk
+                synchronized(holder) {
+                    holder.zzw(state)
                     if (zzba.zzc().zzd(zzbjg.zzeC) as Boolean) {
-                        zzdwk2!!.zzh().zza = b3.zzu()
+                        state!!.zzh().zza = holder.zzu()
                     }
-                    b3.zzv().zzj()
+                    holder.zzv().zzj()
                 }
                 return
             }
             // Kind 3 passes the value on, kind 8 forwards it as zzggu, and other kinds ignore it
             // and call zzc.
-            3 -> (b as zzfvd)!!.zzG(o)
-            8 -> (b as zzghf)!!.zzg()!!.zzc(o as zzggu)
-            else -> (b as zzgrf).zzc()
+            3 -> (target as zzfvd)!!.zzG(result)
+            8 -> (target as zzghf)!!.zzg()!!.zzc(result as zzggu)
+            else -> (target as zzgrf).zzc()
         }
     }
 
@@ -577,10 +577,10 @@ class CallbackWrapper : zzeup,
         // The first source that accepts the class supplies its info. If neither does, the miss is
         // reported and null is returned.
         for (i in 0..1) {
-            val wc = this.target as Array<MessageInfoSource>
-            val wc2 = wc[i]
-            if (wc2.zzb(c)) {
-                return wc2.zzc_3(c)
+            val sources = this.target as Array<MessageInfoSource>
+            val source = sources[i]
+            if (source.zzb(c)) {
+                return source.zzc_3(c)
             }
         }
         val error = ("No factory is available for message type: " + c.name)
@@ -591,8 +591,8 @@ class CallbackWrapper : zzeup,
     /**
      * Same dispatch as zzc, but with request type 1 instead of 2.
      */
-    override fun zzd(zzgsy: zzgsy, zzgsw1: zzgsw) {
-        (this.target as OverlayDisplayService).dispatchRequest(zzgsy, zzgsw1, 1)
+    override fun zzd(request: zzgsy, callback: zzgsw) {
+        (this.target as OverlayDisplayService).dispatchRequest(request, callback, 1)
     }
 
     companion object {
