@@ -1,9 +1,9 @@
 package unnamed
 
-// offset: 0 iterates entries, 1 keys, anything else values
+// kind: 0 iterates entries, 1 keys, anything else values
 class ArrayMapIterator<E>(
     val map: HashMapBacking,
-    val offset: Int
+    val kind: Int
 ) : MutableIterator<E> {
     var index = 0
     /**
@@ -33,7 +33,7 @@ class ArrayMapIterator<E>(
             throw NoSuchElementException()
         lastReturned = index++
         @Suppress("UNCHECKED_CAST")
-        val result = when (offset) {
+        val result = when (kind) {
             0 -> HashMapEntry(map, lastReturned)
             1 -> map.keys[lastReturned]
             else -> map.values!![lastReturned]
