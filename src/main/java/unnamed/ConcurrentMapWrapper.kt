@@ -17,7 +17,7 @@ class ConcurrentMapWrapper<K : Any, V : Any>(
      * Compares entries with the backing map, so this wrapper equals any Map holding the same
      * entries.
      */
-    override fun equals(other: Any?): Boolean = other is Map<*, *> && (other as? Any) == map
+    override fun equals(other: Any?): Boolean = other is Map<*, *> && other == map
     override fun hashCode(): Int = map.hashCode()
     override fun toString(): String = "ConcurrentMapJvm by $map"
 }

@@ -21,7 +21,6 @@ public final class ErrorLoggingCallback implements zzhcv {
 
     @Override
     public final void zza(Throwable error) {
-        int mode = this.mode;
     }
 
     @Override

@@ -21,7 +21,7 @@ class FlowAdapter(
             }
             else -> {
                 // emit one
-                collector.emit(value as Any?)
+                collector.emit(value)
             }
         }
     }
