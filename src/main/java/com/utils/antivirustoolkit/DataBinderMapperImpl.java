@@ -70,7 +70,7 @@ import unnamed.FragmentAntivirusResultBinding;
 import unnamed.Errors;
 import unnamed.DialogNotificationTypeFBinding;
 import unnamed.TitleBinding;
-import unnamed.FragmentDashboardBinding2;
+import unnamed.FragmentDashboardBindingImpl;
 import unnamed.ItemBinding;
 import unnamed.ViewIdBinding;
 import unnamed.FragmentAppsMonitoringBinding;
@@ -78,7 +78,7 @@ import unnamed.FragmentPermissionBatteryBinding;
 import unnamed.DialogOnBackBinding2;
 import unnamed.ItemBarBinding;
 import unnamed.ViewToolbarBinding;
-import unnamed.FragmentFileManagerBinding2;
+import unnamed.FragmentFileManagerBindingImpl;
 import unnamed.ItemPermissionBinding;
 import unnamed.FragmentAppsMonitoringDetailsBinding;
 import unnamed.FragmentPermissionIntroABinding;
@@ -88,7 +88,7 @@ import unnamed.ItemDashboardBinding;
 import unnamed.FragmentFileManagerDetailsBinding;
 import unnamed.ViewAnimationContainerBinding;
 import unnamed.ItemRecommendationABinding;
-import unnamed.FragmentCalibrationAccelerometerBinding2;
+import unnamed.FragmentCalibrationAccelerometerBindingImpl;
 import unnamed.FragmentPermissionIntroBinding;
 import unnamed.DialogWidgetBinding;
 import unnamed.InfoRowBinding;
@@ -105,13 +105,13 @@ import unnamed.DialogAppsFilterBinding;
 import unnamed.ItemRecommendationBaseBinding;
 import unnamed.MessageFormatter;
 import unnamed.FragmentCalibrationGyroscopeBinding;
-import unnamed.FragmentInfoDeviceBinding2;
-import unnamed.FragmentPolicyBinding2;
+import unnamed.FragmentInfoDeviceBindingImpl;
+import unnamed.FragmentPolicyBindingImpl;
 import unnamed.ItemFileManagerFileBinding;
 import unnamed.DialogAppsSortBinding;
 import unnamed.ItemRecommendationCBinding;
 import unnamed.FragmentCalibrationLightBinding;
-import unnamed.FragmentInfoMemoryBinding2;
+import unnamed.FragmentInfoMemoryBindingImpl;
 import unnamed.FragmentProgressBinding;
 import unnamed.ItemFileManagerSectionBinding;
 import unnamed.DialogDeleteApprovingBinding;
@@ -119,21 +119,21 @@ import unnamed.DashboardCardBinding;
 import unnamed.ItemSensorBinding;
 import unnamed.FragmentCalibrationPixelScreenBinding;
 import unnamed.FragmentInfoWifiBinding;
-import unnamed.FragmentSensorCalibrationBinding2;
+import unnamed.FragmentSensorCalibrationBindingImpl;
 import unnamed.ViewDashboardBottomSheetBinding;
 import unnamed.ItemInfoBinding;
 import unnamed.FragmentAboutBinding;
 import unnamed.DashboardHeaderBinding;
 import unnamed.ItemSensorResultBinding;
-import unnamed.FragmentCalibrationProximityBinding2;
+import unnamed.FragmentCalibrationProximityBindingImpl;
 import unnamed.FragmentIntroBinding;
 import unnamed.FragmentSplashBinding;
 import unnamed.DialogNotificationTypeABinding;
 import unnamed.ViewDashboardExtraActionBinding;
 import unnamed.ItemIntroBinding;
-import unnamed.FragmentAboutDataSettingsBinding2;
+import unnamed.FragmentAboutDataSettingsBindingImpl;
 import unnamed.ItemStorageUsageBinding;
-import unnamed.FragmentCalibrationStepBinding2;
+import unnamed.FragmentCalibrationStepBindingImpl;
 import unnamed.FragmentIntroProgressBinding;
 import unnamed.DialogNotificationTypeBBinding;
 import unnamed.ItemAntivirusResultBinding;
@@ -547,7 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_ABOUT_DATA_SETTINGS: {
                 if ("layout/fragment_about_data_settings_0".equals(tag)) {
-                    return new FragmentAboutDataSettingsBinding2(view, bindingComponent);
+                    return new FragmentAboutDataSettingsBindingImpl(view, bindingComponent);
                 }
                 Errors.raise(MessageFormatter.concat(tag, "The tag for fragment_about_data_settings is invalid. Received: "));
                 return null;
@@ -722,17 +722,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_CALIBRATION_ACCELEROMETER: {
                 if ("layout/fragment_calibration_accelerometer_0".equals(tag)) {
-                    Object includes = FragmentCalibrationAccelerometerBinding2.includes;
+                    Object includes = FragmentCalibrationAccelerometerBindingImpl.includes;
                     // Five slots, with a CalibrationHeaderBinding include at 1. The two TextViews
                     // at 3 and 4 are checked by their casts and then dropped.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5,
-                            FragmentCalibrationAccelerometerBinding2.includes,
-                            FragmentCalibrationAccelerometerBinding2.viewsWithIds);
+                            FragmentCalibrationAccelerometerBindingImpl.includes,
+                            FragmentCalibrationAccelerometerBindingImpl.viewsWithIds);
                     CalibrationHeaderBinding calibrationHeaderBinding1 = (CalibrationHeaderBinding) bindings[1];
                     AppCompatButton appCompatButton2 = (AppCompatButton) bindings[2];
                     TextView textView3 = (TextView) bindings[3];
                     TextView textView4 = (TextView) bindings[4];
-                    FragmentCalibrationAccelerometerBinding2 binding = new FragmentCalibrationAccelerometerBinding2(
+                    FragmentCalibrationAccelerometerBindingImpl binding = new FragmentCalibrationAccelerometerBindingImpl(
                             bindingComponent, view, calibrationHeaderBinding1, appCompatButton2);
                     binding.dirtyFlags = -1L;
                     // The calibration header is registered before the root tag is cleared here.
@@ -843,18 +843,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_CALIBRATION_PROXOMITY: {
                 // The resource name keeps the spelling "proxomity", while the class is
-                // FragmentCalibrationProximityBinding2. The tag string must follow the resource
+                // FragmentCalibrationProximityBindingImpl. The tag string must follow the resource
                 // name.
                 if ("layout/fragment_calibration_proxomity_0".equals(tag)) {
-                    Object includes = FragmentCalibrationProximityBinding2.includes;
+                    Object includes = FragmentCalibrationProximityBindingImpl.includes;
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5,
-                            FragmentCalibrationProximityBinding2.includes,
-                            FragmentCalibrationProximityBinding2.viewsWithIds);
+                            FragmentCalibrationProximityBindingImpl.includes,
+                            FragmentCalibrationProximityBindingImpl.viewsWithIds);
                     CalibrationHeaderBinding calibrationHeaderBinding1 = (CalibrationHeaderBinding) bindings[1];
                     AppCompatButton appCompatButton2 = (AppCompatButton) bindings[2];
                     TextView textView4 = (TextView) bindings[4];
                     TextView textView3 = (TextView) bindings[3];
-                    FragmentCalibrationProximityBinding2 binding = new FragmentCalibrationProximityBinding2(
+                    FragmentCalibrationProximityBindingImpl binding = new FragmentCalibrationProximityBindingImpl(
                             bindingComponent, view, calibrationHeaderBinding1, appCompatButton2);
                     binding.dirtyFlags = -1L;
                     binding.setContainedBinding(binding.calibrationHeader);
@@ -868,17 +868,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_CALIBRATION_STEP: {
                 if ("layout/fragment_calibration_step_0".equals(tag)) {
-                    Object includes = FragmentCalibrationStepBinding2.includes;
+                    Object includes = FragmentCalibrationStepBindingImpl.includes;
                     // Six slots with a header include at 1. The TextView at 4 is kept but those at
                     // 3 and 5 are not.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6,
-                            FragmentCalibrationStepBinding2.includes, FragmentCalibrationStepBinding2.viewsWithIds);
+                            FragmentCalibrationStepBindingImpl.includes, FragmentCalibrationStepBindingImpl.viewsWithIds);
                     CalibrationHeaderBinding calibrationHeaderBinding1 = (CalibrationHeaderBinding) bindings[1];
                     TextView textView4 = (TextView) bindings[4];
                     AppCompatButton appCompatButton2 = (AppCompatButton) bindings[2];
                     TextView textView5 = (TextView) bindings[5];
                     TextView textView3 = (TextView) bindings[3];
-                    FragmentCalibrationStepBinding2 binding = new FragmentCalibrationStepBinding2(bindingComponent,
+                    FragmentCalibrationStepBindingImpl binding = new FragmentCalibrationStepBindingImpl(bindingComponent,
                             view, calibrationHeaderBinding1, textView4, appCompatButton2);
                     binding.dirtyFlags = -1L;
                     binding.setContainedBinding(binding.calibrationHeader);
@@ -970,11 +970,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_DASHBOARD: {
                 if ("layout/fragment_dashboard_0".equals(tag)) {
-                    Object includes = FragmentDashboardBinding2.includes;
+                    Object includes = FragmentDashboardBindingImpl.includes;
                     // Fourteen slots. Indices 3 and 4 come back as header and card bindings
                     // because the include table is supplied.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 14,
-                            FragmentDashboardBinding2.includes, FragmentDashboardBinding2.viewsWithIds);
+                            FragmentDashboardBindingImpl.includes, FragmentDashboardBindingImpl.viewsWithIds);
                     DashboardHeaderBinding dashboardHeaderBinding3 = (DashboardHeaderBinding) bindings[3];
                     ImageView imageView13 = (ImageView) bindings[13];
                     DashboardCardBinding dashboardCardBinding4 = (DashboardCardBinding) bindings[4];
@@ -987,7 +987,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView textView10 = (TextView) bindings[10];
                     TextView textView11 = (TextView) bindings[11];
                     TextView textView12 = (TextView) bindings[12];
-                    FragmentDashboardBinding2 binding = new FragmentDashboardBinding2(bindingComponent, view,
+                    FragmentDashboardBindingImpl binding = new FragmentDashboardBindingImpl(bindingComponent, view,
                             dashboardHeaderBinding3, dashboardCardBinding4, constraintLayout2, frameLayout5,
                             frameLayout7, constraintLayout8);
                     binding.dirtyFlags = -1L;
@@ -1006,14 +1006,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_FILE_MANAGER: {
                 if ("layout/fragment_file_manager_0".equals(tag)) {
-                    Object includes = FragmentFileManagerBinding2.includes;
+                    Object includes = FragmentFileManagerBindingImpl.includes;
                     // Three slots: the root at 0, an ItemBinding include at 1 and the RecyclerView
                     // at 2.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 3,
-                            FragmentFileManagerBinding2.includes, FragmentFileManagerBinding2.viewsWithIds);
+                            FragmentFileManagerBindingImpl.includes, FragmentFileManagerBindingImpl.viewsWithIds);
                     RecyclerView recyclerView2 = (RecyclerView) bindings[2];
                     ItemBinding itemBinding1 = (ItemBinding) bindings[1];
-                    FragmentFileManagerBinding2 binding = new FragmentFileManagerBinding2(bindingComponent, view,
+                    FragmentFileManagerBindingImpl binding = new FragmentFileManagerBindingImpl(bindingComponent, view,
                             recyclerView2, itemBinding1);
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
@@ -1067,18 +1067,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_INFO_DEVICE: {
                 if ("layout/fragment_info_device_0".equals(tag)) {
-                    Object includes = FragmentInfoDeviceBinding2.includes;
+                    Object includes = FragmentInfoDeviceBindingImpl.includes;
                     // Eight slots. The ItemBinding include sits at 2 and the LinearLayout at 4 is
                     // checked but not kept.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 8,
-                            FragmentInfoDeviceBinding2.includes, FragmentInfoDeviceBinding2.viewsWithIds);
+                            FragmentInfoDeviceBindingImpl.includes, FragmentInfoDeviceBindingImpl.viewsWithIds);
                     MaterialButton materialButton6 = (MaterialButton) bindings[6];
                     LinearLayout linearLayout4 = (LinearLayout) bindings[4];
                     RecyclerView recyclerView5 = (RecyclerView) bindings[5];
                     RecommendationView recommendationView7 = (RecommendationView) bindings[7];
                     AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) bindings[3];
                     ItemBinding itemBinding2 = (ItemBinding) bindings[2];
-                    FragmentInfoDeviceBinding2 binding = new FragmentInfoDeviceBinding2(bindingComponent, view,
+                    FragmentInfoDeviceBindingImpl binding = new FragmentInfoDeviceBindingImpl(bindingComponent, view,
                             materialButton6, recyclerView5, recommendationView7, appCompatImageButton3, itemBinding2);
                     binding.dirtyFlags = -1L;
                     ((ScrollView) bindings[0]).setTag(null);
@@ -1093,12 +1093,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_INFO_MEMORY: {
                 if ("layout/fragment_info_memory_0".equals(tag)) {
-                    Object includes = FragmentInfoMemoryBinding2.includes;
+                    Object includes = FragmentInfoMemoryBindingImpl.includes;
                     // Nineteen slots, 0 to 18. Indices 4 to 11 are the eight MemoryStatBinding
                     // includes, index 3 is an ItemBinding, and the TextViews at 12 and 15 are not
                     // kept.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 19,
-                            FragmentInfoMemoryBinding2.includes, FragmentInfoMemoryBinding2.viewsWithIds);
+                            FragmentInfoMemoryBindingImpl.includes, FragmentInfoMemoryBindingImpl.viewsWithIds);
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
                     MemoryStatBinding memoryStatBinding5 = (MemoryStatBinding) bindings[5];
                     MemoryStatBinding memoryStatBinding7 = (MemoryStatBinding) bindings[7];
@@ -1117,7 +1117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     MemoryStatBinding memoryStatBinding11 = (MemoryStatBinding) bindings[11];
                     RecyclerView recyclerView18 = (RecyclerView) bindings[18];
                     ItemBinding itemBinding3 = (ItemBinding) bindings[3];
-                    FragmentInfoMemoryBinding2 binding = new FragmentInfoMemoryBinding2(bindingComponent, view,
+                    FragmentInfoMemoryBindingImpl binding = new FragmentInfoMemoryBindingImpl(bindingComponent, view,
                             constraintLayout1, memoryStatBinding5, memoryStatBinding7, textView13,
                             segmentedProgressBar14, memoryStatBinding8, memoryStatBinding6, memoryStatBinding4,
                             memoryStatBinding9, constraintLayout2, memoryStatBinding10, textView16,
@@ -1399,15 +1399,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_POLICY: {
                 if ("layout/fragment_policy_0".equals(tag)) {
-                    Object viewsWithIds = FragmentPolicyBinding2.viewsWithIds;
+                    Object viewsWithIds = FragmentPolicyBindingImpl.viewsWithIds;
                     // Five slots. The ConstraintLayout at 1 is type-checked only.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
-                            FragmentPolicyBinding2.viewsWithIds);
+                            FragmentPolicyBindingImpl.viewsWithIds);
                     ImageButton imageButton2 = (ImageButton) bindings[2];
                     TextView textView4 = (TextView) bindings[4];
                     TextView textView3 = (TextView) bindings[3];
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
-                    FragmentPolicyBinding2 binding = new FragmentPolicyBinding2(bindingComponent, view, imageButton2,
+                    FragmentPolicyBindingImpl binding = new FragmentPolicyBindingImpl(bindingComponent, view, imageButton2,
                             textView4, textView3);
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
@@ -1450,17 +1450,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_SENSOR_CALIBRATION: {
                 if ("layout/fragment_sensor_calibration_0".equals(tag)) {
-                    Object viewsWithIds = FragmentSensorCalibrationBinding2.viewsWithIds;
+                    Object viewsWithIds = FragmentSensorCalibrationBindingImpl.viewsWithIds;
                     // Seven slots; every non-root slot is passed to the constructor.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 7, null,
-                            FragmentSensorCalibrationBinding2.viewsWithIds);
+                            FragmentSensorCalibrationBindingImpl.viewsWithIds);
                     ImageButton imageButton2 = (ImageButton) bindings[2];
                     LinearLayout linearLayout4 = (LinearLayout) bindings[4];
                     AppCompatButton appCompatButton5 = (AppCompatButton) bindings[5];
                     RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                     TextView textView6 = (TextView) bindings[6];
                     FrameLayout frameLayout1 = (FrameLayout) bindings[1];
-                    FragmentSensorCalibrationBinding2 binding = new FragmentSensorCalibrationBinding2(bindingComponent,
+                    FragmentSensorCalibrationBindingImpl binding = new FragmentSensorCalibrationBindingImpl(bindingComponent,
                             view, imageButton2, linearLayout4, appCompatButton5, recyclerView3, textView6,
                             frameLayout1);
                     binding.dirtyFlags = -1L;

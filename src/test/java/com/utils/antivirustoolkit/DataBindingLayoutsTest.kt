@@ -26,29 +26,29 @@ import unnamed.DialogOnBackBinding2
 import unnamed.DialogPermissionBinding
 import unnamed.DialogWidgetBinding
 import unnamed.FragmentAboutBinding
-import unnamed.FragmentAboutDataSettingsBinding2
+import unnamed.FragmentAboutDataSettingsBindingImpl
 import unnamed.FragmentAboutSdkBinding
 import unnamed.FragmentAntivirusBinding
 import unnamed.FragmentAntivirusProgressBinding
 import unnamed.FragmentAntivirusResultBinding
 import unnamed.FragmentAppsMonitoringBinding
 import unnamed.FragmentAppsMonitoringDetailsBinding
-import unnamed.FragmentCalibrationAccelerometerBinding2
+import unnamed.FragmentCalibrationAccelerometerBindingImpl
 import unnamed.FragmentCalibrationCompassBinding
 import unnamed.FragmentCalibrationGyroscopeBinding
 import unnamed.FragmentCalibrationLightBinding
 import unnamed.FragmentCalibrationPixelScreenBinding
-import unnamed.FragmentCalibrationProximityBinding2
-import unnamed.FragmentCalibrationStepBinding2
+import unnamed.FragmentCalibrationProximityBindingImpl
+import unnamed.FragmentCalibrationStepBindingImpl
 import unnamed.FragmentCalibrationSuccessBinding
 import unnamed.FragmentCalibrationSuccessLastBinding
 import unnamed.FragmentCalibrationTouchScreenBinding
-import unnamed.FragmentDashboardBinding2
-import unnamed.FragmentFileManagerBinding2
+import unnamed.FragmentDashboardBindingImpl
+import unnamed.FragmentFileManagerBindingImpl
 import unnamed.FragmentFileManagerDetailsBinding
 import unnamed.FragmentInfoBatteryBinding
-import unnamed.FragmentInfoDeviceBinding2
-import unnamed.FragmentInfoMemoryBinding2
+import unnamed.FragmentInfoDeviceBindingImpl
+import unnamed.FragmentInfoMemoryBindingImpl
 import unnamed.FragmentInfoWifiBinding
 import unnamed.FragmentIntroBinding
 import unnamed.FragmentIntroProgressBinding
@@ -59,9 +59,9 @@ import unnamed.FragmentPermissionBatteryBinding
 import unnamed.FragmentPermissionIntroABinding
 import unnamed.FragmentPermissionIntroBinding
 import unnamed.FragmentPermissionRequestBinding
-import unnamed.FragmentPolicyBinding2
+import unnamed.FragmentPolicyBindingImpl
 import unnamed.FragmentProgressBinding
-import unnamed.FragmentSensorCalibrationBinding2
+import unnamed.FragmentSensorCalibrationBindingImpl
 import unnamed.FragmentSplashBinding
 import unnamed.ItemAntivirusResultBinding
 import unnamed.ItemAppAdsBinding
@@ -122,29 +122,29 @@ class DataBindingLayoutsTest {
             R.layout.dialog_permission to DialogPermissionBinding::class.java,
             R.layout.dialog_widget to DialogWidgetBinding::class.java,
             R.layout.fragment_about to FragmentAboutBinding::class.java,
-            R.layout.fragment_about_data_settings to FragmentAboutDataSettingsBinding2::class.java,
+            R.layout.fragment_about_data_settings to FragmentAboutDataSettingsBindingImpl::class.java,
             R.layout.fragment_about_sdk to FragmentAboutSdkBinding::class.java,
             R.layout.fragment_antivirus to FragmentAntivirusBinding::class.java,
             R.layout.fragment_antivirus_progress to FragmentAntivirusProgressBinding::class.java,
             R.layout.fragment_antivirus_result to FragmentAntivirusResultBinding::class.java,
             R.layout.fragment_apps_monitoring to FragmentAppsMonitoringBinding::class.java,
             R.layout.fragment_apps_monitoring_details to FragmentAppsMonitoringDetailsBinding::class.java,
-            R.layout.fragment_calibration_accelerometer to FragmentCalibrationAccelerometerBinding2::class.java,
+            R.layout.fragment_calibration_accelerometer to FragmentCalibrationAccelerometerBindingImpl::class.java,
             R.layout.fragment_calibration_compass to FragmentCalibrationCompassBinding::class.java,
             R.layout.fragment_calibration_gyroscope to FragmentCalibrationGyroscopeBinding::class.java,
             R.layout.fragment_calibration_light to FragmentCalibrationLightBinding::class.java,
             R.layout.fragment_calibration_pixel_screen to FragmentCalibrationPixelScreenBinding::class.java,
-            R.layout.fragment_calibration_proxomity to FragmentCalibrationProximityBinding2::class.java,
-            R.layout.fragment_calibration_step to FragmentCalibrationStepBinding2::class.java,
+            R.layout.fragment_calibration_proxomity to FragmentCalibrationProximityBindingImpl::class.java,
+            R.layout.fragment_calibration_step to FragmentCalibrationStepBindingImpl::class.java,
             R.layout.fragment_calibration_success to FragmentCalibrationSuccessBinding::class.java,
             R.layout.fragment_calibration_success_last to FragmentCalibrationSuccessLastBinding::class.java,
             R.layout.fragment_calibration_touch_screen to FragmentCalibrationTouchScreenBinding::class.java,
-            R.layout.fragment_dashboard to FragmentDashboardBinding2::class.java,
-            R.layout.fragment_file_manager to FragmentFileManagerBinding2::class.java,
+            R.layout.fragment_dashboard to FragmentDashboardBindingImpl::class.java,
+            R.layout.fragment_file_manager to FragmentFileManagerBindingImpl::class.java,
             R.layout.fragment_file_manager_details to FragmentFileManagerDetailsBinding::class.java,
             R.layout.fragment_info_battery to FragmentInfoBatteryBinding::class.java,
-            R.layout.fragment_info_device to FragmentInfoDeviceBinding2::class.java,
-            R.layout.fragment_info_memory to FragmentInfoMemoryBinding2::class.java,
+            R.layout.fragment_info_device to FragmentInfoDeviceBindingImpl::class.java,
+            R.layout.fragment_info_memory to FragmentInfoMemoryBindingImpl::class.java,
             R.layout.fragment_info_wifi to FragmentInfoWifiBinding::class.java,
             R.layout.fragment_intro to FragmentIntroBinding::class.java,
             R.layout.fragment_intro_progress to FragmentIntroProgressBinding::class.java,
@@ -155,9 +155,9 @@ class DataBindingLayoutsTest {
             R.layout.fragment_permission_intro to FragmentPermissionIntroBinding::class.java,
             R.layout.fragment_permission_intro_a to FragmentPermissionIntroABinding::class.java,
             R.layout.fragment_permission_request to FragmentPermissionRequestBinding::class.java,
-            R.layout.fragment_policy to FragmentPolicyBinding2::class.java,
+            R.layout.fragment_policy to FragmentPolicyBindingImpl::class.java,
             R.layout.fragment_progress to FragmentProgressBinding::class.java,
-            R.layout.fragment_sensor_calibration to FragmentSensorCalibrationBinding2::class.java,
+            R.layout.fragment_sensor_calibration to FragmentSensorCalibrationBindingImpl::class.java,
             R.layout.fragment_splash to FragmentSplashBinding::class.java,
             R.layout.item_antivirus_result to ItemAntivirusResultBinding::class.java,
             R.layout.item_app to ItemAppBinding::class.java,

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.utils.antivirustoolkit.R;
 
 /** Binding of fragment_dashboard. The bottom sheet shows the view model's problem count. */
-public class FragmentDashboardBinding2 extends FragmentDashboardBinding {
+public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -35,7 +35,7 @@ public class FragmentDashboardBinding2 extends FragmentDashboardBinding {
     /** The bottom sheet include. */
     public final DashboardCardBinding dashboardCard;
 
-    public FragmentDashboardBinding2(DataBindingComponent bindingComponent, View root,
+    public FragmentDashboardBindingImpl(DataBindingComponent bindingComponent, View root,
             DashboardHeaderBinding dashboardHeader, DashboardCardBinding dashboardCard,
             ConstraintLayout contentLayout, FrameLayout animationLayout, FrameLayout bannerView,
             ConstraintLayout bannerLayout) {

@@ -13,7 +13,7 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.info_memory.SegmentedProgressBar;
 
 /** Binding of fragment_info_memory; its rows are view_memory_item includes, in screen order. */
-public class FragmentInfoMemoryBinding2 extends FragmentInfoMemoryBinding {
+public class FragmentInfoMemoryBindingImpl extends FragmentInfoMemoryBinding {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(19);
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -43,7 +43,7 @@ public class FragmentInfoMemoryBinding2 extends FragmentInfoMemoryBinding {
     public final MemoryStatBinding fourthMemoryStat;
     public final MemoryStatBinding fifthMemoryStat;
 
-    public FragmentInfoMemoryBinding2(DataBindingComponent bindingComponent, View root, ConstraintLayout contentLayout,
+    public FragmentInfoMemoryBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout contentLayout,
             MemoryStatBinding rowUse, MemoryStatBinding rowLowScreenReceived, TextView tvValue,
             SegmentedProgressBar progress, MemoryStatBinding rowThreshold, MemoryStatBinding rowTotalReal,
             MemoryStatBinding rowFreeReal, MemoryStatBinding sixthMemoryStat, ConstraintLayout secondContentLayout,

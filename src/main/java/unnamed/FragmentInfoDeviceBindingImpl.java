@@ -13,7 +13,7 @@ import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.recommendation.RecommendationView;
 
 /** Binding of fragment_info_device; the header include shows the section title. */
-public class FragmentInfoDeviceBinding2 extends FragmentInfoDeviceBinding {
+public class FragmentInfoDeviceBindingImpl extends FragmentInfoDeviceBinding {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -26,7 +26,7 @@ public class FragmentInfoDeviceBinding2 extends FragmentInfoDeviceBinding {
         viewsWithIds.put(R.id.viewRecommendation, 7);
     }
 
-    public FragmentInfoDeviceBinding2(DataBindingComponent bindingComponent, View root, MaterialButton buttonScan,
+    public FragmentInfoDeviceBindingImpl(DataBindingComponent bindingComponent, View root, MaterialButton buttonScan,
             RecyclerView rvInfo, RecommendationView viewRecommendation, AppCompatImageButton viewDetacting,
             ItemBinding itemBinding) {
         super(bindingComponent, root, buttonScan, rvInfo, viewRecommendation, viewDetacting, itemBinding);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
@@ -9,22 +10,23 @@ import androidx.databinding.ViewDataBinding;
 
 import com.utils.antivirustoolkit.R;
 
-/** Binding of fragment_calibration_accelerometer. */
-public class FragmentCalibrationAccelerometerBinding2 extends FragmentCalibrationAccelerometerBinding {
-    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
+/** Binding of fragment_calibration_step. */
+public class FragmentCalibrationStepBindingImpl extends FragmentCalibrationStepBinding {
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
         includes.setIncludes(0, new String[]{"view_animation_container"}, new int[]{1},
                 new int[]{R.layout.view_animation_container});
-        viewsWithIds.put(R.id.closeButton, 2);
+        viewsWithIds.put(R.id.btnClose, 2);
         viewsWithIds.put(R.id.titleText, 3);
-        viewsWithIds.put(R.id.descriptionText, 4);
+        viewsWithIds.put(R.id.tvTimer, 4);
+        viewsWithIds.put(R.id.descriptionText, 5);
     }
 
-    public FragmentCalibrationAccelerometerBinding2(DataBindingComponent bindingComponent, View root,
-            CalibrationHeaderBinding calibrationHeader, AppCompatButton closeButton) {
-        super(bindingComponent, root, calibrationHeader, closeButton);
+    public FragmentCalibrationStepBindingImpl(DataBindingComponent bindingComponent, View root,
+            CalibrationHeaderBinding calibrationHeader, TextView tvTimer, AppCompatButton btnClose) {
+        super(bindingComponent, root, calibrationHeader, tvTimer, btnClose);
     }
 
     @Override

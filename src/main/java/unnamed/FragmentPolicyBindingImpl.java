@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.utils.antivirustoolkit.R;
 
 /** Binding of fragment_policy. */
-public class FragmentPolicyBinding2 extends FragmentPolicyBinding {
+public class FragmentPolicyBindingImpl extends FragmentPolicyBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -20,7 +20,7 @@ public class FragmentPolicyBinding2 extends FragmentPolicyBinding {
         viewsWithIds.put(R.id.policyText, 4);
     }
 
-    public FragmentPolicyBinding2(DataBindingComponent bindingComponent, View root, ImageButton backButton,
+    public FragmentPolicyBindingImpl(DataBindingComponent bindingComponent, View root, ImageButton backButton,
             TextView policyText, TextView titleText) {
         super(bindingComponent, root, backButton, policyText, titleText);
     }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.utils.antivirustoolkit.R;
 
 /** Binding of fragment_about_data_settings: view_toolbar at 1, item_data_setting rows at 2 to 6. */
-public class FragmentAboutDataSettingsBinding2 extends FragmentAboutDataSettingsBinding {
+public class FragmentAboutDataSettingsBindingImpl extends FragmentAboutDataSettingsBinding {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
 
     static {
@@ -20,11 +20,11 @@ public class FragmentAboutDataSettingsBinding2 extends FragmentAboutDataSettings
                         R.layout.item_data_setting, R.layout.item_data_setting, R.layout.item_data_setting});
     }
 
-    public FragmentAboutDataSettingsBinding2(View root, DataBindingComponent bindingComponent) {
+    public FragmentAboutDataSettingsBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, null));
     }
 
-    private FragmentAboutDataSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAboutDataSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ItemBinding) bindings[1], (ItemDataSettingBinding) bindings[2],
                 (ItemDataSettingBinding) bindings[3], (ItemDataSettingBinding) bindings[4],
                 (ItemDataSettingBinding) bindings[5], (ItemDataSettingBinding) bindings[6]);

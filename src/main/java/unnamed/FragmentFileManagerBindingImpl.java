@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.utils.antivirustoolkit.R;
 
 /** Binding of fragment_file_manager; the header's title follows type. */
-public class FragmentFileManagerBinding2 extends FragmentFileManagerBinding {
+public class FragmentFileManagerBindingImpl extends FragmentFileManagerBinding {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -19,7 +19,7 @@ public class FragmentFileManagerBinding2 extends FragmentFileManagerBinding {
         viewsWithIds.put(R.id.recyclerView, 2);
     }
 
-    public FragmentFileManagerBinding2(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView,
+    public FragmentFileManagerBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView,
             ItemBinding itemBinding) {
         super(bindingComponent, root, recyclerView, itemBinding);
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.utils.antivirustoolkit.R;
 
 /** Binding of fragment_sensor_calibration. */
-public class FragmentSensorCalibrationBinding2 extends FragmentSensorCalibrationBinding {
+public class FragmentSensorCalibrationBindingImpl extends FragmentSensorCalibrationBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -26,7 +26,7 @@ public class FragmentSensorCalibrationBinding2 extends FragmentSensorCalibration
         viewsWithIds.put(R.id.recommendationsLabel, 6);
     }
 
-    public FragmentSensorCalibrationBinding2(DataBindingComponent bindingComponent, View root, ImageButton skipButton,
+    public FragmentSensorCalibrationBindingImpl(DataBindingComponent bindingComponent, View root, ImageButton skipButton,
             LinearLayout issuesBanner, AppCompatButton actionButton, RecyclerView sensorList,
             TextView recommendationsLabel, FrameLayout headerLayout) {
         super(bindingComponent, root, skipButton, issuesBanner, actionButton, sensorList, recommendationsLabel,

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.utils.antivirustoolkit.R;
 
 /** Binding of fragment_calibration_proxomity (the resource keeps that spelling). */
-public class FragmentCalibrationProximityBinding2 extends FragmentCalibrationProximityBinding {
+public class FragmentCalibrationProximityBindingImpl extends FragmentCalibrationProximityBinding {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -22,7 +22,7 @@ public class FragmentCalibrationProximityBinding2 extends FragmentCalibrationPro
         viewsWithIds.put(R.id.descriptionText, 4);
     }
 
-    public FragmentCalibrationProximityBinding2(DataBindingComponent bindingComponent, View root,
+    public FragmentCalibrationProximityBindingImpl(DataBindingComponent bindingComponent, View root,
             CalibrationHeaderBinding calibrationHeader, AppCompatButton btnClose) {
         super(bindingComponent, root, calibrationHeader, btnClose);
     }
