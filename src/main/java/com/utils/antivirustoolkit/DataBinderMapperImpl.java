@@ -75,7 +75,7 @@ import unnamed.ItemBinding;
 import unnamed.ViewIdBinding;
 import unnamed.FragmentAppsMonitoringBinding;
 import unnamed.FragmentPermissionBatteryBinding;
-import unnamed.DialogOnBackBinding2;
+import unnamed.DialogOnBackBinding;
 import unnamed.ItemBarBinding;
 import unnamed.ViewToolbarBinding;
 import unnamed.FragmentFileManagerBindingImpl;
@@ -100,7 +100,7 @@ import unnamed.FragmentCalibrationCompassBinding;
 import unnamed.FragmentInfoBatteryBinding;
 import unnamed.FragmentPermissionRequestBinding;
 import unnamed.ItemEnergySwitchBinding;
-import unnamed.ActivityMainBinding2;
+import unnamed.ActivityMainBinding;
 import unnamed.DialogAppsFilterBinding;
 import unnamed.ItemRecommendationBaseBinding;
 import unnamed.MessageFormatter;
@@ -390,19 +390,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The tag must equal the literal exactly, including the "_0" suffix. Calling
                 // equals on the literal keeps a null tag on the false branch rather than throwing.
                 if ("layout/activity_main_0".equals(tag)) {
-                    Object viewsWithIds = ActivityMainBinding2.viewsWithIds;
+                    Object viewsWithIds = ActivityMainBinding.viewsWithIds;
                     // mapBindings returns an array with exactly the given number of slots; here
                     // there are 2, with index 0 the root. The count must cover the highest index
                     // cast below, or the casts fail with ArrayIndexOutOfBoundsException.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 2, null,
-                            ActivityMainBinding2.viewsWithIds);
+                            ActivityMainBinding.viewsWithIds);
                     // The cast runs even though this local is never passed on, so a layout edit
                     // that changes the view type at index 1 fails here with ClassCastException.
                     FragmentContainerView fragmentContainerView1 = (FragmentContainerView) bindings[1];
                     FrameLayout frameLayout0 = (FrameLayout) bindings[0];
                     // The constructor receives only the root FrameLayout. The
                     // FragmentContainerView at index 1 is mapped but not stored by this call.
-                    ActivityMainBinding2 binding = new ActivityMainBinding2(bindingComponent, view, frameLayout0);
+                    ActivityMainBinding binding = new ActivityMainBinding(bindingComponent, view, frameLayout0);
                     // -1L sets all 64 bits of dirtyFlags. The same assignment follows every mapped
                     // construction in this file, always before invalidateAll.
                     binding.dirtyFlags = -1L;
@@ -498,9 +498,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_DIALOGONBACK: {
                 if ("layout/dialog_on_back_0".equals(tag)) {
-                    // The class name DialogOnBackBinding2 does not follow the layout name. The
+                    // The class name DialogOnBackBinding follows the layout name; the
                     // case label and the tag string are what tie it to dialog_on_back.
-                    return new DialogOnBackBinding2(view, bindingComponent);
+                    return new DialogOnBackBinding(view, bindingComponent);
                 }
                 Errors.raise(MessageFormatter.concat(tag, "The tag for dialog_on_back is invalid. Received: "));
                 return null;

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import unnamed.ActivityMainBinding2
+import unnamed.ActivityMainBinding
 import unnamed.DialogAppsFilterBinding
 import unnamed.DialogAppsSortBinding
 import unnamed.DialogDeleteApprovingBinding
@@ -22,7 +22,7 @@ import unnamed.DialogNotificationTypeCBinding
 import unnamed.DialogNotificationTypeDBinding
 import unnamed.DialogNotificationTypeEBinding
 import unnamed.DialogNotificationTypeFBinding
-import unnamed.DialogOnBackBinding2
+import unnamed.DialogOnBackBinding
 import unnamed.DialogPermissionBinding
 import unnamed.DialogWidgetBinding
 import unnamed.FragmentAboutBinding
@@ -108,7 +108,7 @@ class DataBindingLayoutsTest {
         activity.setTheme(R.style.Theme_AntivirusToolkit)
         val parent = FrameLayout(activity)
         val expected = listOf(
-            R.layout.activity_main to ActivityMainBinding2::class.java,
+            R.layout.activity_main to ActivityMainBinding::class.java,
             R.layout.dialog_apps_filter to DialogAppsFilterBinding::class.java,
             R.layout.dialog_apps_sort to DialogAppsSortBinding::class.java,
             R.layout.dialog_delete_approving to DialogDeleteApprovingBinding::class.java,
@@ -118,7 +118,7 @@ class DataBindingLayoutsTest {
             R.layout.dialog_notification_type_d to DialogNotificationTypeDBinding::class.java,
             R.layout.dialog_notification_type_e to DialogNotificationTypeEBinding::class.java,
             R.layout.dialog_notification_type_f to DialogNotificationTypeFBinding::class.java,
-            R.layout.dialog_on_back to DialogOnBackBinding2::class.java,
+            R.layout.dialog_on_back to DialogOnBackBinding::class.java,
             R.layout.dialog_permission to DialogPermissionBinding::class.java,
             R.layout.dialog_widget to DialogWidgetBinding::class.java,
             R.layout.fragment_about to FragmentAboutBinding::class.java,

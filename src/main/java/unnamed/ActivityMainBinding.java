@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.utils.antivirustoolkit.R;
 
 /** Binding of activity_main: the frame that holds the navigation host. */
-public class ActivityMainBinding2 extends BaseDataBinding {
+public class ActivityMainBinding extends BaseDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -18,7 +18,7 @@ public class ActivityMainBinding2 extends BaseDataBinding {
 
     public final FrameLayout container;
 
-    public ActivityMainBinding2(DataBindingComponent bindingComponent, View root, FrameLayout container) {
+    public ActivityMainBinding(DataBindingComponent bindingComponent, View root, FrameLayout container) {
         super(bindingComponent, root, 0);
         this.container = container;
     }
