@@ -72,7 +72,7 @@ import unnamed.DialogNotificationTypeFBinding;
 import unnamed.TitleBinding;
 import unnamed.FragmentDashboardBindingImpl;
 import unnamed.ItemBinding;
-import unnamed.ViewIdBinding;
+import unnamed.ItemPermissionABindingImpl;
 import unnamed.FragmentAppsMonitoringBinding;
 import unnamed.FragmentPermissionBatteryBinding;
 import unnamed.DialogOnBackBinding;
@@ -1977,17 +1977,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_PERMISSION_A: {
                                 if ("layout/item_permission_a_0".equals(tag)) {
-                                    // The class ViewIdBinding does not follow the layout name. The
+                                    // The class ItemPermissionABindingImpl follows the layout name; the
                                     // case label and tag string are what tie it to
                                     // item_permission_a.
-                                    Object viewsWithIds = ViewIdBinding.viewsWithIds;
+                                    Object viewsWithIds = ItemPermissionABindingImpl.viewsWithIds;
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
-                                            ViewIdBinding.viewsWithIds);
+                                            ItemPermissionABindingImpl.viewsWithIds);
                                     TextView textView2 = (TextView) bindings[2];
                                     ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                                     SwitchCompat switchCompat3 = (SwitchCompat) bindings[3];
                                     TextView textView1 = (TextView) bindings[1];
-                                    ViewIdBinding binding = new ViewIdBinding(bindingComponent, view, textView2,
+                                    ItemPermissionABindingImpl binding = new ItemPermissionABindingImpl(bindingComponent, view, textView2,
                                             constraintLayout0, switchCompat3, textView1);
                                     binding.dirtyFlags = -1L;
                                     binding.rootLayout.setTag(null);

@@ -81,6 +81,7 @@ import unnamed.ItemJunkDirBinding
 import unnamed.ItemJunkFileBinding
 import unnamed.ItemJunkResultBinding
 import unnamed.ItemLinkBinding
+import unnamed.ItemPermissionABindingImpl
 import unnamed.ItemPermissionBinding
 import unnamed.ItemRecommendationABinding
 import unnamed.ItemRecommendationBBinding
@@ -94,7 +95,6 @@ import unnamed.ViewAnimationContainerBinding
 import unnamed.ViewAppDetailsBinding
 import unnamed.ViewDashboardBottomSheetBinding
 import unnamed.ViewDashboardExtraActionBinding
-import unnamed.ViewIdBinding
 import unnamed.ViewMemoryItemBinding
 import unnamed.ViewToolbarBinding
 
@@ -179,7 +179,7 @@ class DataBindingLayoutsTest {
             R.layout.item_junk_result to ItemJunkResultBinding::class.java,
             R.layout.item_link to ItemLinkBinding::class.java,
             R.layout.item_permission to ItemPermissionBinding::class.java,
-            R.layout.item_permission_a to ViewIdBinding::class.java,
+            R.layout.item_permission_a to ItemPermissionABindingImpl::class.java,
             R.layout.item_recommendation_a to ItemRecommendationABinding::class.java,
             R.layout.item_recommendation_b to ItemRecommendationBBinding::class.java,
             R.layout.item_recommendation_base to ItemRecommendationBaseBinding::class.java,

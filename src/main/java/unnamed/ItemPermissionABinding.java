@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 /** Views of item_permission_a, a row of the permission checklist: title, details and its switch. */
-public abstract class ViewBindingBase extends BaseDataBinding {
+public abstract class ItemPermissionABinding extends BaseDataBinding {
     public final TextView details;
     public final ConstraintLayout rootLayout;
     public final SwitchCompat switchCompat;
     public final TextView title;
 
-    public ViewBindingBase(DataBindingComponent bindingComponent, View root, TextView details,
+    public ItemPermissionABinding(DataBindingComponent bindingComponent, View root, TextView details,
             ConstraintLayout rootLayout, SwitchCompat switchCompat, TextView title) {
         super(bindingComponent, root, 0);
         this.details = details;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.utils.antivirustoolkit.R;
 
-public final class ViewIdBinding extends ViewBindingBase {
+public final class ItemPermissionABindingImpl extends ItemPermissionABinding {
     public long dirtyFlags;
     /**
      * Maps view ids to indices 1 to 3. It is static, so it is filled once when the class loads.
@@ -65,7 +65,7 @@ public final class ViewIdBinding extends ViewBindingBase {
         return true;
     }
 
-    public ViewIdBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, ConstraintLayout constraintLayout, SwitchCompat switchCompat, TextView textView2) {
+    public ItemPermissionABindingImpl(DataBindingComponent dataBindingComponent, View view, TextView textView, ConstraintLayout constraintLayout, SwitchCompat switchCompat, TextView textView2) {
         super(dataBindingComponent, view, textView, constraintLayout, switchCompat, textView2);
     }
 }
