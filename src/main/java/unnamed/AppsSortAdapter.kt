@@ -30,7 +30,7 @@ class AppsSortAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val order = options[position].first
         val binding = holder.binding
-        if (binding is BindingBase) {
+        if (binding is ItemAppsFilterHeaderBinding) {
             binding.titleView.setText(titleOf(order))
             return
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.utils.antivirustoolkit.R;
 
-public final class TitleBinding extends BindingBase {
+public final class TitleBinding extends ItemAppsFilterHeaderBinding {
     
     /**
      * Nonzero means a rebind is pending. It is only read or written while holding this object's
