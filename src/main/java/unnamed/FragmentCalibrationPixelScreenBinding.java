@@ -12,7 +12,7 @@ import com.utils.antivirustoolkit.R;
  * Binding of fragment_calibration_pixel_screen, the dead-pixel test: the colour area the test
  * cycles and its three answer buttons.
  */
-public class FragmentCalibrationPixelScreenBinding extends DialogButtonsBinding {
+public class FragmentCalibrationPixelScreenBinding extends CalibrationPixelScreenBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {

@@ -14,7 +14,7 @@ import unnamed.BaseFragment
 import unnamed.BindingInflater
 import unnamed.CallbackDispatcher2
 import unnamed.ColorCycleTimer
-import unnamed.DialogButtonsBinding
+import unnamed.CalibrationPixelScreenBinding
 import unnamed.MainViewModel
 import unnamed.ObserverWrapper
 import unnamed.PixelClickListener
@@ -27,7 +27,7 @@ import unnamed.PixelListState
 class CalibrationPixelFragment : BaseFragment() {
     lateinit var viewModel: PixelListState
     lateinit var mainViewModel: MainViewModel
-    lateinit var binding: DialogButtonsBinding
+    lateinit var binding: CalibrationPixelScreenBinding
     var blackColor: Int = 0
     var whiteColor: Int = 0
     var timer: ColorCycleTimer? = null
@@ -36,7 +36,7 @@ class CalibrationPixelFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_calibration_pixel_screen, container, false) as DialogButtonsBinding
+        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_calibration_pixel_screen, container, false) as CalibrationPixelScreenBinding
         viewModel = ViewModelProvider(this)[PixelListState::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class DialogButtonsBinding extends BaseDataBinding {
+public abstract class CalibrationPixelScreenBinding extends BaseDataBinding {
     public final View contentView;
     public final AppCompatButton firstButton;
     public final AppCompatButton secondButton;
@@ -16,7 +16,7 @@ public abstract class DialogButtonsBinding extends BaseDataBinding {
      * Zero local fields are passed to ViewDataBinding, so this binding observes no fields of its
      * own. The four views are stored as given.
      */
-    public DialogButtonsBinding(DataBindingComponent dataBindingComponent, View view, View view2, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatButton appCompatButton3) {
+    public CalibrationPixelScreenBinding(DataBindingComponent dataBindingComponent, View view, View view2, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatButton appCompatButton3) {
         super((Object) dataBindingComponent, view, 0);
         this.contentView = view2;
         this.firstButton = appCompatButton;
