@@ -16,11 +16,11 @@ public abstract class CalibrationPixelScreenBinding extends BaseDataBinding {
      * Zero local fields are passed to ViewDataBinding, so this binding observes no fields of its
      * own. The four views are stored as given.
      */
-    public CalibrationPixelScreenBinding(DataBindingComponent dataBindingComponent, View view, View view2, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatButton appCompatButton3) {
-        super((Object) dataBindingComponent, view, 0);
-        this.contentView = view2;
-        this.firstButton = appCompatButton;
-        this.secondButton = appCompatButton2;
-        this.thirdButton = appCompatButton3;
+    public CalibrationPixelScreenBinding(DataBindingComponent dataBindingComponent, View root, View contentView, AppCompatButton firstButton, AppCompatButton secondButton, AppCompatButton thirdButton) {
+        super((Object) dataBindingComponent, root, 0);
+        this.contentView = contentView;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
     }
 }

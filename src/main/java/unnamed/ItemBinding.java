@@ -13,16 +13,16 @@ public abstract class ItemBinding extends BaseDataBinding {
     public final TextView subtitleView;
     public final TextView titleView;
 
-    public ItemBinding(DataBindingComponent dataBindingComponent, View view, ImageButton imageButton, TextView textView, TextView textView2) {
+    public ItemBinding(DataBindingComponent dataBindingComponent, View root, ImageButton button, TextView titleView, TextView subtitleView) {
         // 0 observable local fields are tracked by this binding.
-        super((Object) dataBindingComponent, view, 0);
-        this.button = imageButton;
-        this.titleView = textView;
-        this.subtitleView = textView2;
+        super((Object) dataBindingComponent, root, 0);
+        this.button = button;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 
     /**
      * The constructor never sets item, so it stays null until a subclass sets it through setItem.
      */
-    public abstract void setItem(ScanType2 scanType2);
+    public abstract void setItem(ScanType2 item);
 }

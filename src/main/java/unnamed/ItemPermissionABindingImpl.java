@@ -53,19 +53,19 @@ public final class ItemPermissionABindingImpl extends ItemPermissionABinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so a field change never triggers a rebind.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is accepted and its value ignored. Returning true reports it as
         // handled.
         return true;
     }
 
-    public ItemPermissionABindingImpl(DataBindingComponent dataBindingComponent, View view, TextView textView, ConstraintLayout constraintLayout, SwitchCompat switchCompat, TextView textView2) {
-        super(dataBindingComponent, view, textView, constraintLayout, switchCompat, textView2);
+    public ItemPermissionABindingImpl(DataBindingComponent dataBindingComponent, View root, TextView details, ConstraintLayout rootLayout, SwitchCompat switchCompat, TextView title) {
+        super(dataBindingComponent, root, details, rootLayout, switchCompat, title);
     }
 }

@@ -19,12 +19,12 @@ public final class TitleBinding extends ItemAppsFilterHeaderBinding {
     public static final SparseIntArray viewsWithIds;
     
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public final boolean setVariable(final int n, final Object setter) {
+    public final boolean setVariable(final int variableId, final Object value) {
         // Accepts every variable id without storing anything, so no setter call ever reports
         // failure.
         return true;
@@ -36,8 +36,8 @@ public final class TitleBinding extends ItemAppsFilterHeaderBinding {
         TitleBinding.viewsWithIds.put(R.id.title, 1);
     }
     
-    public TitleBinding(final DataBindingComponent dataBindingComponent, final View view, final LinearLayout layout, final TextView titleView) {
-        super(dataBindingComponent, view, layout, titleView);
+    public TitleBinding(final DataBindingComponent dataBindingComponent, final View root, final LinearLayout rootLayout, final TextView titleView) {
+        super(dataBindingComponent, root, rootLayout, titleView);
     }
     
     @Override

@@ -10,11 +10,11 @@ public abstract class TitleDetailBinding extends BaseDataBinding {
     public final TextView titleView;
     public static final int defaultFlag = 0;
 
-    public TitleDetailBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2) {
+    public TitleDetailBinding(DataBindingComponent dataBindingComponent, View root, TextView titleView, TextView detailsView) {
         // The 0 passed to the base is the number of observable local fields; this binding tracks
         // none.
-        super((Object) dataBindingComponent, view, 0);
-        this.titleView = textView;
-        this.detailsView = textView2;
+        super((Object) dataBindingComponent, root, 0);
+        this.titleView = titleView;
+        this.detailsView = detailsView;
     }
 }
