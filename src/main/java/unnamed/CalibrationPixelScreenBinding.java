@@ -17,7 +17,7 @@ public abstract class CalibrationPixelScreenBinding extends BaseDataBinding {
      * own. The four views are stored as given.
      */
     public CalibrationPixelScreenBinding(DataBindingComponent dataBindingComponent, View root, View contentView, AppCompatButton firstButton, AppCompatButton secondButton, AppCompatButton thirdButton) {
-        super((Object) dataBindingComponent, root, 0);
+        super(dataBindingComponent, root, 0);
         this.contentView = contentView;
         this.firstButton = firstButton;
         this.secondButton = secondButton;

@@ -15,7 +15,7 @@ public abstract class ItemBinding extends BaseDataBinding {
 
     public ItemBinding(DataBindingComponent dataBindingComponent, View root, ImageButton button, TextView titleView, TextView subtitleView) {
         // 0 observable local fields are tracked by this binding.
-        super((Object) dataBindingComponent, root, 0);
+        super(dataBindingComponent, root, 0);
         this.button = button;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -34,8 +34,7 @@ public final class ItemPermissionABindingImpl extends ItemPermissionABinding {
     @Override // androidx.databinding.ViewDataBinding
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
-            if (j == 0) {
+            if (this.dirtyFlags == 0) {
                 return false;
             }
             return true;

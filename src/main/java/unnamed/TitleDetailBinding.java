@@ -13,7 +13,7 @@ public abstract class TitleDetailBinding extends BaseDataBinding {
     public TitleDetailBinding(DataBindingComponent dataBindingComponent, View root, TextView titleView, TextView detailsView) {
         // The 0 passed to the base is the number of observable local fields; this binding tracks
         // none.
-        super((Object) dataBindingComponent, root, 0);
+        super(dataBindingComponent, root, 0);
         this.titleView = titleView;
         this.detailsView = detailsView;
     }
