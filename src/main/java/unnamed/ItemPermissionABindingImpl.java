@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.utils.antivirustoolkit.R;
 
-public final class ViewIdBinding extends ViewBindingBase {
+public final class ItemPermissionABindingImpl extends ItemPermissionABinding {
     public long dirtyFlags;
     /**
      * Maps view ids to indices 1 to 3. It is static, so it is filled once when the class loads.
@@ -34,8 +34,7 @@ public final class ViewIdBinding extends ViewBindingBase {
     @Override // androidx.databinding.ViewDataBinding
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
-            if (j == 0) {
+            if (this.dirtyFlags == 0) {
                 return false;
             }
             return true;
@@ -53,19 +52,19 @@ public final class ViewIdBinding extends ViewBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so a field change never triggers a rebind.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is accepted and its value ignored. Returning true reports it as
         // handled.
         return true;
     }
 
-    public ViewIdBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, ConstraintLayout constraintLayout, SwitchCompat switchCompat, TextView textView2) {
-        super(dataBindingComponent, view, textView, constraintLayout, switchCompat, textView2);
+    public ItemPermissionABindingImpl(DataBindingComponent dataBindingComponent, View root, TextView details, ConstraintLayout rootLayout, SwitchCompat switchCompat, TextView title) {
+        super(dataBindingComponent, root, details, rootLayout, switchCompat, title);
     }
 }
