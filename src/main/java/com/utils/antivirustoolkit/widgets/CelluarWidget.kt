@@ -66,10 +66,10 @@ class CelluarWidget : AppWidgetProvider() {
             Assertions2.totalUsageGb = ((receivedBytesData + transmittedBytesData) / 1024f / 1024f / 1024f).toFloat()
             views.setTextViewText(R.id.speedDownload, "${Assertions2.downloadSpeed}")
             views.setTextViewText(R.id.speedUpload, "${Assertions2.uploadSpeed}")
-            var i = Intent(context, MainActivity::class.java)
+            var clickIntent = Intent(context, MainActivity::class.java)
             ScanType2.JUNK
-            i.action = ScanType2.DEVICE_WIFI.name
-            views.setOnClickPendingIntent(R.id.statusTitle, PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_IMMUTABLE))
+            clickIntent.action = ScanType2.DEVICE_WIFI.name
+            views.setOnClickPendingIntent(R.id.statusTitle, PendingIntent.getActivity(context, 0, clickIntent, PendingIntent.FLAG_IMMUTABLE))
             manager.updateAppWidget(widgetId, views)
         }
         // These must be stored after every widget's speeds are computed, or the next difference

@@ -78,10 +78,10 @@ class WifiWidget : AppWidgetProvider() {
             Coroutines.totalUsageGb = ((receivedBytesData + transmittedBytesData) / 1024f / 1024f / 1024f).toFloat()
             views.setTextViewText(R.id.speedDownload, "${Coroutines.downloadSpeed}")
             views.setTextViewText(R.id.speedUpload, "${Coroutines.uploadSpeed}")
-            var i = Intent(context, MainActivity::class.java)
+            var clickIntent = Intent(context, MainActivity::class.java)
             ScanType2.JUNK
-            i.action = ScanType2.DEVICE_WIFI.name
-            views.setOnClickPendingIntent(R.id.statusTitle, PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_IMMUTABLE))
+            clickIntent.action = ScanType2.DEVICE_WIFI.name
+            views.setOnClickPendingIntent(R.id.statusTitle, PendingIntent.getActivity(context, 0, clickIntent, PendingIntent.FLAG_IMMUTABLE))
             manager.updateAppWidget(widgetId, views)
         }
         // Stored only after every widget's differences are taken, so the next update measures one

@@ -99,17 +99,17 @@ class CalibrationCompassFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Initialize compass sensor manager
-        Converters.sensorListener = CompassSensorListener(requireContext()) { status, def ->
-            Converters.callback?.invoke(status, def)
+        Converters.sensorListener = CompassSensorListener(requireContext()) { status, degrees ->
+            Converters.callback?.invoke(status, degrees)
         }
 
         // The listener calls through Converters.callback rather than a fixed lambda. Readings that
         // arrive before this assignment are dropped, and a later assignment replaces the handler
         // without rebuilding the listener.
-        Converters.callback = { status, def ->
+        Converters.callback = { status, degrees ->
             statusCode = status
             binding.run {
-                viewModel.updateDirection(status, def)
+                viewModel.updateDirection(status, degrees)
             }
         }
 

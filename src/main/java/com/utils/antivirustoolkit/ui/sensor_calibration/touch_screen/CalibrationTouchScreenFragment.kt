@@ -30,8 +30,8 @@ class CalibrationTouchScreenFragment : BaseFragment() {
      */
     fun navigateToResult() {
         try {
-            val ls = mainViewModel.featureState.value
-            if (ls?.isEmpty() == true) findNavController().navigate(R.id.successLastFragment)
+            val pending = mainViewModel.featureState.value
+            if (pending?.isEmpty() == true) findNavController().navigate(R.id.successLastFragment)
             else findNavController().navigate(R.id.calibrationSuccessFragment)
 
         } catch (e: Exception) {
