@@ -1,5 +1,6 @@
 package com.utils.antivirustoolkit.ui.sensor_calibration.accelerometer
 
+import android.hardware.Sensor
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -58,7 +59,7 @@ class CalibrationAccelerometerFragment : BaseFragment() {
         playShakeVideo()
         // The sensor setup, the callback and the reset all happen here and again in onResume. On
         // first display both run, so setup is repeated.
-        SensorController.setup(requireContext(), 10)
+        SensorController.setup(requireContext(), Sensor.TYPE_LINEAR_ACCELERATION)
         // CalibrationState is shared state. The callback and counters are set before the sensor
         // starts, so the first reading sees fresh values. The shakes store a pass.
         CalibrationState.callback = object : CalibrationCallback {

@@ -5,12 +5,14 @@ import android.content.ContentResolver
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import android.os.Process
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -131,18 +133,17 @@ class CalibrationStepFragment : InjectableFragment() {
             val controller = SensorController.instance
             controller.setMode(CalibrationState.mode)
             // Listen to the sensor on a background handler thread
-            val thread = HandlerThread(controller.threadName, 10)
+            val thread = HandlerThread(controller.threadName, Process.THREAD_PRIORITY_BACKGROUND)
             controller.handlerThread = thread
             thread.start()
             // The thread must be started first. Its looper is not available until then, and the !!
             // would throw.
             controller.handler = Handler(controller.handlerThread!!.looper)
-            // A sampling value of 1 equals SensorManager.SENSOR_DELAY_GAME, and events are
-            // delivered on the background handler rather than the main thread.
+            // Events are delivered on the background handler rather than the main thread.
             controller.sensorManager!!.registerListener(
                 controller,
                 controller.sensor,
-                1,
+                SensorManager.SENSOR_DELAY_GAME,
                 controller.handler
             )
         }
