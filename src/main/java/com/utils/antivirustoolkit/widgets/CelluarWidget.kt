@@ -63,11 +63,10 @@ class CelluarWidget : AppWidgetProvider() {
                 Assertions2.uploadSpeed = DimensionUtil.formatSpeed((intervalTxBytes / 1024.0) / 1024 / 0.125)
             }
             // Example: 1,610,612,736 bytes gives 1.5 GiB.
-            Assertions2.totalUsageGb = ((receivedBytesData + transmittedBytesData) / 1024f / 1024f / 1024f).toFloat()
+            Assertions2.totalUsageGb = (receivedBytesData + transmittedBytesData) / 1024f / 1024f / 1024f
             views.setTextViewText(R.id.speedDownload, "${Assertions2.downloadSpeed}")
             views.setTextViewText(R.id.speedUpload, "${Assertions2.uploadSpeed}")
             var clickIntent = Intent(context, MainActivity::class.java)
-            ScanType2.JUNK
             clickIntent.action = ScanType2.DEVICE_WIFI.name
             views.setOnClickPendingIntent(R.id.statusTitle, PendingIntent.getActivity(context, 0, clickIntent, PendingIntent.FLAG_IMMUTABLE))
             manager.updateAppWidget(widgetId, views)

@@ -75,11 +75,10 @@ class WifiWidget : AppWidgetProvider() {
                 val intervalTxBytes = transmittedBytesData - Coroutines.lastTxBytes
                 Coroutines.uploadSpeed = DimensionUtil.formatSpeed((intervalTxBytes / 1024.0) / 1024 / 0.125)
             }
-            Coroutines.totalUsageGb = ((receivedBytesData + transmittedBytesData) / 1024f / 1024f / 1024f).toFloat()
+            Coroutines.totalUsageGb = (receivedBytesData + transmittedBytesData) / 1024f / 1024f / 1024f
             views.setTextViewText(R.id.speedDownload, "${Coroutines.downloadSpeed}")
             views.setTextViewText(R.id.speedUpload, "${Coroutines.uploadSpeed}")
             var clickIntent = Intent(context, MainActivity::class.java)
-            ScanType2.JUNK
             clickIntent.action = ScanType2.DEVICE_WIFI.name
             views.setOnClickPendingIntent(R.id.statusTitle, PendingIntent.getActivity(context, 0, clickIntent, PendingIntent.FLAG_IMMUTABLE))
             manager.updateAppWidget(widgetId, views)
