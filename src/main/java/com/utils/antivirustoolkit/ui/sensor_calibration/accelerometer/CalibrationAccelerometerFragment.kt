@@ -82,9 +82,9 @@ class CalibrationAccelerometerFragment : BaseFragment() {
     fun navigateOnResult() {
         try {
             // An empty list leads to the final success screen; null or a non-empty list leads to
-            // the regular success screen. A failed cast, or navigation after leaving this screen,
-            // is caught and only printed.
-            val newState = mainViewModel.featureState.value as List<*>?
+            // the regular success screen. Navigation after leaving this screen is caught and only
+            // printed.
+            val newState = mainViewModel.featureState.value
             if (newState != null && newState.isEmpty()) {
                 findNavController().navigate(R.id.successLastFragment)
             } else {
