@@ -2286,7 +2286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // LayoutIdLookup.layoutIds holds the tag-to-layout reverse table. An unknown tag yields
         // null there and is reported as 0 below instead of failing on unboxing.
-        Integer tmpVal = (Integer) LayoutIdLookup.layoutIds.get(tag);
+        Integer tmpVal = LayoutIdLookup.layoutIds.get(tag);
         // The ternary avoids auto-unboxing a null Integer, which would throw NullPointerException.
         return tmpVal == null ? 0 : tmpVal;
     }
