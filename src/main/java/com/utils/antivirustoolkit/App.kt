@@ -24,15 +24,15 @@ class App : unnamed.BaseApplication(), Configuration.Provider {
         super.onCreate()
 
         // init must come before start; the null argument registers no conversion listener.
-        AppsFlyerLib.getInstance().init(this.getString(R.string.appsflyer_key), null, this)
+        AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_key), null, this)
         AppsFlyerLib.getInstance().start(this)
 
         // runningAppProcesses can be null, which leaves the name null and skips the main-process
         // block below.
         val currentProcessName =
-            (this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses?.find { it.pid == Process.myPid() }?.processName
+            (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses?.find { it.pid == Process.myPid() }?.processName
         // Initialize only in the main process
-        if (this.packageName == currentProcessName) {
+        if (packageName == currentProcessName) {
             val recaptchaKey = getString(R.string.recaptcha)
             // Set before the coroutine launches so the recaptcha setup can already read it.
             AppHolder.context = this

@@ -51,7 +51,7 @@ class CalibrationTouchScreenFragment : BaseFragment() {
         // model belongs to this fragment only.
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
         binding.lifecycleOwner = this
-        binding.setViewModel(viewModel)
+        binding.viewModel = viewModel
         val window = requireActivity().window
         // OR keeps the existing UI flags and only adds dark status-bar icons.
         window.decorView.systemUiVisibility =
