@@ -1,5 +1,6 @@
 package com.utils.antivirustoolkit.ui.sensor_calibration.accelerometer
 
+import android.hardware.Sensor
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -58,7 +59,7 @@ class CalibrationAccelerometerFragment : BaseFragment() {
         playShakeVideo()
         // The sensor setup, the callback and the reset all happen here and again in onResume. On
         // first display both run, so setup is repeated.
-        SensorController.setup(requireContext(), 10)
+        SensorController.setup(requireContext(), Sensor.TYPE_LINEAR_ACCELERATION)
         // CalibrationState is shared state. The callback and counters are set before the sensor
         // starts, so the first reading sees fresh values. The shakes store a pass.
         CalibrationState.callback = object : CalibrationCallback {
@@ -81,9 +82,9 @@ class CalibrationAccelerometerFragment : BaseFragment() {
     fun navigateOnResult() {
         try {
             // An empty list leads to the final success screen; null or a non-empty list leads to
-            // the regular success screen. A failed cast, or navigation after leaving this screen,
-            // is caught and only printed.
-            val newState = mainViewModel.featureState.value as List<*>?
+            // the regular success screen. Navigation after leaving this screen is caught and only
+            // printed.
+            val newState = mainViewModel.featureState.value
             if (newState != null && newState.isEmpty()) {
                 findNavController().navigate(R.id.successLastFragment)
             } else {

@@ -30,8 +30,8 @@ class CalibrationTouchScreenFragment : BaseFragment() {
      */
     fun navigateToResult() {
         try {
-            val ls = mainViewModel.featureState.value
-            if (ls?.isEmpty() == true) findNavController().navigate(R.id.successLastFragment)
+            val pending = mainViewModel.featureState.value
+            if (pending?.isEmpty() == true) findNavController().navigate(R.id.successLastFragment)
             else findNavController().navigate(R.id.calibrationSuccessFragment)
 
         } catch (e: Exception) {
@@ -51,7 +51,7 @@ class CalibrationTouchScreenFragment : BaseFragment() {
         // model belongs to this fragment only.
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
         binding.lifecycleOwner = this
-        binding.setViewModel(viewModel)
+        binding.viewModel = viewModel
         val window = requireActivity().window
         // OR keeps the existing UI flags and only adds dark status-bar icons.
         window.decorView.systemUiVisibility =
