@@ -167,7 +167,5 @@ class MainActivity : ActivityContext() {
 
     companion object {
         private const val STORAGE_REQUEST = 1001
-        /** A zero that AppsSortDialog reads from here. */
-        const val ZERO_VALUE = 0
     }
 }
