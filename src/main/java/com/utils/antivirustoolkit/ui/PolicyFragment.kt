@@ -26,8 +26,8 @@ class PolicyFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_policy, container, false) as FragmentPolicyBinding
 
-        val le = ViewModelProvider(this)[PolicyViewModel::class.java]
-        val ay = ViewModelProvider(requireActivity())[MainViewModel::class.java]
+        val policyViewModel = ViewModelProvider(this)[PolicyViewModel::class.java]
+        val mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
         binding.lifecycleOwner = this
         val po = ScanType2.JUNK

@@ -33,7 +33,7 @@ class AboutDataSettingsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_about_data_settings, container, false) as FragmentAboutDataSettingsBinding
 
-        val ay = ViewModelProvider(requireActivity())[MainViewModel::class.java]
+        val mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.toolbar.setItem(ScanType2.DEVICE_INFO)
 
         binding.lifecycleOwner = this
