@@ -12,7 +12,7 @@ class AppActionClickListener(val fragment: AppsMonitoringDetailsFragment, val ac
         // Actions 0 and 1 both open app settings, 2 asks to uninstall, and any other value pops
         // back.
         when (action) {
-            0, 1 -> fragment.appManager.openAppSettings(fragment.appData?.packageName ?: "")
+            0, 1 -> fragment.collector.openAppSettings(fragment.appData?.packageName ?: "")
             2 -> {
                 val packageName = fragment.appData?.packageName ?: ""
                 val activity = fragment.requireActivity()

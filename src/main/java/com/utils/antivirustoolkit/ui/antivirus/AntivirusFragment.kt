@@ -145,12 +145,12 @@ class AntivirusFragment : BaseFragment() {
             activity.let {
 
                 if (it != null) {
-                    val builder =
+                    val dialog =
                         AlertDialog.Builder(it, R.style.CustomAlertDialog).create()
                     val view: View = layoutInflater.inflate(R.layout.dialog_error, null)
 
 
-                    builder.window?.setLayout(
+                    dialog.window?.setLayout(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
@@ -158,16 +158,16 @@ class AntivirusFragment : BaseFragment() {
                     val okBtn = view.findViewById<View>(R.id.okBtn)
                     val closeBtn = view.findViewById<View>(R.id.closeBtn)
 
-                    okBtn.setOnClickListener { builder.dismiss() }
+                    okBtn.setOnClickListener { dialog.dismiss() }
 
-                    closeBtn.setOnClickListener { builder.dismiss() }
+                    closeBtn.setOnClickListener { dialog.dismiss() }
 
 
-                    builder.window?.setGravity(Gravity.CENTER)
-                    builder.setView(view)
-                    builder.setCanceledOnTouchOutside(true)
+                    dialog.window?.setGravity(Gravity.CENTER)
+                    dialog.setView(view)
+                    dialog.setCanceledOnTouchOutside(true)
 
-                    builder.show()
+                    dialog.show()
                 }
             }
 

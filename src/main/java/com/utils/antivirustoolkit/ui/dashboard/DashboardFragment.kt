@@ -424,7 +424,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
      * The confirm button starts disabled. The outcome is handed to the given callback through
      * PolicyOkClickListener. Nothing is shown if the fragment is not attached to an activity.
      */
-    fun showPolicyDialog(function: ((Any?) -> Any?)?) {
+    fun showPolicyDialog(callback: ((Any?) -> Any?)?) {
         val activity = this.getActivity()
         if (activity != null) {
             val dialog = AlertDialog.Builder(activity, R.style.CustomAlertDialog).create()
@@ -448,7 +448,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
             okButton.setOnClickListener(
                 PolicyOkClickListener(
                     this,
-                    function,
+                    callback,
                     0,
                     dialog
                 )

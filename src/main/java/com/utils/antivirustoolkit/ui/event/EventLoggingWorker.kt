@@ -16,10 +16,10 @@ class EventLoggingWorker(context: Context, workerParams: WorkerParameters) :
      */
     override fun doWork(): Result {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
-        val putMap = inputData.keyValueMap
-        val exitScreen = putMap.getOrDefault("exit_screen", null) as String?
-        val exitSection = putMap.getOrDefault("exit_section", null) as String?
-        val exitCounter = putMap.getOrDefault("exit_counter", null) as Long?
+        val inputValues = inputData.keyValueMap
+        val exitScreen = inputValues.getOrDefault("exit_screen", null) as String?
+        val exitSection = inputValues.getOrDefault("exit_section", null) as String?
+        val exitCounter = inputValues.getOrDefault("exit_counter", null) as Long?
         if (!exitScreen.isNullOrEmpty() && !exitSection.isNullOrEmpty() && exitCounter != null) {
             val builder = ParametersBuilder()
             builder.param("quantity", exitCounter)

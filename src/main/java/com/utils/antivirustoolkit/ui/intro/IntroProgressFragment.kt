@@ -123,10 +123,10 @@ class IntroProgressFragment : BaseFragment() {
 
         val onFinished = ActionInvoker(this, 21)
 
-        val sessionTimer = mainViewModel.adProvider
-        // Without a sessionTimer, onFinished runs immediately and no interstitial is shown.
-        if (sessionTimer != null) {
-            sessionTimer.showInterstitial(requireActivity()) { ActionDispatcher(25, this, onFinished).invoke() }
+        val adManager = mainViewModel.adProvider
+        // Without an adManager, onFinished runs immediately and no interstitial is shown.
+        if (adManager != null) {
+            adManager.showInterstitial(requireActivity()) { ActionDispatcher(25, this, onFinished).invoke() }
         } else {
             onFinished.invoke()
         }

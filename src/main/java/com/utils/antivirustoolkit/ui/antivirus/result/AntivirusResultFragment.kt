@@ -32,7 +32,7 @@ class AntivirusResultFragment : BaseFragment() {
     lateinit var binding: AntivirusResultBinding
     private lateinit var viewModel: AntivirusResultViewModel
     private lateinit var mainViewModel: MainViewModel
-    var scanHelper: BatteryInfoAdapter? = null
+    var adapter: BatteryInfoAdapter? = null
     val items = ArrayList<Any>()
     private var listener: RecommendationListener? = null
 

@@ -35,7 +35,7 @@ import unnamed.UsagePeriod
 class AppsMonitoringDetailsFragment : Fragment(), AppsListCallback {
     lateinit var binding: AppsMonitoringDetailsBinding
     lateinit var mainViewModel: MainViewModel
-    lateinit var appManager : AppDataCollector
+    lateinit var collector : AppDataCollector
     lateinit var packageName : String
     /**
      * Stays null when the package is not installed or is a system app; onViewCreated then leaves
@@ -65,8 +65,8 @@ class AppsMonitoringDetailsFragment : Fragment(), AppsListCallback {
                 requireActivity()),0, AppUtils.getNavigationBarHeight(requireActivity()))
         packageName = arguments?.getString("package") ?: ""
         val ctx = requireContext()
-        appManager = AppDataCollector(ctx, this)
-        val apps = appManager.apps
+        collector = AppDataCollector(ctx, this)
+        val apps = collector.apps
         // The shared list is cleared first, so it holds at most this one package and index 0 below
         // refers to it.
         apps.clear()
@@ -82,11 +82,11 @@ class AppsMonitoringDetailsFragment : Fragment(), AppsListCallback {
             }
         for (info in targetApps) {
             val label = info.loadLabel(ctx.packageManager).toString()
-            val icon = appManager.context.packageManager.getApplicationIcon(info.packageName)
-            val permissions = appManager.getPermissions(info.packageName)
+            val icon = collector.context.packageManager.getApplicationIcon(info.packageName)
+            val permissions = collector.getPermissions(info.packageName)
             // "StorageManager" and "MediaAccess" are added to the permission map, so they become
             // chips and count in the total shown later.
-            permissions["StorageManager"] = appManager.hasStorageManagerAccess(info)
+            permissions["StorageManager"] = collector.hasStorageManagerAccess(info)
             // Any media or external storage permission counts as media access
             permissions["MediaAccess"] =
                 permissions["android.permission.MEDIA_CONTENT_CONTROL"] == true ||
@@ -95,22 +95,22 @@ class AppsMonitoringDetailsFragment : Fragment(), AppsListCallback {
                         permissions["android.permission.READ_MEDIA_IMAGES"] == true ||
                         permissions["android.permission.READ_EXTERNAL_STORAGE"] == true ||
                         permissions["android.permission.WRITE_EXTERNAL_STORAGE"] == true
-            val storageStats = appManager.getStorageStats(info.packageName)
+            val storageStats = collector.getStorageStats(info.packageName)
             apps.add(
                 AppInfoItem(
                     info, label, icon, info.packageName, permissions,
                     networkUsage = if (permissions.containsKey("android.permission.INTERNET"))
-                        appManager.getNetworkUsage(info) else LinkedHashMap(),
+                        collector.getNetworkUsage(info) else LinkedHashMap(),
                     storageStats = storageStats
                 )
             )
         }
-        appManager.finishLoading()
+        collector.finishLoading()
 
         try {
             // On an empty list this throws. The catch leaves appData null, which onViewCreated
             // handles.
-            appData = appManager.apps[0]
+            appData = collector.apps[0]
         }
         catch (e: Exception) {
             e.printStackTrace()
