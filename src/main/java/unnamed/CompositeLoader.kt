@@ -33,7 +33,7 @@ class CompositeLoader : CalibrationCallback, RecommendationListener {
     override fun onSnooze(image: ScanType2) {
         val fragment = payload as AntivirusResultFragment
         val activity = fragment.activity as MainActivity
-        activity.dispatchResult(image, false)
+        activity.openScreen(image, false)
     }
 
     override fun onProgress(targetProgress: Int) {

@@ -143,11 +143,11 @@ class MainActivity : ActivityContext() {
     fun showPendingStep() {
         val step = mainViewModel.pendingFeature ?: return
         mainViewModel.pendingFeature = null
-        dispatchResult(step, false)
+        openScreen(step, false)
     }
 
     /** Opens the screen of [type]; [clearBackStack] drops the screens above the dashboard first. */
-    fun dispatchResult(type: ScanType2, clearBackStack: Boolean) {
+    fun openScreen(type: ScanType2, clearBackStack: Boolean) {
         if (clearBackStack) navController.popBackStack(R.id.dashboardFragment, false)
         navController.navigate(destinationOf(type))
     }

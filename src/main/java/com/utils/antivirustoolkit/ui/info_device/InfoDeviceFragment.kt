@@ -125,7 +125,7 @@ class InfoDeviceFragment : BaseFragment() {
                 }
 
                 override fun onSnooze(problem: ScanType2) {
-                    (requireActivity() as MainActivity).dispatchResult(problem, false)
+                    (requireActivity() as MainActivity).openScreen(problem, false)
                 }
             }
         )
