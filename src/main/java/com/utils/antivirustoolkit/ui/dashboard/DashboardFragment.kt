@@ -1,6 +1,7 @@
 package com.utils.antivirustoolkit.ui.dashboard
 
 import android.app.AlertDialog
+import android.content.Context
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.util.DisplayMetrics
@@ -161,20 +162,20 @@ class DashboardFragment : BaseFragment(), DashboardContract {
 
         //check if needs autostart
         if (!AppUtils.getBooleanPref(this.requireContext(), "FIRST_CALIBRATION", true)) {
-            // Mode 0 is MODE_PRIVATE, and 0 is the default when AUTOSTART has never been stored.
+            // 0 is the default when AUTOSTART has never been stored.
             val lastAutostart: Long = this.requireContext().getSharedPreferences(
                 "settings_toolkit_av",
-                0
+                Context.MODE_PRIVATE
             ).getLong("AUTOSTART", 0)
             val calendar: Calendar = Calendar.getInstance()
-            val dayOfYear: Int = calendar.get(6)
-            val year: Int = calendar.get(1)
+            val dayOfYear: Int = calendar.get(Calendar.DAY_OF_YEAR)
+            val year: Int = calendar.get(Calendar.YEAR)
             val lastCalendar: Calendar = Calendar.getInstance()
             lastCalendar.setTimeInMillis(lastAutostart)
-            val lastDayOfYear: Int = lastCalendar.get(6)
-            val lastYear: Int = lastCalendar.get(1)
-            // Calendar field 6 is DAY_OF_YEAR and 1 is YEAR, so this runs once the calendar day
-            // has moved on. For example, last run on day 40 and today day 41 gives 1, so it runs.
+            val lastDayOfYear: Int = lastCalendar.get(Calendar.DAY_OF_YEAR)
+            val lastYear: Int = lastCalendar.get(Calendar.YEAR)
+            // This runs once the calendar day has moved on. For example, last run on day 40 and
+            // today day 41 gives 1, so it runs.
             // The year test covers New Year, where day 1 minus day 365 is negative. A stored 0
             // reads as 1970, so a missing timestamp always triggers the check.
             if (dayOfYear - lastDayOfYear >= 1 || year != lastYear) {
@@ -432,8 +433,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                 layoutInflater.inflate(R.layout.dialog_policy, null as ViewGroup?) as View
             val window = dialog.getWindow()
             if (window != null) {
-                // -2 is WRAP_CONTENT for both width and height.
-                window.setLayout(-2, -2)
+                window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             val okButton = dialogView.findViewById<View>(R.id.okBtn)
             val closeButton = dialogView.findViewById<View>(R.id.closeBtn)

@@ -9,7 +9,7 @@ import com.utils.antivirustoolkit.R
 import unnamed.RatingCallback
 
 /**
- * Star views are created once, here; starCount is read only from the first styleable index and
+ * Star views are created once, here; starCount is read only from the starCount layout attribute and
  * defaults to 5, and nothing after init adds or removes stars.
  */
 class NativeRatingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
@@ -24,7 +24,7 @@ class NativeRatingView @JvmOverloads constructor(context: Context, attrs: Attrib
         orientation = LinearLayout.HORIZONTAL
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.NativeRatingView)
-            starCount = typedArray.getInt(0, 5)
+            starCount = typedArray.getInt(R.styleable.NativeRatingView_starCount, 5)
             typedArray.recycle()
         }
         removeAllViews()
