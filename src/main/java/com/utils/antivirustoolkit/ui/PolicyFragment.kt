@@ -17,7 +17,6 @@ import unnamed.ButtonClickListener
 import unnamed.FragmentPolicyBinding
 import unnamed.MainViewModel
 import unnamed.PolicyViewModel
-import unnamed.ScanType2
 
 class PolicyFragment : Fragment() {
 
@@ -30,7 +29,6 @@ class PolicyFragment : Fragment() {
         val mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
         binding.lifecycleOwner = this
-        val po = ScanType2.JUNK
 
         AppUtils.setupSystemBars(requireActivity())
         // Edge-to-edge lets content draw under the system bars, so pad top and bottom by their

@@ -21,7 +21,6 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.AppSectionModel
 import com.utils.antivirustoolkit.ui.MainActivity
 import java.util.Calendar
-import java.util.Objects
 import unnamed.ActionInvoker
 import unnamed.AppUtils
 import unnamed.AutostartChecker
@@ -71,7 +70,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         this.viewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
         // Scoped to the activity, so the same MainViewModel instance is shared with other
         // fragments in it.
-        this.mainViewModel = ViewModelProvider(Objects.requireNonNull(this.requireActivity()))
+        this.mainViewModel = ViewModelProvider(this.requireActivity())
             .get(MainViewModel::class.java)
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
         binding.setLifecycleOwner(this)
@@ -136,18 +135,18 @@ class DashboardFragment : BaseFragment(), DashboardContract {
             this.showPolicyDialog(DispatchFunction(15))
         }
         // LinkMovementMethod makes link spans in these texts respond to taps.
-        binding!!.topBar.policyText.movementMethod = LinkMovementMethod.getInstance()
-        binding!!.topBar.privacyText.movementMethod = LinkMovementMethod.getInstance()
-        this.viewModel!!.policyResult.observe(
+        binding.topBar.policyText.movementMethod = LinkMovementMethod.getInstance()
+        binding.topBar.privacyText.movementMethod = LinkMovementMethod.getInstance()
+        this.viewModel.policyResult.observe(
             this.getViewLifecycleOwner(), ObserverWrapper(
                 PolicyResultCallback(this, 2), 1
             )
         )
-        binding!!.topBar.scanBtn.setOnClickListener(DashboardClickListener(this, 0))
-        binding!!.bannerView.setOnClickListener(DashboardClickListener(this, 1))
-        binding!!.bannerView.setOnTouchListener(DashboardTouchListener(this, 0))
+        binding.topBar.scanBtn.setOnClickListener(DashboardClickListener(this, 0))
+        binding.bannerView.setOnClickListener(DashboardClickListener(this, 1))
+        binding.bannerView.setOnTouchListener(DashboardTouchListener(this, 0))
         ArrayUtils.asList(ScanType2.values())
-        this.viewModel!!.sections
+        this.viewModel.sections
             //Setup main recyclerview logic
             .observe(
                 this.getViewLifecycleOwner(),
@@ -155,7 +154,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                     SwitchingFunction1(
                         3,
                         this,
-                        binding!!.sectionList.recyclerView
+                        binding.sectionList.recyclerView
                     ), 1
                 )
             )
@@ -180,9 +179,9 @@ class DashboardFragment : BaseFragment(), DashboardContract {
             // reads as 1970, so a missing timestamp always triggers the check.
             if (dayOfYear - lastDayOfYear >= 1 || year != lastYear) {
                 val autostartChecker: AutostartChecker = AutostartChecker(
-                    Objects.requireNonNull(this.requireContext()), 3
+                    this.requireContext(), 3
                 )
-                (autostartChecker.entries as ArrayList<*>).clear()
+                autostartChecker.entries.clear()
                 if (!autostartChecker.needsAutostart()) {
                     // The timestamp is written before the dialog is shown, so the dialog appears
                     // at most once per calendar day whatever the user answers.
@@ -204,11 +203,11 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         mainViewModel.counter.value = mainViewModel.counter.value?.plus(1)
 
         val behavior: BottomSheetBehavior<*> =
-            BottomSheetBehavior.from(binding!!.sectionList.bottomSheet)
+            BottomSheetBehavior.from(binding.sectionList.bottomSheet)
         try {
             // Posting defers the runnable until after the current UI work, so the bottom sheet and
             // content have been laid out. Any exception is only logged, so the screen still opens.
-            binding!!.topBar.root.post(
+            binding.topBar.root.post(
                 DispatchRunnable(
                     23,
                     this,
@@ -277,7 +276,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         // When isReady is set, the toast is shown first. The policy gate (callback
                         // variant 0) then runs before the permission intro is opened. Otherwise
                         // the same gate uses variant 1 before the antivirus screen.
-                        if (mainViewModel!!.isReady()) {
+                        if (mainViewModel.isReady()) {
                             Toast.makeText(
                                 this.requireContext(),
                                 "Not available in DEMO mode.",
@@ -342,7 +341,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         return
                     }
                     ScanType2.JUNK -> {
-                        if (mainViewModel!!.isReady()) {
+                        if (mainViewModel.isReady()) {
                             Toast.makeText(
                                 this.requireContext(),
                                 "Not available in DEMO mode.",
@@ -358,7 +357,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
 
                         // Same ordering as above: the junk scan is asked for before the progress
                         // screen is opened.
-                        mainViewModel!!.startJunkScan.value = Event(true)
+                        mainViewModel.startJunkScan.value = Event(true)
                         bundle.putString(
                             "type",
                             ScanType.JUNK_SCAN.toString()
@@ -430,7 +429,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         if (activity != null) {
             val dialog = AlertDialog.Builder(activity, R.style.CustomAlertDialog).create()
             val dialogView =
-                layoutInflater.inflate(R.layout.dialog_policy, null as ViewGroup?) as View
+                layoutInflater.inflate(R.layout.dialog_policy, null)
             val window = dialog.getWindow()
             if (window != null) {
                 window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
