@@ -75,7 +75,7 @@ class AntivirusFragment : BaseFragment() {
         )
 
         binding.setProblemType(ScanType2.ANTIVIRUS)
-        binding.setLifecycleOwner(this)
+        binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
         binding.setMainViewModel(mainViewModel)
 
@@ -142,33 +142,31 @@ class AntivirusFragment : BaseFragment() {
 
         if (arguments?.getString("error", null) != null) {
 
-            activity.let {
+            activity?.let {
 
-                if (it != null) {
-                    val dialog =
-                        AlertDialog.Builder(it, R.style.CustomAlertDialog).create()
-                    val view: View = layoutInflater.inflate(R.layout.dialog_error, null)
-
-
-                    dialog.window?.setLayout(
-                        ViewGroup.LayoutParams.WRAP_CONTENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT
-                    )
-
-                    val okBtn = view.findViewById<View>(R.id.okBtn)
-                    val closeBtn = view.findViewById<View>(R.id.closeBtn)
-
-                    okBtn.setOnClickListener { dialog.dismiss() }
-
-                    closeBtn.setOnClickListener { dialog.dismiss() }
+                val dialog =
+                    AlertDialog.Builder(it, R.style.CustomAlertDialog).create()
+                val view: View = layoutInflater.inflate(R.layout.dialog_error, null)
 
 
-                    dialog.window?.setGravity(Gravity.CENTER)
-                    dialog.setView(view)
-                    dialog.setCanceledOnTouchOutside(true)
+                dialog.window?.setLayout(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
 
-                    dialog.show()
-                }
+                val okBtn = view.findViewById<View>(R.id.okBtn)
+                val closeBtn = view.findViewById<View>(R.id.closeBtn)
+
+                okBtn.setOnClickListener { dialog.dismiss() }
+
+                closeBtn.setOnClickListener { dialog.dismiss() }
+
+
+                dialog.window?.setGravity(Gravity.CENTER)
+                dialog.setView(view)
+                dialog.setCanceledOnTouchOutside(true)
+
+                dialog.show()
             }
 
         }

@@ -103,12 +103,12 @@ class AppsMonitoringFragment : BaseFragment(), MonitoringUpdateListener, AppsLis
                 val intentApplicationsList =
                     Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS)
                 startActivity(intentApplicationsList)
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 try {
                     val intentSettings =
                         Intent(Settings.ACTION_SETTINGS)
                     startActivity(intentSettings)
-                } catch (ignored: java.lang.Exception) {
+                } catch (ignored: Exception) {
                 }
             }
         }
@@ -125,12 +125,12 @@ class AppsMonitoringFragment : BaseFragment(), MonitoringUpdateListener, AppsLis
                     )
                 )
                 startActivity(intentApplicationsSettings)
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 try {
                     val intentSettings =
                         Intent(Settings.ACTION_SETTINGS)
                     startActivity(intentSettings)
-                } catch (ignored: java.lang.Exception) {
+                } catch (ignored: Exception) {
                 }
             }
         }

@@ -46,7 +46,6 @@ import unnamed.MainViewModel
 import unnamed.PolicyCheckListener
 import unnamed.PolicyOkClickListener
 import unnamed.PolicyResultCallback
-import unnamed.ArrayUtils
 import unnamed.ScanType
 import unnamed.ScanType2
 import unnamed.SwitchingFunction1
@@ -73,7 +72,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         this.mainViewModel = ViewModelProvider(this.requireActivity())
             .get(MainViewModel::class.java)
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
-        binding.setLifecycleOwner(this)
+        binding.lifecycleOwner = this
         binding.setViewModel(this.viewModel)
         binding.setMainViewModel(this.mainViewModel)
 
@@ -107,7 +106,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
             )
         this.viewModel.repository.observeAlerts().observeUntilPause(
             ObserverWrapper(
-                SwitchingFunction1(4, this.viewModel, this.getContext()),
+                SwitchingFunction1(4, this.viewModel, context),
                 2
             )
         )
@@ -130,26 +129,25 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         super.onViewCreated(view, bundle)
         // The flag is cleared in the arguments bundle, which outlives the view. Recreating the
         // view, such as on returning to this screen, then won't show the policy dialog again.
-        if (this.getArguments() != null && this.getArguments()!!.getBoolean("showPolicy", false)) {
-            this.getArguments()?.putBoolean("showPolicy", false)
+        if (arguments?.getBoolean("showPolicy", false) == true) {
+            arguments?.putBoolean("showPolicy", false)
             this.showPolicyDialog(DispatchFunction(15))
         }
         // LinkMovementMethod makes link spans in these texts respond to taps.
         binding.topBar.policyText.movementMethod = LinkMovementMethod.getInstance()
         binding.topBar.privacyText.movementMethod = LinkMovementMethod.getInstance()
         this.viewModel.policyResult.observe(
-            this.getViewLifecycleOwner(), ObserverWrapper(
+            viewLifecycleOwner, ObserverWrapper(
                 PolicyResultCallback(this, 2), 1
             )
         )
         binding.topBar.scanBtn.setOnClickListener(DashboardClickListener(this, 0))
         binding.bannerView.setOnClickListener(DashboardClickListener(this, 1))
         binding.bannerView.setOnTouchListener(DashboardTouchListener(this, 0))
-        ArrayUtils.asList(ScanType2.values())
         this.viewModel.sections
             //Setup main recyclerview logic
             .observe(
-                this.getViewLifecycleOwner(),
+                viewLifecycleOwner,
                 ObserverWrapper(
                     SwitchingFunction1(
                         3,
@@ -170,7 +168,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
             val dayOfYear: Int = calendar.get(Calendar.DAY_OF_YEAR)
             val year: Int = calendar.get(Calendar.YEAR)
             val lastCalendar: Calendar = Calendar.getInstance()
-            lastCalendar.setTimeInMillis(lastAutostart)
+            lastCalendar.timeInMillis = lastAutostart
             val lastDayOfYear: Int = lastCalendar.get(Calendar.DAY_OF_YEAR)
             val lastYear: Int = lastCalendar.get(Calendar.YEAR)
             // This runs once the calendar day has moved on. For example, last run on day 40 and
@@ -195,7 +193,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                             autostartChecker,
                             12
                         )
-                    ).show(this.getChildFragmentManager(), "TAG")
+                    ).show(childFragmentManager, "TAG")
                 }
             }
         }
@@ -222,10 +220,10 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         this.requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         // The maximum is 95% of the display height. For example, 2000 px gives 1900 before
         // DimensionUtil.scaled is applied.
-        behavior.setMaxHeight(DimensionUtil.roundToInt(displayMetrics.heightPixels * 0.95))
+        behavior.maxHeight = DimensionUtil.roundToInt(displayMetrics.heightPixels * 0.95)
         // The sheet cannot be swiped away entirely. It can only move between its non-hidden
         // states.
-        behavior.setHideable(false)
+        behavior.isHideable = false
         behavior.setBottomSheetCallback(EmptyBottomSheetCallback())
     }
 
@@ -430,7 +428,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
             val dialog = AlertDialog.Builder(activity, R.style.CustomAlertDialog).create()
             val dialogView =
                 layoutInflater.inflate(R.layout.dialog_policy, null)
-            val window = dialog.getWindow()
+            val window = dialog.window
             if (window != null) {
                 window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }

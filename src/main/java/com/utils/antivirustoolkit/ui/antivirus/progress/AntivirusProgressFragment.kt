@@ -164,7 +164,7 @@ class AntivirusProgressFragment : BaseFragment(), ScanProgressListener {
 
 
 
-        binding.setLifecycleOwner(this)
+        binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
         binding.setMainViewModel(mainViewModel)
 
