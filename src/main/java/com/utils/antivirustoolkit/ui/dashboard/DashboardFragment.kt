@@ -295,11 +295,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                                     return
                                 }
                             }
-                            val mainActivity: MainActivity? =
-                                this.getActivity() as MainActivity?
-                            if (mainActivity != null) {
-                                mainActivity.navigateToPermissionIntro()
-                            }
+                            (activity as MainActivity?)?.navigateToPermissionIntro()
                             return
                         }
 
@@ -345,11 +341,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                                 "Not available in DEMO mode.",
                                 Toast.LENGTH_LONG
                             ).show()
-                            val mainActivity: MainActivity? =
-                                this.getActivity() as MainActivity?
-                            if (mainActivity != null) {
-                                mainActivity.navigateToPermissionIntro()
-                            }
+                            (activity as MainActivity?)?.navigateToPermissionIntro()
                             return
                         }
 
