@@ -17,7 +17,6 @@ import unnamed.ButtonClickListener
 import unnamed.FragmentPolicyBinding
 import unnamed.MainViewModel
 import unnamed.PolicyViewModel
-import unnamed.ScanType2
 
 class PolicyFragment : Fragment() {
 
@@ -26,11 +25,10 @@ class PolicyFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_policy, container, false) as FragmentPolicyBinding
 
-        val le = ViewModelProvider(this)[PolicyViewModel::class.java]
-        val ay = ViewModelProvider(requireActivity())[MainViewModel::class.java]
+        val policyViewModel = ViewModelProvider(this)[PolicyViewModel::class.java]
+        val mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
         binding.lifecycleOwner = this
-        val po = ScanType2.JUNK
 
         AppUtils.setupSystemBars(requireActivity())
         // Edge-to-edge lets content draw under the system bars, so pad top and bottom by their

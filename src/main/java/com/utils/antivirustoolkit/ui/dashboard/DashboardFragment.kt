@@ -1,6 +1,7 @@
 package com.utils.antivirustoolkit.ui.dashboard
 
 import android.app.AlertDialog
+import android.content.Context
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.util.DisplayMetrics
@@ -20,7 +21,6 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.AppSectionModel
 import com.utils.antivirustoolkit.ui.MainActivity
 import java.util.Calendar
-import java.util.Objects
 import unnamed.ActionInvoker
 import unnamed.AppUtils
 import unnamed.AutostartChecker
@@ -46,7 +46,6 @@ import unnamed.MainViewModel
 import unnamed.PolicyCheckListener
 import unnamed.PolicyOkClickListener
 import unnamed.PolicyResultCallback
-import unnamed.ArrayUtils
 import unnamed.ScanType
 import unnamed.ScanType2
 import unnamed.SwitchingFunction1
@@ -70,10 +69,10 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         this.viewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
         // Scoped to the activity, so the same MainViewModel instance is shared with other
         // fragments in it.
-        this.mainViewModel = ViewModelProvider(Objects.requireNonNull(this.requireActivity()))
+        this.mainViewModel = ViewModelProvider(this.requireActivity())
             .get(MainViewModel::class.java)
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
-        binding.setLifecycleOwner(this)
+        binding.lifecycleOwner = this
         binding.setViewModel(this.viewModel)
         binding.setMainViewModel(this.mainViewModel)
 
@@ -107,7 +106,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
             )
         this.viewModel.repository.observeAlerts().observeUntilPause(
             ObserverWrapper(
-                SwitchingFunction1(4, this.viewModel, this.getContext()),
+                SwitchingFunction1(4, this.viewModel, context),
                 2
             )
         )
@@ -130,58 +129,57 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         super.onViewCreated(view, bundle)
         // The flag is cleared in the arguments bundle, which outlives the view. Recreating the
         // view, such as on returning to this screen, then won't show the policy dialog again.
-        if (this.getArguments() != null && this.getArguments()!!.getBoolean("showPolicy", false)) {
-            this.getArguments()?.putBoolean("showPolicy", false)
+        if (arguments?.getBoolean("showPolicy", false) == true) {
+            arguments?.putBoolean("showPolicy", false)
             this.showPolicyDialog(DispatchFunction(15))
         }
         // LinkMovementMethod makes link spans in these texts respond to taps.
-        binding!!.topBar.policyText.movementMethod = LinkMovementMethod.getInstance()
-        binding!!.topBar.privacyText.movementMethod = LinkMovementMethod.getInstance()
-        this.viewModel!!.policyResult.observe(
-            this.getViewLifecycleOwner(), ObserverWrapper(
+        binding.topBar.policyText.movementMethod = LinkMovementMethod.getInstance()
+        binding.topBar.privacyText.movementMethod = LinkMovementMethod.getInstance()
+        this.viewModel.policyResult.observe(
+            viewLifecycleOwner, ObserverWrapper(
                 PolicyResultCallback(this, 2), 1
             )
         )
-        binding!!.topBar.scanBtn.setOnClickListener(DashboardClickListener(this, 0))
-        binding!!.bannerView.setOnClickListener(DashboardClickListener(this, 1))
-        binding!!.bannerView.setOnTouchListener(DashboardTouchListener(this, 0))
-        ArrayUtils.asList(ScanType2.values())
-        this.viewModel!!.sections
+        binding.topBar.scanBtn.setOnClickListener(DashboardClickListener(this, 0))
+        binding.bannerView.setOnClickListener(DashboardClickListener(this, 1))
+        binding.bannerView.setOnTouchListener(DashboardTouchListener(this, 0))
+        this.viewModel.sections
             //Setup main recyclerview logic
             .observe(
-                this.getViewLifecycleOwner(),
+                viewLifecycleOwner,
                 ObserverWrapper(
                     SwitchingFunction1(
                         3,
                         this,
-                        binding!!.sectionList.recyclerView
+                        binding.sectionList.recyclerView
                     ), 1
                 )
             )
 
         //check if needs autostart
         if (!AppUtils.getBooleanPref(this.requireContext(), "FIRST_CALIBRATION", true)) {
-            // Mode 0 is MODE_PRIVATE, and 0 is the default when AUTOSTART has never been stored.
+            // 0 is the default when AUTOSTART has never been stored.
             val lastAutostart: Long = this.requireContext().getSharedPreferences(
                 "settings_toolkit_av",
-                0
+                Context.MODE_PRIVATE
             ).getLong("AUTOSTART", 0)
             val calendar: Calendar = Calendar.getInstance()
-            val dayOfYear: Int = calendar.get(6)
-            val year: Int = calendar.get(1)
+            val dayOfYear: Int = calendar.get(Calendar.DAY_OF_YEAR)
+            val year: Int = calendar.get(Calendar.YEAR)
             val lastCalendar: Calendar = Calendar.getInstance()
-            lastCalendar.setTimeInMillis(lastAutostart)
-            val lastDayOfYear: Int = lastCalendar.get(6)
-            val lastYear: Int = lastCalendar.get(1)
-            // Calendar field 6 is DAY_OF_YEAR and 1 is YEAR, so this runs once the calendar day
-            // has moved on. For example, last run on day 40 and today day 41 gives 1, so it runs.
+            lastCalendar.timeInMillis = lastAutostart
+            val lastDayOfYear: Int = lastCalendar.get(Calendar.DAY_OF_YEAR)
+            val lastYear: Int = lastCalendar.get(Calendar.YEAR)
+            // This runs once the calendar day has moved on. For example, last run on day 40 and
+            // today day 41 gives 1, so it runs.
             // The year test covers New Year, where day 1 minus day 365 is negative. A stored 0
             // reads as 1970, so a missing timestamp always triggers the check.
             if (dayOfYear - lastDayOfYear >= 1 || year != lastYear) {
                 val autostartChecker: AutostartChecker = AutostartChecker(
-                    Objects.requireNonNull(this.requireContext()), 3
+                    this.requireContext(), 3
                 )
-                (autostartChecker.entries as ArrayList<*>).clear()
+                autostartChecker.entries.clear()
                 if (!autostartChecker.needsAutostart()) {
                     // The timestamp is written before the dialog is shown, so the dialog appears
                     // at most once per calendar day whatever the user answers.
@@ -195,7 +193,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                             autostartChecker,
                             12
                         )
-                    ).show(this.getChildFragmentManager(), "TAG")
+                    ).show(childFragmentManager, "TAG")
                 }
             }
         }
@@ -203,11 +201,11 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         mainViewModel.counter.value = mainViewModel.counter.value?.plus(1)
 
         val behavior: BottomSheetBehavior<*> =
-            BottomSheetBehavior.from(binding!!.sectionList.bottomSheet)
+            BottomSheetBehavior.from(binding.sectionList.bottomSheet)
         try {
             // Posting defers the runnable until after the current UI work, so the bottom sheet and
             // content have been laid out. Any exception is only logged, so the screen still opens.
-            binding!!.topBar.root.post(
+            binding.topBar.root.post(
                 DispatchRunnable(
                     23,
                     this,
@@ -222,10 +220,10 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         this.requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         // The maximum is 95% of the display height. For example, 2000 px gives 1900 before
         // DimensionUtil.scaled is applied.
-        behavior.setMaxHeight(DimensionUtil.roundToInt(displayMetrics.heightPixels * 0.95))
+        behavior.maxHeight = DimensionUtil.roundToInt(displayMetrics.heightPixels * 0.95)
         // The sheet cannot be swiped away entirely. It can only move between its non-hidden
         // states.
-        behavior.setHideable(false)
+        behavior.isHideable = false
         behavior.setBottomSheetCallback(EmptyBottomSheetCallback())
     }
 
@@ -276,7 +274,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         // When isReady is set, the toast is shown first. The policy gate (callback
                         // variant 0) then runs before the permission intro is opened. Otherwise
                         // the same gate uses variant 1 before the antivirus screen.
-                        if (mainViewModel!!.isReady()) {
+                        if (mainViewModel.isReady()) {
                             Toast.makeText(
                                 this.requireContext(),
                                 "Not available in DEMO mode.",
@@ -297,11 +295,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                                     return
                                 }
                             }
-                            val mainActivity: MainActivity? =
-                                this.getActivity() as MainActivity?
-                            if (mainActivity != null) {
-                                mainActivity.navigateToPermissionIntro()
-                            }
+                            (activity as MainActivity?)?.navigateToPermissionIntro()
                             return
                         }
 
@@ -341,23 +335,19 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         return
                     }
                     ScanType2.JUNK -> {
-                        if (mainViewModel!!.isReady()) {
+                        if (mainViewModel.isReady()) {
                             Toast.makeText(
                                 this.requireContext(),
                                 "Not available in DEMO mode.",
                                 Toast.LENGTH_LONG
                             ).show()
-                            val mainActivity: MainActivity? =
-                                this.getActivity() as MainActivity?
-                            if (mainActivity != null) {
-                                mainActivity.navigateToPermissionIntro()
-                            }
+                            (activity as MainActivity?)?.navigateToPermissionIntro()
                             return
                         }
 
                         // Same ordering as above: the junk scan is asked for before the progress
                         // screen is opened.
-                        mainViewModel!!.startJunkScan.value = Event(true)
+                        mainViewModel.startJunkScan.value = Event(true)
                         bundle.putString(
                             "type",
                             ScanType.JUNK_SCAN.toString()
@@ -424,16 +414,15 @@ class DashboardFragment : BaseFragment(), DashboardContract {
      * The confirm button starts disabled. The outcome is handed to the given callback through
      * PolicyOkClickListener. Nothing is shown if the fragment is not attached to an activity.
      */
-    fun showPolicyDialog(function: ((Any?) -> Any?)?) {
+    fun showPolicyDialog(callback: ((Any?) -> Any?)?) {
         val activity = this.getActivity()
         if (activity != null) {
             val dialog = AlertDialog.Builder(activity, R.style.CustomAlertDialog).create()
             val dialogView =
-                layoutInflater.inflate(R.layout.dialog_policy, null as ViewGroup?) as View
-            val window = dialog.getWindow()
+                layoutInflater.inflate(R.layout.dialog_policy, null)
+            val window = dialog.window
             if (window != null) {
-                // -2 is WRAP_CONTENT for both width and height.
-                window.setLayout(-2, -2)
+                window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             val okButton = dialogView.findViewById<View>(R.id.okBtn)
             val closeButton = dialogView.findViewById<View>(R.id.closeBtn)
@@ -448,7 +437,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
             okButton.setOnClickListener(
                 PolicyOkClickListener(
                     this,
-                    function,
+                    callback,
                     0,
                     dialog
                 )
