@@ -44,7 +44,7 @@ class SettingToggleListener(
         try {
           // Each branch reads the manager first so an uninitialised one fails early
           if (type == ConnectivityType.BLUETOOTH) {
-            val manager = fragment.batteryManager
+            val manager = fragment.batteryMonitor
             val activity = fragment.requireActivity()
             val enabled = checked as Boolean
             // Below API 31 there is no runtime BLUETOOTH_CONNECT permission; -1 means it was
@@ -78,7 +78,7 @@ class SettingToggleListener(
           }
 
           if (type == ConnectivityType.WIFI) {
-            val manager = fragment.batteryManager
+            val manager = fragment.batteryMonitor
             val activity = fragment.requireActivity()
             // enable is the inverse of the stored state.
             val enable: Boolean = !(checked as Boolean)
@@ -93,7 +93,7 @@ class SettingToggleListener(
           }
 
           if (type == ConnectivityType.GPS) {
-            val manager = fragment.batteryManager
+            val manager = fragment.batteryMonitor
             val activity = fragment.requireActivity()
             val enabled = checked as Boolean
             // GPS, NFC and screen timeout cannot be set from the app, so their settings screens
@@ -102,14 +102,14 @@ class SettingToggleListener(
           }
 
           if (type == ConnectivityType.NFC) {
-            val manager = fragment.batteryManager
+            val manager = fragment.batteryMonitor
             val activity = fragment.requireActivity()
             val enabled = checked as Boolean
             activity.startActivity(Intent("android.settings.NFC_SETTINGS"))
           }
 
           if (type == ConnectivityType.SCREEN_TIMEOUT) {
-            val manager = fragment.batteryManager
+            val manager = fragment.batteryMonitor
             val activity = fragment.requireActivity()
             val enabled = checked as Boolean
             activity.startActivity(Intent("android.settings.DISPLAY_SETTINGS"))

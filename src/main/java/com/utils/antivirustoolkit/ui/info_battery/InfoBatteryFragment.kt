@@ -54,7 +54,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
 
     private lateinit var energyAdapter: EnergyAdapter
 
-    lateinit var batteryManager: BatteryMonitor
+    lateinit var batteryMonitor: BatteryMonitor
 
     override fun onBatteryInfoChanged(info: BatteryInfo) {
         binding.batteryImage.setImageResource(
@@ -70,9 +70,9 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
                 else -> R.drawable.img_battery_100
             }
         )
-        val viewLevel = binding.batteryImage
+        val batteryImageView = binding.batteryImage
         // The measured width is only meaningful after layout has finished.
-        if (viewLevel.isLaidOut && !viewLevel.isLayoutRequested) {
+        if (batteryImageView.isLaidOut && !batteryImageView.isLayoutRequested) {
             // The bar width is a share of the image width; with a width of 200 and a level of 45,
             // toDp receives 100.0.
             val width = binding.batteryImage.measuredWidth
@@ -89,7 +89,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
             binding.batteryLevel.requestLayout()
         } else {
             // Size the level bar once the image has been measured
-            viewLevel.addOnLayoutChangeListener(LayoutChangeListener(this, info))
+            batteryImageView.addOnLayoutChangeListener(LayoutChangeListener(this, info))
         }
         binding.percentText.text = "${info.level}%"
         binding.temperatureText.text = "${info.temperature}℃"
@@ -136,7 +136,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
         super.onCreate(savedInstanceState)
         // The monitor is created once per fragment instance, started in onResume and stopped in
         // onPause.
-        batteryManager = BatteryMonitor(requireContext(), this)
+        batteryMonitor = BatteryMonitor(requireContext(), this)
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -173,7 +173,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
 
     override fun onPause() {
         super.onPause()
-        with(batteryManager) {
+        with(batteryMonitor) {
             // This undoes what start set up in onResume. unregisterReceiver throws if the receiver
             // is not registered, so failures are caught and printed instead of crashing the pause.
             try {
@@ -187,7 +187,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
 
     override fun onResume() {
         super.onResume()
-        batteryManager.start()
+        batteryMonitor.start()
 
         // The list is rebuilt on every resume so it reflects settings changed while the app was in
         // the background. Screen timeout counts as true at 30000 ms (30 s) or less, and getInt
@@ -195,19 +195,19 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
         val settings = arrayListOf<Pair<ConnectivityType, Boolean>>(
             Pair(
                 ConnectivityType.GPS,
-                ((batteryManager.context as Context).getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(
+                ((batteryMonitor.context as Context).getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(
                     LocationManager.GPS_PROVIDER
                 )
             ),
             Pair(
                 ConnectivityType.NFC,
-                NfcAdapter.getDefaultAdapter(batteryManager.context as Context).let { it != null && it!!.isEnabled }
+                NfcAdapter.getDefaultAdapter(batteryMonitor.context as Context).let { it != null && it!!.isEnabled }
 
             ),
             Pair(
                 ConnectivityType.SCREEN_TIMEOUT,
                 Settings.System.getInt(
-                    (batteryManager.context as Context).contentResolver,
+                    (batteryMonitor.context as Context).contentResolver,
                     Settings.System.SCREEN_OFF_TIMEOUT
                 ) <= 30000
             ),
@@ -225,7 +225,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
             ),
             Pair(
                 ConnectivityType.WIFI,
-                ((batteryManager.context as Context).getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled
+                ((batteryMonitor.context as Context).getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled
             )
         )
         energyAdapter = EnergyAdapter(settings, this)
@@ -261,13 +261,13 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
             val lastTime = (context?.let { AppUtils.getLong(it, "WIDGET_BATTERY_LAST") } ?: 0L)
             // A later day of the year, or another year, is a new day: a last run on day 365 and
             // today on day 1 of the next year passes.
-            val currentTime = Calendar.getInstance()[Calendar.DAY_OF_YEAR]
+            val today = Calendar.getInstance()[Calendar.DAY_OF_YEAR]
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = lastTime
-            if(currentTime - calendar[Calendar.DAY_OF_YEAR] >= 1 || Calendar.getInstance()[Calendar.YEAR] != calendar[Calendar.YEAR]) {
+            if(today - calendar[Calendar.DAY_OF_YEAR] >= 1 || Calendar.getInstance()[Calendar.YEAR] != calendar[Calendar.YEAR]) {
                 // Storing the current time limits this branch to once per calendar day.
                 context?.let { AppUtils.putLong(it, "WIDGET_BATTERY_LAST", Calendar.getInstance().timeInMillis) }
-                val items = listOf(
+                val itemType = listOf(
                     BatteryItemType.BATTERY,
                     BatteryItemType.BATTERY_TIME
                 ).random()
