@@ -73,10 +73,10 @@ class InfoDeviceFragment : BaseFragment() {
         systemInfo["Model"] = Build.MODEL
         systemInfo["Manufacturer"] = Build.MANUFACTURER
         systemInfo["Board"] = Build.BOARD
-        val vm = System.getProperty("java.vm.version")
+        val vmVersion = System.getProperty("java.vm.version")
         // Any "2" anywhere in the VM version counts as ART, so "2.1.0" gives "ART". A null
         // property gives "Dalvik".
-        systemInfo["VM"] = if (vm != null && vm.contains("2")) "ART" else "Dalvik"
+        systemInfo["VM"] = if (vmVersion != null && vmVersion.contains("2")) "ART" else "Dalvik"
         val kernel =
             System.getProperty("os.version") ?: ""
         systemInfo["Kernel"] = kernel
@@ -94,8 +94,8 @@ class InfoDeviceFragment : BaseFragment() {
         // is swallowed and the row is left out. Only the first space-separated word is kept, so
         // "Qualcomm Technologies" shows as "Qualcomm".
         try {
-            val proc = CpuInfoUtils.getCpuInfo()["Hardware"]!!.split(" ").first()
-            items.add(Pair("CPU", proc))
+            val cpuName = CpuInfoUtils.getCpuInfo()["Hardware"]!!.split(" ").first()
+            items.add(Pair("CPU", cpuName))
         } catch (_: Exception) {
         }
         val metrics = DisplayMetrics()
@@ -135,16 +135,16 @@ class InfoDeviceFragment : BaseFragment() {
 
         // Refresh the stored timestamp at most once a day; an unset value (-1) is left alone
         if (context == null || AppUtils.getLong(context!!, "WIDGET_CPU_LAST") != -1L) {
-            val cal = Calendar.getInstance()
+            val lastRun = Calendar.getInstance()
             // With no context the calendar starts at 0L, the epoch.
-            cal.timeInMillis =
+            lastRun.timeInMillis =
                 context?.let { AppUtils.getLong(it, "WIDGET_CPU_LAST") } ?: 0L
-            val cal2 = Calendar.getInstance()
-            val day2 = cal2[Calendar.DAY_OF_YEAR]
-            val day1 = cal[Calendar.DAY_OF_YEAR]
+            val now = Calendar.getInstance()
+            val today = now[Calendar.DAY_OF_YEAR]
+            val lastDay = lastRun[Calendar.DAY_OF_YEAR]
             // A stored day of 40 and a current day of 41 rewrite the value, as does another year;
             // the same day leaves it unchanged.
-            if ((day2 - day1) >= 1 || cal2[Calendar.YEAR] != cal[Calendar.YEAR]
+            if ((today - lastDay) >= 1 || now[Calendar.YEAR] != lastRun[Calendar.YEAR]
             ) {
                 context?.let {
                     AppUtils.putLong(

@@ -61,29 +61,29 @@ class InfoMemoryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.itemBinding.button.setOnClickListener(ClickHandler(this, 28))
-        val map = memoryManager.memoryInfo
+        val memoryInfo = memoryManager.memoryInfo
         // These values are read synchronously while the view is being set up. A missing key leaves
         // the text null.
-        binding.tvValue.text = map[MemoryInfoKey.PERCENTAGE]
+        binding.tvValue.text = memoryInfo[MemoryInfoKey.PERCENTAGE]
         binding.rowFreeReal.tvName.text = getString(R.string.memory_ram_free)
-        binding.rowFreeReal.tvValue.text = map[MemoryInfoKey.FREE]
+        binding.rowFreeReal.tvValue.text = memoryInfo[MemoryInfoKey.FREE]
 
         binding.rowUse.tvName.text = getString(R.string.memory_ram_used)
-        binding.rowUse.tvValue.text = map[MemoryInfoKey.USED]
+        binding.rowUse.tvValue.text = memoryInfo[MemoryInfoKey.USED]
 
         binding.rowTotalReal.tvName.text = getString(R.string.memory_ram_total)
-        binding.rowTotalReal.tvValue.text = map[MemoryInfoKey.TOTAL]
+        binding.rowTotalReal.tvValue.text = memoryInfo[MemoryInfoKey.TOTAL]
 
         binding.rowLowScreenReceived.tvName.text = getString(R.string.memory_ram_low_memory)
-        binding.rowLowScreenReceived.tvValue.text = map[MemoryInfoKey.LOW_MEMORY]
+        binding.rowLowScreenReceived.tvValue.text = memoryInfo[MemoryInfoKey.LOW_MEMORY]
 
         binding.rowThreshold.tvName.text = getString(R.string.memory_ram_threshold)
-        binding.rowThreshold.tvValue.text = map[MemoryInfoKey.THRESHOLD]
+        binding.rowThreshold.tvValue.text = memoryInfo[MemoryInfoKey.THRESHOLD]
 
         // "63%" becomes 63, and a missing percentage falls back to 50. toInt() throws on text that
         // is not a whole number, such as "63.5%".
-        val value = map[MemoryInfoKey.PERCENTAGE]?.replace("%", "")?.toInt() ?: 50
-        val progress = value.toFloat() / 100
+        val percentage = memoryInfo[MemoryInfoKey.PERCENTAGE]?.replace("%", "")?.toInt() ?: 50
+        val progress = percentage.toFloat() / 100
         // The first two ranges share 0.7. The first branch is checked first, so exactly 70% gets
         // the low colour. For example, 0.8 picks colorMemoryRam, and anything above 0.9 picks
         // colorMemoryApps.
@@ -135,15 +135,15 @@ class InfoMemoryFragment : Fragment() {
 
         // Refresh the stored timestamp at most once a day; an unset value (-1) is left alone
         if (context == null || AppUtils.getLong(context!!, "WIDGET_RAM_LAST") != -1L) {
-            val cal = Calendar.getInstance()
-            cal.timeInMillis =
+            val lastRun = Calendar.getInstance()
+            lastRun.timeInMillis =
                 context?.let { AppUtils.getLong(it, "WIDGET_RAM_LAST") } ?: 0L
-            val cal2 = Calendar.getInstance()
-            val day2 = cal2[Calendar.DAY_OF_YEAR]
-            val day1 = cal[Calendar.DAY_OF_YEAR]
+            val now = Calendar.getInstance()
+            val today = now[Calendar.DAY_OF_YEAR]
+            val lastDay = lastRun[Calendar.DAY_OF_YEAR]
             // A write happens once the calendar day has moved on: a later day of the year, or
             // another year.
-            if ((day2 - day1) >= 1 || cal2[Calendar.YEAR] != cal[Calendar.YEAR]) {
+            if ((today - lastDay) >= 1 || now[Calendar.YEAR] != lastRun[Calendar.YEAR]) {
                 context?.let {
                     AppUtils.putLong(
                         it,
