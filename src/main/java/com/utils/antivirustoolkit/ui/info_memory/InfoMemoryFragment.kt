@@ -97,7 +97,7 @@ class InfoMemoryFragment : Fragment() {
         binding.tvValue.setTextColor(color)
         // The two weights always sum to 1. The used share is drawn in the load colour and the rest
         // in a fixed light grey, so 63% gives 0.63 and 0.37.
-        binding.progress.contexts = listOf(
+        binding.progress.segments = listOf(
             GradientSegment(color, color, progress),
             GradientSegment(
                 Color.parseColor("#F4F6FA"),
@@ -126,7 +126,7 @@ class InfoMemoryFragment : Fragment() {
             // The used share of the storage, as the RAM bar shows its load.
             val used = (storage[StorageCategory.PERCENTAGE]?.replace("%", "")?.toIntOrNull() ?: 0) / 100f
             val usedColor = requireContext().getColor(R.color.colorMemoryImages)
-            binding.storageProgress.contexts = listOf(
+            binding.storageProgress.segments = listOf(
                 GradientSegment(usedColor, usedColor, used),
                 GradientSegment(Color.parseColor("#F4F6FA"), Color.parseColor("#F4F6FA"), 1 - used),
             )

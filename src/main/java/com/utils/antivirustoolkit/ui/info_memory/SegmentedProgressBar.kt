@@ -22,11 +22,11 @@ class SegmentedProgressBar @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : View(context, attrs) {
 
-    var segmentGap = 43f
+    var cornerRadius = 43f
     
     private val fillPaint = Paint()
     var strokePaint =  Paint()
-    var contexts: List<GradientSegment> = emptyList()
+    var segments: List<GradientSegment> = emptyList()
 
     /**
      * top stays 0. bottom is reset to the current height before each segment is drawn.
@@ -36,12 +36,12 @@ class SegmentedProgressBar @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         // Recomputed on each draw as 4dp truncated to whole pixels, for example density 2.75 gives
         // 11px. It is used only as the corner radius.
-        segmentGap =
+        cornerRadius =
             (4 * Resources.getSystem().displayMetrics.density).toInt().toFloat()
         var startX = 0f
     
-        val lastIndex = contexts.lastIndex
-        contexts.forEachIndexed { index, segment ->
+        val lastIndex = segments.lastIndex
+        segments.forEachIndexed { index, segment ->
 
             val gradient = LinearGradient(
                 0f, 0f, 5f, height.toFloat(),
@@ -53,10 +53,10 @@ class SegmentedProgressBar @JvmOverloads constructor(
 
             // Weights are fractions of the full width. Weights summing above 1 draw past the right
             // edge.
-            val lengthSegment = width * segment.weight
+            val segmentLength = width * segment.weight
 
             bounds.left = startX
-            bounds.right = startX + lengthSegment
+            bounds.right = startX + segmentLength
             bounds.bottom = height.toFloat()
 
             var radiusRight = 0f
@@ -69,10 +69,10 @@ class SegmentedProgressBar @JvmOverloads constructor(
 
             // Only the outer corners of the first and last segments are rounded
             if (index == 0) {
-                radiusLeft = segmentGap
+                radiusLeft = cornerRadius
             }
             if (index == lastIndex) {
-                radiusRight = segmentGap
+                radiusRight = cornerRadius
             }
 
             canvas.drawPath(
@@ -83,7 +83,7 @@ class SegmentedProgressBar @JvmOverloads constructor(
                 roundedRectPath(bounds, radiusLeft, radiusRight, radiusLeft, radiusRight),
                 strokePaint
             )
-            startX += lengthSegment
+            startX += segmentLength
         }
        
     }
