@@ -79,7 +79,7 @@ class InfoWifiFragment : BaseFragment() {
             val wifiManager = requireContext().getSystemService(android.content.Context.WIFI_SERVICE) as WifiManager
             val wifiInfo = wifiManager.connectionInfo
             val level = WifiManager.calculateSignalLevel(wifiInfo.rssi, 5)
-            val lvl = if (NetworkUtils.isConnected(requireContext())) "Connected" else "Disconnected"
+            val status = if (NetworkUtils.isConnected(requireContext())) "Connected" else "Disconnected"
             // calculateSignalLevel with 5 levels returns 0 to 4, so level + 1 is 1 to 5. For
             // example, level 2 becomes 3 and shows "50%".
             val levelPercent = when (level + 1) {
@@ -90,7 +90,7 @@ class InfoWifiFragment : BaseFragment() {
                 5 -> "100%"
                 else -> "0%"
             }
-            infoItems.add("Status" to lvl)
+            infoItems.add("Status" to status)
             infoItems.add("Signal" to levelPercent)
             // Formats with the default locale, so the decimal separator may be a comma. For
             // example, 1.234 becomes "1.23GB".
@@ -153,37 +153,37 @@ class InfoWifiFragment : BaseFragment() {
         networkManager = AutostartChecker(requireContext(), 28)
         val networkStatsManager = requireContext().getSystemService(android.content.Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
         // Each day's window runs from 00:01:00 to 23:59:00 local time, starting with today.
-        val calWifi = java.util.Calendar.getInstance()
-        calWifi.set(java.util.Calendar.HOUR_OF_DAY, 0)
-        calWifi.set(java.util.Calendar.MINUTE, 1)
-        calWifi.set(java.util.Calendar.SECOND, 0)
-        val calCell = java.util.Calendar.getInstance()
-        calCell.set(java.util.Calendar.HOUR_OF_DAY, 23)
-        calCell.set(java.util.Calendar.MINUTE, 59)
-        calCell.set(java.util.Calendar.SECOND, 0)
+        val dayStart = java.util.Calendar.getInstance()
+        dayStart.set(java.util.Calendar.HOUR_OF_DAY, 0)
+        dayStart.set(java.util.Calendar.MINUTE, 1)
+        dayStart.set(java.util.Calendar.SECOND, 0)
+        val dayEnd = java.util.Calendar.getInstance()
+        dayEnd.set(java.util.Calendar.HOUR_OF_DAY, 23)
+        dayEnd.set(java.util.Calendar.MINUTE, 59)
+        dayEnd.set(java.util.Calendar.SECOND, 0)
         val days = 10
         repeat(days) {
             try {
                 val wifiStatsForDay = networkStatsManager.querySummaryForDevice(
                     android.net.ConnectivityManager.TYPE_WIFI,
                     null,
-                    calWifi.timeInMillis,
-                    calCell.timeInMillis
+                    dayStart.timeInMillis,
+                    dayEnd.timeInMillis
                 )
-                networkManager.wifiTraffic[calWifi.timeInMillis] = AutostartChecker.bytesToGb(wifiStatsForDay.rxBytes + wifiStatsForDay.txBytes)
+                networkManager.wifiTraffic[dayStart.timeInMillis] = AutostartChecker.bytesToGb(wifiStatsForDay.rxBytes + wifiStatsForDay.txBytes)
                 val mobileStatsForDay = networkStatsManager.querySummaryForDevice(
                     android.net.ConnectivityManager.TYPE_MOBILE,
                     null,
-                    calWifi.timeInMillis,
-                    calCell.timeInMillis
+                    dayStart.timeInMillis,
+                    dayEnd.timeInMillis
                 )
-                networkManager.mobileTraffic[calWifi.timeInMillis] = AutostartChecker.bytesToGb(mobileStatsForDay.rxBytes + mobileStatsForDay.txBytes)
+                networkManager.mobileTraffic[dayStart.timeInMillis] = AutostartChecker.bytesToGb(mobileStatsForDay.rxBytes + mobileStatsForDay.txBytes)
             } catch (e: Exception) {
             }
             // Both window ends move back one day per pass, whether the query worked or threw, so
             // the map holds up to 10 days keyed by each day's 00:01 start.
-            calWifi.add(java.util.Calendar.DAY_OF_YEAR, -1)
-            calCell.add(java.util.Calendar.DAY_OF_YEAR, -1)
+            dayStart.add(java.util.Calendar.DAY_OF_YEAR, -1)
+            dayEnd.add(java.util.Calendar.DAY_OF_YEAR, -1)
         }
         if (android.content.pm.PackageManager.PERMISSION_GRANTED != androidx.core.content.ContextCompat.checkSelfPermission(
                 networkManager.context,
@@ -192,8 +192,8 @@ class InfoWifiFragment : BaseFragment() {
         ) {
             // The location dialog is shown only when isReady() is false.
             if (!mainViewModel.isReady()) {
-                val alert = ConfirmDialogFragment(DialogType.LOCATION, ActionInvoker(this, 19))
-                alert.show(childFragmentManager, "TAG")
+                val dialog = ConfirmDialogFragment(DialogType.LOCATION, ActionInvoker(this, 19))
+                dialog.show(childFragmentManager, "TAG")
             }
         } else {
             val context = getContext()
@@ -214,7 +214,7 @@ class InfoWifiFragment : BaseFragment() {
                             java.util.Calendar.getInstance().timeInMillis
                         )
                     }
-                    val type = arrayOf(
+                    val widgetType = arrayOf(
                         BatteryItemType.WIFI,
                         BatteryItemType.CELL
                     ).random()
@@ -222,25 +222,25 @@ class InfoWifiFragment : BaseFragment() {
             }
 
         }
-        val listValues = arrayListOf<Pair<String, Float>>()
-        val listMxf = arrayListOf<Pair<String, Float>>()
-        val listOne = arrayListOf<Pair<String, Float>>()
+        val barValues = arrayListOf<Pair<String, Float>>()
+        val wifiValues = arrayListOf<Pair<String, Float>>()
+        val mobileValues = arrayListOf<Pair<String, Float>>()
         // Sorting by start time puts the oldest day first. Each bar is that day's Wi-Fi plus
         // mobile total, with 0 used when a day has no mobile entry.
         val sortedWifi = networkManager.wifiTraffic.toSortedMap()
         for ((key, value) in sortedWifi) {
-            val dt = java.util.Calendar.getInstance().apply { this.timeInMillis = key }
-            val date = SimpleDateFormat("dd\nMMM").format(dt.time)
-            val mxf = networkManager.mobileTraffic[key] ?: 0f
-            val value = value + mxf
+            val day = java.util.Calendar.getInstance().apply { this.timeInMillis = key }
+            val date = SimpleDateFormat("dd\nMMM").format(day.time)
+            val mobileGb = networkManager.mobileTraffic[key] ?: 0f
+            val total = value + mobileGb
             try {
-                listValues.add(date to value)
+                barValues.add(date to total)
             } catch (e: Exception) {
             }
         }
         // When isReady() holds, eight placeholder bars labelled "Demo" are appended after the real
         // days.
-        if (mainViewModel.isReady()) listValues.addAll (
+        if (mainViewModel.isReady()) barValues.addAll (
             mutableListOf(
                 "De\nmo" to 2.2f,
                 "De\nmo" to 1.2f,
@@ -253,29 +253,29 @@ class InfoWifiFragment : BaseFragment() {
             )
         )
         adapterBar = BarChartAdapter(
-            listValues
+            barValues
         )
         binding.barRecycler.adapter = adapterBar
         // In the isReady() state, the line charts start with four fixed values, and the real daily
         // totals follow them.
-        if (mainViewModel.isReady()) listMxf.addAll (
+        if (mainViewModel.isReady()) wifiValues.addAll (
             mutableListOf(
                 "" to 1.0f,
                 "" to 1.3f,
                 "" to 1.8f,
                 "" to 1.1f
             ))
-        if (mainViewModel.isReady()) listOne.addAll (
+        if (mainViewModel.isReady()) mobileValues.addAll (
             mutableListOf(
                 "" to 1.0f,
                 "" to 1.1f,
                 "" to 0.8f,
                 "" to 1.5f
             ))
-        for ((_, value) in sortedWifi) listMxf.add("" to value)
-        for ((_, value) in networkManager.mobileTraffic.toSortedMap()) listOne.add("" to value)
+        for ((_, value) in sortedWifi) wifiValues.add("" to value)
+        for ((_, value) in networkManager.mobileTraffic.toSortedMap()) mobileValues.add("" to value)
         // Each chart is hidden, and its "no data" note shown, when it has no points at all.
-        if (listOne.isEmpty()) {
+        if (mobileValues.isEmpty()) {
             binding.mobileChart.visibility = View.GONE
             binding.mobileEmpty.visibility = View.VISIBLE
         } else {
@@ -296,9 +296,9 @@ class InfoWifiFragment : BaseFragment() {
                     0x00000000
                 )
             )
-            binding.mobileChart.setValues(listOne)
+            binding.mobileChart.setValues(mobileValues)
         }
-        if (listMxf.isEmpty()) {
+        if (wifiValues.isEmpty()) {
             binding.wifiChart.visibility = View.GONE
             binding.wifiEmpty.visibility = View.VISIBLE
         } else {
@@ -313,7 +313,7 @@ class InfoWifiFragment : BaseFragment() {
                     0x00000000
                 )
             )
-            binding.wifiChart.setValues(listMxf)
+            binding.wifiChart.setValues(wifiValues)
         }
         binding.recommendationView.setup(
             mainViewModel.algorithmType,
