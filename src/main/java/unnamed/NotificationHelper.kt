@@ -72,7 +72,7 @@ abstract class NotificationHelper(val context: Context) {
         val service = (this as ServiceHolder).service as NotificationService
         val actionText = notificationData.actionText as String?
         val title = notificationData.title as String?
-        val notificationId = service.actionTimestamps[intent.action]
+        val notificationId = service.notificationIds[intent.action]
         if (notificationId != null) {
             val notifier = service.notificationHelper
             if (notifier != null) {
@@ -80,7 +80,7 @@ abstract class NotificationHelper(val context: Context) {
                     .cancel(notificationId)
             }
 
-            service.actionTimestamps.remove(intent.action)
+            service.notificationIds.remove(intent.action)
         }
 
         val layoutId = notificationData.layoutId
@@ -440,7 +440,7 @@ abstract class NotificationHelper(val context: Context) {
             }
             val owner = service
             val delayed = action.contains("$$$", false)
-            owner.actionTimestamps[action.replace("$$$", "", false)] = id
+            owner.notificationIds[action.replace("$$$", "", false)] = id
             owner.storeNotificationIds()
             if (delayed) {
                 owner.scheduleNotification(owner.delayHours * 3600000L)

@@ -42,7 +42,7 @@ class NotificationService : NotificationController() {
     var batteryInfo: BatteryInfo? = null
     var pendingNotification: NotificationPayload? = null
     // Notification id last posted for each action, so a new one replaces it
-    val actionTimestamps = mutableMapOf<String?, Int>()
+    val notificationIds = mutableMapOf<String?, Int>()
     var actionedEnabled = true
     var delayHours: Long = 4
 
@@ -74,15 +74,15 @@ class NotificationService : NotificationController() {
         return enabled
     }
 
-    fun buildBatteryNotification(s: BatteryEvent): NotificationPayload {
+    fun buildBatteryNotification(event: BatteryEvent): NotificationPayload {
 
         // The variant selects one of several string sets and is carried into the "raw" extra.
         val variant = (1..5).random()
 
-        val text: NotificationTexts
+        val texts: NotificationTexts
         // Branches follow the enum ordinal, so reordering BatteryEvent constants changes which
         // texts each event gets.
-        text = when (s.ordinal) {
+        texts = when (event.ordinal) {
             0 -> NotificationTexts(
                 getBatteryString(variant, "notification_battery_title"),
                 getBatteryString(variant, "notification_battery_details"),
@@ -128,37 +128,37 @@ class NotificationService : NotificationController() {
             else -> Assertions.fail()
         }
 
-        val shortText = text.shortDetails as String
+        val shortText = texts.shortDetails as String
         val intent = Intent(this, MainActivity::class.java)
         intent.action = "BATTERY_INFO"
         intent.putExtra("type", "actioned")
         // For example, FULL with variant 3 gives "full_3". Locale.ROOT keeps the lowercase form
         // the same on every device locale.
-        intent.putExtra("raw", "${s.toString().lowercase(Locale.ROOT)}_${text.variant}")
+        intent.putExtra("raw", "${event.toString().lowercase(Locale.ROOT)}_${texts.variant}")
 
         val layout: Int
-        val layoutExp: Int
+        val expandedLayout: Int
         val color: Int
         // Only FULL and CONNECTED use the green layouts; every other event uses the red ones.
-        if (s == BatteryEvent.FULL || s == BatteryEvent.CONNECTED) {
+        if (event == BatteryEvent.FULL || event == BatteryEvent.CONNECTED) {
             layout = R.layout.view_notification_battery
-            layoutExp = R.layout.view_notification_battery_expanded
+            expandedLayout = R.layout.view_notification_battery_expanded
             color = R.color.colorStatusGreen
         } else {
             layout = R.layout.view_notification_battery_red
-            layoutExp = R.layout.view_notification_battery_expanded_red
+            expandedLayout = R.layout.view_notification_battery_expanded_red
             color = R.color.colorStatusRed
         }
 
         return NotificationPayload(
-            text.title as String,
+            texts.title as String,
             shortText,
             intent,
             layout,
-            layoutExp,
+            expandedLayout,
             color,
-            text.details as String,
-            text.actionLabel as String
+            texts.details as String,
+            texts.actionLabel as String
         )
     }
 
@@ -203,13 +203,13 @@ class NotificationService : NotificationController() {
 
     /** Keeps the ids of the shown notifications, by action, in the app's preferences. */
     fun storeNotificationIds() {
-        ListPrefs.write(this, "NOTIFICATION_IDS", actionTimestamps.map { "${it.key}=${it.value}" })
+        ListPrefs.write(this, "NOTIFICATION_IDS", notificationIds.map { "${it.key}=${it.value}" })
     }
 
-    fun getBatteryString(type: Int, string: String): String {
+    fun getBatteryString(variant: Int, name: String): String {
         // getIdentifier returns 0 when no string has the composed name, and both that case and a
         // lookup failure fall back to the generic battery title.
-        val resId = resources.getIdentifier(MessageFormatter.format(type, string, "_type_"), "string", packageName)
+        val resId = resources.getIdentifier(MessageFormatter.format(variant, name, "_type_"), "string", packageName)
         try {
             return if (resId != 0) getString(resId) else getString(R.string.notification_info_battery_title)
         } catch (e: Exception) {
@@ -267,64 +267,64 @@ class NotificationService : NotificationController() {
         when ((0..10).random(random)) {
             in 0..2 -> {
                 notificationHelper?.let { helper ->
-                    val key = SensorType.values().random(random).toString()
-                    val text = getString(R.string.notification_media_description)
-                    val textBody = getString(R.string.notification_media_description)
+                    val sensor = SensorType.values().random(random).toString()
+                    val title = getString(R.string.notification_media_description)
+                    val details = getString(R.string.notification_media_description)
                     val intent = Intent(this, MainActivity::class.java)
                     intent.action = "SENSORS_CALIBRATION"
-                    intent.putExtra("sensor", key)
-                    intent.putExtra("raw", key)
+                    intent.putExtra("sensor", sensor)
+                    intent.putExtra("raw", sensor)
                     intent.putExtra("type", "delayed")
 
-                    helper.scheduleNotification(NotificationPayload(text, textBody, intent, R.layout.view_notification_universal, R.layout.view_notification_universal_expanded), delayMillis)
+                    helper.scheduleNotification(NotificationPayload(title, details, intent, R.layout.view_notification_universal, R.layout.view_notification_universal_expanded), delayMillis)
                 }
             }
             in 3..4 -> {
                 notificationHelper?.let { helper ->
-                    val text = getString(R.string.notification_antivirus_title)
-                    val textBody = getString(R.string.notification_antivirus_details)
+                    val title = getString(R.string.notification_antivirus_title)
+                    val details = getString(R.string.notification_antivirus_details)
                     val intent = Intent(this, MainActivity::class.java)
                     intent.action = "ANTIVIRUS"
                     intent.putExtra("type", "delayed")
 
-                    helper.scheduleNotification(NotificationPayload(text, textBody, intent, R.layout.view_notification_universal, R.layout.view_notification_universal_expanded), delayMillis)
+                    helper.scheduleNotification(NotificationPayload(title, details, intent, R.layout.view_notification_universal, R.layout.view_notification_universal_expanded), delayMillis)
                 }
             }
             in 5..6 -> {
                 notificationHelper?.let { helper ->
-                    val text = getString(R.string.notification_junk_title)
-                    val textBody = getString(R.string.notification_junk_details)
+                    val title = getString(R.string.notification_junk_title)
+                    val details = getString(R.string.notification_junk_details)
                     val intent = Intent(this, MainActivity::class.java)
                     intent.action = "JUNK"
                     intent.putExtra("type", "delayed")
 
-                    helper.scheduleNotification(NotificationPayload(text, textBody, intent, R.layout.view_notification_universal, R.layout.view_notification_universal_expanded), delayMillis)
+                    helper.scheduleNotification(NotificationPayload(title, details, intent, R.layout.view_notification_universal, R.layout.view_notification_universal_expanded), delayMillis)
                 }
             }
             in 7..8 -> {
                 notificationHelper?.let { helper ->
-                    val text = getString(R.string.notification_info_battery_title)
-                    val textBody = getString(R.string.notification_info_battery_title)
+                    val title = getString(R.string.notification_info_battery_title)
+                    val details = getString(R.string.notification_info_battery_title)
                     val intent = Intent(this, MainActivity::class.java)
                     intent.action = "BATTERY_INFO"
                     intent.putExtra("type", "delayed")
 
-                    helper.scheduleNotification(NotificationPayload(text, textBody, intent, R.layout.view_notification_info_battery, R.layout.view_notification_info_battery_expanded), delayMillis)
+                    helper.scheduleNotification(NotificationPayload(title, details, intent, R.layout.view_notification_info_battery, R.layout.view_notification_info_battery_expanded), delayMillis)
                 }
             }
             else -> {
                 notificationHelper?.let { helper ->
-                    val app = pickSocialAppPackage() ?: return@let
-                    val text = getString(R.string.notification_media_description)
-                    val textBody = getString(R.string.notification_media_description)
+                    val socialPackage = pickSocialAppPackage() ?: return@let
+                    val title = getString(R.string.notification_media_description)
+                    val details = getString(R.string.notification_media_description)
                     val intent = Intent(this, MainActivity::class.java)
                     intent.action = "JUNK"
-                    intent.putExtra("packageName", app)
+                    intent.putExtra("packageName", socialPackage)
                     intent.putExtra("isMedia", true)
                     intent.putExtra("type", "delayed")
-                    intent.putExtra("raw", app)
+                    intent.putExtra("raw", socialPackage)
 
-                    helper.scheduleNotification(NotificationPayload(text, textBody, intent, R.layout.view_notification_media_app, R.layout.view_notification_media_app_expanded), delayMillis)
+                    helper.scheduleNotification(NotificationPayload(title, details, intent, R.layout.view_notification_media_app, R.layout.view_notification_media_app_expanded), delayMillis)
                 }
             }
         }
