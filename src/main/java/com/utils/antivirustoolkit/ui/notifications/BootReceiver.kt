@@ -68,14 +68,14 @@ class BootReceiver : BroadcastReceiver() {
                 if (!isNotificationServiceRunning(context)) {
                     action = intent?.action
 
-                    val i = Intent(context, NotificationService::class.java)
+                    val serviceIntent = Intent(context, NotificationService::class.java)
                     if (action != null) {
-                        i.action = action
+                        serviceIntent.action = action
                     }
                     try {
                         // Start failures are only printed, so a broadcast never crashes the
                         // receiver.
-                        ContextCompat.startForegroundService(context, i)
+                        ContextCompat.startForegroundService(context, serviceIntent)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

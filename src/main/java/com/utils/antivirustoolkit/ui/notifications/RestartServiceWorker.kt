@@ -25,14 +25,14 @@ class RestartServiceWorker(appContext: Context, workerParams: WorkerParameters) 
         }
 
         try {
-            val start = Intent(
+            val serviceIntent = Intent(
                 applicationContext,
                 NotificationService::class.java
             )
             // Started as a foreground service, as the boot receiver does, since a worker may run
             // while the app is in the background; a failure is printed, and the worker still
             // reports success so WorkManager does not retry.
-            ContextCompat.startForegroundService(applicationContext, start)
+            ContextCompat.startForegroundService(applicationContext, serviceIntent)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
