@@ -27,8 +27,8 @@ class PercentView @JvmOverloads constructor(
             field = value
             invalidate()
         }
-    var boxPaint : Paint = Paint()
-    var boxPaint2 : Paint = Paint()
+    var gradientPaint : Paint = Paint()
+    var solidPaint : Paint = Paint()
 
    override fun onDraw(canvas : Canvas) {
 
@@ -39,32 +39,32 @@ class PercentView @JvmOverloads constructor(
        // centre.
        matrix.setRotate(-1f, width / 2f, height / 2f)
 
-       boxPaint.shader = LinearGradient((0f), (0f), (0.5f * width), (height * 0.5f), Color.parseColor("#2553BF"), Color.parseColor("#2C58C2"), Shader.TileMode.CLAMP).apply {
+       gradientPaint.shader = LinearGradient((0f), (0f), (0.5f * width), (height * 0.5f), Color.parseColor("#2553BF"), Color.parseColor("#2C58C2"), Shader.TileMode.CLAMP).apply {
          setLocalMatrix(matrix)
        }
 
-       boxPaint.typeface = font
-       boxPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 60f, resources.displayMetrics)
-       boxPaint.textAlign = Paint.Align.LEFT
-       boxPaint.maskFilter = BlurMaskFilter(12f, BlurMaskFilter.Blur.INNER)
+       gradientPaint.typeface = font
+       gradientPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 60f, resources.displayMetrics)
+       gradientPaint.textAlign = Paint.Align.LEFT
+       gradientPaint.maskFilter = BlurMaskFilter(12f, BlurMaskFilter.Blur.INNER)
 
-       boxPaint2.color = Color.parseColor("#E61B387E")
+       solidPaint.color = Color.parseColor("#E61B387E")
 
-       boxPaint2.typeface = font
-       boxPaint2.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 60f, resources.displayMetrics);
-       boxPaint2.textAlign = Paint.Align.LEFT
+       solidPaint.typeface = font
+       solidPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 60f, resources.displayMetrics);
+       solidPaint.textAlign = Paint.Align.LEFT
 
 
        // Both paints use the same font and size, so this width also fits the gradient layer.
-       val textWidth = boxPaint2.measureText(percentage)
+       val textWidth = solidPaint.measureText(percentage)
        val xPos = (width - textWidth) / 2
        // Centres the text's vertical middle on the view, then scales by 0.9 to lift it. With
        // height 400, ascent -60 and descent 15: (200 + 22.5) * 0.9 = 200.25.
-       val yPos = 0.90f * ((height / 2f) - ((boxPaint2.descent() + boxPaint2.ascent()) / 2))
+       val yPos = 0.90f * ((height / 2f) - ((solidPaint.descent() + solidPaint.ascent()) / 2))
 
        // Drawn first so the offset gradient layer sits on top.
-       canvas.drawText(percentage, xPos, yPos, boxPaint2);
-       canvas.drawText(percentage, (xPos + 2f), (yPos + 2f), boxPaint);
+       canvas.drawText(percentage, xPos, yPos, solidPaint);
+       canvas.drawText(percentage, (xPos + 2f), (yPos + 2f), gradientPaint);
 
    }
 
