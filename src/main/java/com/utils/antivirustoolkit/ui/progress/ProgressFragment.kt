@@ -41,7 +41,7 @@ class ProgressFragment : HiltBaseFragment() {
     private var stepIndex : Int = 0
 
     private fun showStepText() {
-        val messages = when(type) {
+        val stepTextsId = when(type) {
             ScanType.JUNK_SCAN -> R.array.progress_steps_junk_scan
             ScanType.JUNK_CLEANING -> R.array.progress_steps_junk_clean
             ScanType.SENSORS_CALIBRATION -> R.array.progress_steps_sensor_check
@@ -52,7 +52,7 @@ class ProgressFragment : HiltBaseFragment() {
             else->R.array.progress_steps_phone_info
         }
         // Past the last step a random step text is shown
-        binding.stepText.text = resources.getStringArray(messages).let { it.getOrNull(stepIndex) ?: it.random() }
+        binding.stepText.text = resources.getStringArray(stepTextsId).let { it.getOrNull(stepIndex) ?: it.random() }
         // Runs on every onResume, so each return to the screen shows the next step text.
         stepIndex++
     }
@@ -98,7 +98,7 @@ class ProgressFragment : HiltBaseFragment() {
         }
     }
 
-    private fun setInsets() {
+    private fun useDarkStatusBarIcons() {
         // Dark status bar icons
         val decorView = requireActivity().window.decorView
         decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -112,9 +112,9 @@ class ProgressFragment : HiltBaseFragment() {
         }
     }
 
-    private fun animateShield(notificationView: View) {
+    private fun animateShield(rootView: View) {
 
-        val shieldContainer : View = notificationView.findViewById(R.id.shieldContainer)
+        val shieldContainer : View = rootView.findViewById(R.id.shieldContainer)
         shieldContainer.animate().scaleX(0.8f).scaleY(0.8f).setDuration(300L).withEndAction {
             binding.progressLayout.visibility = View.VISIBLE
             binding.adLayout.visibility = View.GONE
@@ -212,7 +212,7 @@ class ProgressFragment : HiltBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setInsets()
+        useDarkStatusBarIcons()
         // For JUNK_SCAN the ad layout stays up until the shield shrink ends, 800 ms delay plus 300
         // ms.
         if (type == ScanType.JUNK_SCAN) animateShield(view)
