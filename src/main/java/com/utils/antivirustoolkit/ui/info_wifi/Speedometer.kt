@@ -229,7 +229,7 @@ class Speedometer @JvmOverloads constructor(
      * not yet read, and the typed array is always recycled.
      */
     init {
-        val ta = context.theme.obtainStyledAttributes(
+        val typedArray = context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.Speedometer,
             defStyleAttr,
@@ -237,23 +237,23 @@ class Speedometer @JvmOverloads constructor(
         )
 
         try {
-            maxSpeed = ta.getInt(R.styleable.Speedometer_maxSpeed, maxSpeed)
+            maxSpeed = typedArray.getInt(R.styleable.Speedometer_maxSpeed, maxSpeed)
 
-            borderSize = ta.getDimension(R.styleable.Speedometer_borderSize, borderSize)
-            textGap = ta.getDimension(R.styleable.Speedometer_textGap, textGap)
+            borderSize = typedArray.getDimension(R.styleable.Speedometer_borderSize, borderSize)
+            textGap = typedArray.getDimension(R.styleable.Speedometer_textGap, textGap)
 
-            metricText = ta.getString(R.styleable.Speedometer_metricText) ?: metricText
+            metricText = typedArray.getString(R.styleable.Speedometer_metricText) ?: metricText
 
-            borderColor = ta.getColor(R.styleable.Speedometer_borderColor, borderColor)
+            borderColor = typedArray.getColor(R.styleable.Speedometer_borderColor, borderColor)
 
-            fillColor = ta.getColor(R.styleable.Speedometer_fillColor, fillColor)
+            fillColor = typedArray.getColor(R.styleable.Speedometer_fillColor, fillColor)
 
-            textColor = ta.getColor(R.styleable.Speedometer_textColor, textColor)
+            textColor = typedArray.getColor(R.styleable.Speedometer_textColor, textColor)
 
         } catch (e: Exception) {
 
         } finally {
-            ta.recycle()
+            typedArray.recycle()
         }
     }
 
@@ -307,10 +307,10 @@ class Speedometer @JvmOverloads constructor(
 
                 // Subtracting the bounds centre centres the label on the point on both axes, not
                 // at its baseline.
-                val textWidth = textBounds.exactCenterX()
-                val textHeight = textBounds.exactCenterY()
+                val textCenterX = textBounds.exactCenterX()
+                val textCenterY = textBounds.exactCenterY()
 
-                drawText(speedString, markerEndX - textWidth, markerEndY - textHeight, labelPaint)
+                drawText(speedString, markerEndX - textCenterX, markerEndY - textCenterY, labelPaint)
 
             }
         }

@@ -101,14 +101,14 @@ class SplashFragment : SplashBaseFragment() {
         }
 
         // Версия приложения
-        var verCode: String? = "1.0"
+        var versionName: String? = "1.0"
         try {
             val ctx = context
-            verCode = ctx?.packageManager?.getPackageInfo((ctx.packageName) ?: "", 0)?.versionName
+            versionName = ctx?.packageManager?.getPackageInfo((ctx.packageName) ?: "", 0)?.versionName
         } catch (e: PackageManager.NameNotFoundException) {
         }
 
-        binding.versionText.text = "App version ${verCode.toString()}"
+        binding.versionText.text = "App version ${versionName.toString()}"
         // The maximum is 100, so progress values act as percentages.
         binding.progressView.progressMax = 100f
 
