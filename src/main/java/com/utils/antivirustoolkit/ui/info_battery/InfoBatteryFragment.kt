@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.utils.antivirustoolkit.R
@@ -30,7 +31,6 @@ import unnamed.BatteryItemType
 import unnamed.BatteryMonitor
 import unnamed.BatteryUpdateTask
 import unnamed.BatteryReceiver
-import unnamed.BindingInflater
 import unnamed.CallbackAction
 import unnamed.ClickListener
 import unnamed.ConnectivityType
@@ -143,13 +143,12 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(
-            inflater,
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_info_battery,
             container,
             false
-        ) as InfoBatteryBinding
+        )
         // ServiceViewModel is scoped to this fragment, while MainViewModel is shared through the
         // activity.
         viewModel = ViewModelProvider(this).get(ServiceViewModel::class.java)

@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.utils.antivirustoolkit.R
@@ -23,7 +24,6 @@ import unnamed.BaseFragment
 import unnamed.BarChartAdapter
 import unnamed.BatteryInfoAdapter
 import unnamed.BatteryItemType
-import unnamed.BindingInflater
 import unnamed.CallbackAction
 import unnamed.ChartLabelFormatter
 import unnamed.ConfirmDialogFragment
@@ -114,7 +114,7 @@ class InfoWifiFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_info_wifi, container, false) as InfoWifiBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_info_wifi, container, false)
         // viewModel is scoped to this fragment, while mainViewModel is shared with the activity.
         viewModel = ViewModelProvider(this)[ImageLoader::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]

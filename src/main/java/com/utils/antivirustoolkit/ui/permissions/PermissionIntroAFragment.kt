@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -13,7 +14,6 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import unnamed.AppUtils
 import unnamed.AutostartChecker
-import unnamed.BindingInflater
 import unnamed.ButtonClickListener
 import unnamed.DialogType
 import unnamed.MainViewModel
@@ -66,7 +66,7 @@ class PermissionIntroAFragment : Fragment(), PermissionActionListener {
     ): View {
 
         // 1. Binding
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_permission_intro_a, container, false) as PermissionIntroABinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_permission_intro_a, container, false)
 
         // 2. ViewModel
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import androidx.lifecycle.ViewModelProvider
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import unnamed.AppUtils
-import unnamed.BindingInflater
 import unnamed.DialogType
 import unnamed.IntroAnimatorListener
 import unnamed.IntroClickListener
@@ -56,7 +56,7 @@ class PermissionIntroFragment : Fragment() {
     ): View {
 
         // 1. Binding
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_permission_intro, container, false) as PermissionIntroBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_permission_intro, container, false)
 
         // 2. ViewModel
         val viewModel = ViewModelProvider(this)[PermissionIntroViewModel::class.java]

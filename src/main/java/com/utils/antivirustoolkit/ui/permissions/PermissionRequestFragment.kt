@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -12,7 +13,6 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import unnamed.AppUtils
 import unnamed.AutostartChecker
-import unnamed.BindingInflater
 import unnamed.ButtonClickListener
 import unnamed.DialogType
 import unnamed.MainViewModel
@@ -60,7 +60,7 @@ class PermissionRequestFragment : Fragment(), PermissionRequestListener {
     ): View {
 
         // 1. Binding
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_permission_request, container, false) as PermissionRequestBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_permission_request, container, false)
 
         // 2. ViewModel
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -20,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import unnamed.AppUtils
-import unnamed.BindingInflater
 import unnamed.Event
 import unnamed.MainViewModel
 import unnamed.ScanType2
@@ -76,7 +76,7 @@ class SplashFragment : SplashBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_splash, container, false) as SplashBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_splash, container, false)
         viewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
         binding.lifecycleOwner = this
