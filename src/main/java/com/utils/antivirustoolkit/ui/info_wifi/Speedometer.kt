@@ -28,8 +28,6 @@ import com.utils.antivirustoolkit.R
 import kotlin.math.cos
 import kotlin.math.sin
 
-import unnamed.Errors
-
 class Speedometer @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -362,8 +360,7 @@ class Speedometer @JvmOverloads constructor(
                     vectorBitmap
                 }
                 else -> {
-                    Errors.fail("unsupported drawable type")
-                    return
+                    error("unsupported drawable type")
                 }
             }
 

@@ -20,7 +20,6 @@ import java.util.Locale
 import kotlin.random.Random
 import unnamed.ActionReceiver
 import unnamed.AppUtils
-import unnamed.Assertions
 import unnamed.BatteryEvent
 import unnamed.BatteryInfo
 import unnamed.DelayedTaskRunnable
@@ -125,7 +124,7 @@ class NotificationService : NotificationController() {
                 getBatteryString(variant, "notification_battery_delayed_action"),
                 variant
             )
-            else -> Assertions.fail()
+            else -> throw NoWhenBranchMatchedException()
         }
 
         val shortText = texts.shortDetails as String

@@ -12,7 +12,6 @@ import com.utils.antivirustoolkit.R
 import kotlin.random.Random
 import kotlin.random.nextLong
 import unnamed.AlgorithmType
-import unnamed.Assertions
 import unnamed.ErrorLogger
 import unnamed.Jobs
 import unnamed.RecommendationAdapter
@@ -49,10 +48,9 @@ class RecommendationView @JvmOverloads constructor(
             AlgorithmType.B -> inflate(context, R.layout.view_recomendation_b, this)
             AlgorithmType.C -> inflate(context, R.layout.view_recomendation_c, this)
             else -> {
-                // An unknown algorithm inflates no layout and returns before any item or adapter
+                // An unknown algorithm inflates no layout and throws before any item or adapter
                 // is created.
-                Assertions.fail()
-                return
+                throw NoWhenBranchMatchedException()
             }
         }
 
