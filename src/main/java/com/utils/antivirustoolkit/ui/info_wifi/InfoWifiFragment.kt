@@ -293,7 +293,7 @@ class InfoWifiFragment : BaseFragment() {
             binding.mobileChart.setGradientFillColors(
                 intArrayOf(
                     Color.parseColor("#66285FF6"),
-                    0x00000000
+                    Color.TRANSPARENT
                 )
             )
             binding.mobileChart.setValues(mobileValues)
@@ -310,7 +310,7 @@ class InfoWifiFragment : BaseFragment() {
             binding.wifiChart.setGradientFillColors(
                 intArrayOf(
                     Color.parseColor("#33285FF6"),
-                    0x00000000
+                    Color.TRANSPARENT
                 )
             )
             binding.wifiChart.setValues(wifiValues)

@@ -8,6 +8,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.text.format.DateUtils
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.work.Configuration
@@ -238,7 +239,7 @@ class NotificationService : NotificationController() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         loadSettings()
         // Hours become milliseconds, so the default 4 hours is 14,400,000 ms.
-        scheduleNotification(delayHours * 3600000)
+        scheduleNotification(delayHours * DateUtils.HOUR_IN_MILLIS)
         try {
             val builder = androidx.work.Configuration.Builder()
             builder.setMinimumLoggingLevel(Log.INFO).build()
@@ -371,7 +372,7 @@ class NotificationService : NotificationController() {
             // The event receiver is not exported, so broadcasts from other apps are not delivered
             // to it, while system broadcasts still are. The package receiver is registered as
             // exported.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.applicationContext.registerReceiver(eventReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
                 context.applicationContext.registerReceiver(packageReceiver, packageFilter, Context.RECEIVER_EXPORTED)
             } else {
