@@ -8,7 +8,6 @@ import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.nfc.NfcAdapter
 import android.os.Bundle
-import android.os.Handler
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
@@ -29,8 +28,6 @@ import unnamed.BatteryInfoAdapter
 import unnamed.BatteryInfoListener
 import unnamed.BatteryItemType
 import unnamed.BatteryMonitor
-import unnamed.BatteryUpdateTask
-import unnamed.BatteryReceiver
 import unnamed.CallbackAction
 import unnamed.ClickListener
 import unnamed.ConnectivityType
@@ -176,8 +173,8 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
             // This undoes what start set up in onResume. unregisterReceiver throws if the receiver
             // is not registered, so failures are caught and printed instead of crashing the pause.
             try {
-                (handler as Handler).removeCallbacks(updateTask as BatteryUpdateTask)
-                (context as Context).unregisterReceiver(receiver as BatteryReceiver)
+                handler.removeCallbacks(updateTask)
+                context.unregisterReceiver(receiver)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -194,19 +191,19 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
         val settings = arrayListOf<Pair<ConnectivityType, Boolean>>(
             Pair(
                 ConnectivityType.GPS,
-                ((batteryMonitor.context as Context).getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(
+                (batteryMonitor.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(
                     LocationManager.GPS_PROVIDER
                 )
             ),
             Pair(
                 ConnectivityType.NFC,
-                NfcAdapter.getDefaultAdapter(batteryMonitor.context as Context).let { it != null && it!!.isEnabled }
+                NfcAdapter.getDefaultAdapter(batteryMonitor.context).let { it != null && it.isEnabled }
 
             ),
             Pair(
                 ConnectivityType.SCREEN_TIMEOUT,
                 Settings.System.getInt(
-                    (batteryMonitor.context as Context).contentResolver,
+                    batteryMonitor.context.contentResolver,
                     Settings.System.SCREEN_OFF_TIMEOUT
                 ) <= 30000
             ),
@@ -224,7 +221,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
             ),
             Pair(
                 ConnectivityType.WIFI,
-                ((batteryMonitor.context as Context).getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled
+                (batteryMonitor.context.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled
             )
         )
         energyAdapter = EnergyAdapter(settings, this)
