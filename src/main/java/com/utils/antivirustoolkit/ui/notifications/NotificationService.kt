@@ -128,7 +128,7 @@ class NotificationService : NotificationController() {
             else -> throw NoWhenBranchMatchedException()
         }
 
-        val shortText = texts.shortDetails as String
+        val shortText = texts.shortDetails
         val intent = Intent(this, MainActivity::class.java)
         intent.action = "BATTERY_INFO"
         intent.putExtra("type", "actioned")
@@ -151,14 +151,14 @@ class NotificationService : NotificationController() {
         }
 
         return NotificationPayload(
-            texts.title as String,
+            texts.title,
             shortText,
             intent,
             layout,
             expandedLayout,
             color,
-            texts.details as String,
-            texts.actionLabel as String
+            texts.details,
+            texts.actionLabel
         )
     }
 
