@@ -297,9 +297,6 @@ class Speedometer @JvmOverloads constructor(
                         ) * 0.017453292f
                     )
 
-
-                val labelPaint = labelPaint
-
                 val textLen = speedString.count()
                 labelPaint.getTextBounds(speedString, 0, textLen, textBounds)
 
@@ -313,11 +310,6 @@ class Speedometer @JvmOverloads constructor(
             }
         }
 
-
-
-        val borderPaint = borderPaint
-        val fillPaint = fillPaint
-        val innerArcPaint = innerArcPaint
         // Canvas angles run clockwise from 3 o'clock, so a start of 140 with a sweep of 260 covers
         // the same range as speedToAngle's 220 to -40. The fill sweep is 220 - progressAngle:
         // progressAngle 220 draws no fill, and with maxSpeed 100 and speed 50 (progressAngle 90)
