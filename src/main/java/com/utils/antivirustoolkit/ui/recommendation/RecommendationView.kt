@@ -89,10 +89,6 @@ class RecommendationView @JvmOverloads constructor(
             }
         }
         recyclerView?.adapter = adapter
-        pendingItems.size
-        adapter?.let {
-            it.items.size
-        }
     }
 
     override fun snooze(problem: ScanType2) {
