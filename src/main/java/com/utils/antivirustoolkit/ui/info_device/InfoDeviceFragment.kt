@@ -109,7 +109,6 @@ class InfoDeviceFragment : BaseFragment() {
         displayInfo["Height"] = "" + metrics.heightPixels
         displayInfo["xDpi"] = "" + metrics.xdpi
         displayInfo["yDpi"] = "" + metrics.ydpi
-        displayInfo["yDpi"] = "" + metrics.ydpi
         // The resolution is in raw pixels, width first, for example "1080x2400".
         items.add(Pair("Resolution", "${displayInfo["Width"]}x${displayInfo["Height"]}"))
         // The adapter is built only after every row has been added to items.
