@@ -104,11 +104,11 @@ class SplashFragment : SplashBaseFragment() {
         var versionName: String? = "1.0"
         try {
             val ctx = context
-            versionName = ctx?.packageManager?.getPackageInfo((ctx.packageName) ?: "", 0)?.versionName
+            versionName = ctx?.packageManager?.getPackageInfo(ctx.packageName, 0)?.versionName
         } catch (e: PackageManager.NameNotFoundException) {
         }
 
-        binding.versionText.text = "App version ${versionName.toString()}"
+        binding.versionText.text = "App version $versionName"
         // The maximum is 100, so progress values act as percentages.
         binding.progressView.progressMax = 100f
 
