@@ -36,7 +36,7 @@ class BootReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (context != null) {
-            var action = intent?.action
+            val action = intent?.action
 
             // After an app update, Firebase must exist and remote config is fetched first. The
             // listener receives the receiver, context and intent to continue from there.
@@ -66,8 +66,6 @@ class BootReceiver : BroadcastReceiver() {
                 // Every other action, including a null intent, starts the service directly. The
                 // incoming action is copied onto the service intent when present.
                 if (!isNotificationServiceRunning(context)) {
-                    action = intent?.action
-
                     val serviceIntent = Intent(context, NotificationService::class.java)
                     if (action != null) {
                         serviceIntent.action = action
