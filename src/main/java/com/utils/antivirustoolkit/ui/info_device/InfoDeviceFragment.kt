@@ -101,7 +101,7 @@ class InfoDeviceFragment : BaseFragment() {
         val metrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
         val displayInfo: HashMap<String, String> = hashMapOf()
-        displayInfo["Display"] = android.os.Build.DISPLAY
+        displayInfo["Display"] = Build.DISPLAY
         displayInfo["Density"] = "" + metrics.density
         displayInfo["Density Dpi"] = "" + metrics.densityDpi
         displayInfo["Scaled Density"] = "" + metrics.scaledDensity

@@ -138,7 +138,7 @@ class InfoWifiFragment : BaseFragment() {
         super.onResume()
         // The runnable reposts itself, refreshing the info list every 3000 ms while resumed.
         // onPause clears every pending callback, which stops the loop.
-        mainHandler.post(object : java.lang.Runnable {
+        mainHandler.post(object : Runnable {
             override fun run() {
                 refreshWifiInfo()
                 mainHandler.postDelayed(this, 3000)

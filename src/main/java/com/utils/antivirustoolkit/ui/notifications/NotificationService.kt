@@ -241,7 +241,7 @@ class NotificationService : NotificationController() {
         // Hours become milliseconds, so the default 4 hours is 14,400,000 ms.
         scheduleNotification(delayHours * DateUtils.HOUR_IN_MILLIS)
         try {
-            val builder = androidx.work.Configuration.Builder()
+            val builder = Configuration.Builder()
             builder.setMinimumLoggingLevel(Log.INFO).build()
             if (applicationContext != null) {
                 // DelayedTaskRunnable runs on the main thread 5 seconds after each start command.
@@ -250,7 +250,7 @@ class NotificationService : NotificationController() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val action = intent?.getAction()
+        val action = intent?.action
         if (action == Intent.ACTION_MY_PACKAGE_REPLACED || action == Intent.ACTION_PACKAGE_REPLACED) {
             logRestartEvent()
         }

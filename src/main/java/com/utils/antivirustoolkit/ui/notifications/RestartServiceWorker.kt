@@ -20,7 +20,7 @@ class RestartServiceWorker(appContext: Context, workerParams: WorkerParameters) 
                     return Result.success()
                 }
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
@@ -33,7 +33,7 @@ class RestartServiceWorker(appContext: Context, workerParams: WorkerParameters) 
             // while the app is in the background; a failure is printed, and the worker still
             // reports success so WorkManager does not retry.
             ContextCompat.startForegroundService(applicationContext, serviceIntent)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         return Result.success()

@@ -51,7 +51,7 @@ class PercentView @JvmOverloads constructor(
        solidPaint.color = Color.parseColor("#E61B387E")
 
        solidPaint.typeface = font
-       solidPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 60f, resources.displayMetrics);
+       solidPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 60f, resources.displayMetrics)
        solidPaint.textAlign = Paint.Align.LEFT
 
 
@@ -63,8 +63,8 @@ class PercentView @JvmOverloads constructor(
        val yPos = 0.90f * ((height / 2f) - ((solidPaint.descent() + solidPaint.ascent()) / 2))
 
        // Drawn first so the offset gradient layer sits on top.
-       canvas.drawText(percentage, xPos, yPos, solidPaint);
-       canvas.drawText(percentage, (xPos + 2f), (yPos + 2f), gradientPaint);
+       canvas.drawText(percentage, xPos, yPos, solidPaint)
+       canvas.drawText(percentage, (xPos + 2f), (yPos + 2f), gradientPaint)
 
    }
 
