@@ -8,12 +8,12 @@ import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.nfc.NfcAdapter
 import android.os.Bundle
-import android.os.Handler
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.utils.antivirustoolkit.R
@@ -28,9 +28,6 @@ import unnamed.BatteryInfoAdapter
 import unnamed.BatteryInfoListener
 import unnamed.BatteryItemType
 import unnamed.BatteryMonitor
-import unnamed.BatteryUpdateTask
-import unnamed.BatteryReceiver
-import unnamed.BindingInflater
 import unnamed.CallbackAction
 import unnamed.ClickListener
 import unnamed.ConnectivityType
@@ -54,7 +51,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
 
     private lateinit var energyAdapter: EnergyAdapter
 
-    lateinit var batteryManager: BatteryMonitor
+    lateinit var batteryMonitor: BatteryMonitor
 
     override fun onBatteryInfoChanged(info: BatteryInfo) {
         binding.batteryImage.setImageResource(
@@ -70,9 +67,9 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
                 else -> R.drawable.img_battery_100
             }
         )
-        val viewLevel = binding.batteryImage
+        val batteryImageView = binding.batteryImage
         // The measured width is only meaningful after layout has finished.
-        if (viewLevel.isLaidOut && !viewLevel.isLayoutRequested) {
+        if (batteryImageView.isLaidOut && !batteryImageView.isLayoutRequested) {
             // The bar width is a share of the image width; with a width of 200 and a level of 45,
             // toDp receives 100.0.
             val width = binding.batteryImage.measuredWidth
@@ -89,7 +86,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
             binding.batteryLevel.requestLayout()
         } else {
             // Size the level bar once the image has been measured
-            viewLevel.addOnLayoutChangeListener(LayoutChangeListener(this, info))
+            batteryImageView.addOnLayoutChangeListener(LayoutChangeListener(this, info))
         }
         binding.percentText.text = "${info.level}%"
         binding.temperatureText.text = "${info.temperature}℃"
@@ -136,20 +133,19 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
         super.onCreate(savedInstanceState)
         // The monitor is created once per fragment instance, started in onResume and stopped in
         // onPause.
-        batteryManager = BatteryMonitor(requireContext(), this)
+        batteryMonitor = BatteryMonitor(requireContext(), this)
     }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(
-            inflater,
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_info_battery,
             container,
             false
-        ) as InfoBatteryBinding
+        )
         // ServiceViewModel is scoped to this fragment, while MainViewModel is shared through the
         // activity.
         viewModel = ViewModelProvider(this).get(ServiceViewModel::class.java)
@@ -173,12 +169,12 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
 
     override fun onPause() {
         super.onPause()
-        with(batteryManager) {
+        with(batteryMonitor) {
             // This undoes what start set up in onResume. unregisterReceiver throws if the receiver
             // is not registered, so failures are caught and printed instead of crashing the pause.
             try {
-                (handler as Handler).removeCallbacks(updateTask as BatteryUpdateTask)
-                (context as Context).unregisterReceiver(receiver as BatteryReceiver)
+                handler.removeCallbacks(updateTask)
+                context.unregisterReceiver(receiver)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -187,7 +183,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
 
     override fun onResume() {
         super.onResume()
-        batteryManager.start()
+        batteryMonitor.start()
 
         // The list is rebuilt on every resume so it reflects settings changed while the app was in
         // the background. Screen timeout counts as true at 30000 ms (30 s) or less, and getInt
@@ -195,19 +191,19 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
         val settings = arrayListOf<Pair<ConnectivityType, Boolean>>(
             Pair(
                 ConnectivityType.GPS,
-                ((batteryManager.context as Context).getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(
+                (batteryMonitor.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(
                     LocationManager.GPS_PROVIDER
                 )
             ),
             Pair(
                 ConnectivityType.NFC,
-                NfcAdapter.getDefaultAdapter(batteryManager.context as Context).let { it != null && it!!.isEnabled }
+                NfcAdapter.getDefaultAdapter(batteryMonitor.context).let { it != null && it.isEnabled }
 
             ),
             Pair(
                 ConnectivityType.SCREEN_TIMEOUT,
                 Settings.System.getInt(
-                    (batteryManager.context as Context).contentResolver,
+                    batteryMonitor.context.contentResolver,
                     Settings.System.SCREEN_OFF_TIMEOUT
                 ) <= 30000
             ),
@@ -225,7 +221,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
             ),
             Pair(
                 ConnectivityType.WIFI,
-                ((batteryManager.context as Context).getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled
+                (batteryMonitor.context.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled
             )
         )
         energyAdapter = EnergyAdapter(settings, this)
@@ -261,13 +257,13 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
             val lastTime = (context?.let { AppUtils.getLong(it, "WIDGET_BATTERY_LAST") } ?: 0L)
             // A later day of the year, or another year, is a new day: a last run on day 365 and
             // today on day 1 of the next year passes.
-            val currentTime = Calendar.getInstance()[Calendar.DAY_OF_YEAR]
+            val today = Calendar.getInstance()[Calendar.DAY_OF_YEAR]
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = lastTime
-            if(currentTime - calendar[Calendar.DAY_OF_YEAR] >= 1 || Calendar.getInstance()[Calendar.YEAR] != calendar[Calendar.YEAR]) {
+            if(today - calendar[Calendar.DAY_OF_YEAR] >= 1 || Calendar.getInstance()[Calendar.YEAR] != calendar[Calendar.YEAR]) {
                 // Storing the current time limits this branch to once per calendar day.
                 context?.let { AppUtils.putLong(it, "WIDGET_BATTERY_LAST", Calendar.getInstance().timeInMillis) }
-                val items = listOf(
+                val itemType = listOf(
                     BatteryItemType.BATTERY,
                     BatteryItemType.BATTERY_TIME
                 ).random()

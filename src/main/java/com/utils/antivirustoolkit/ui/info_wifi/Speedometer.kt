@@ -28,8 +28,6 @@ import com.utils.antivirustoolkit.R
 import kotlin.math.cos
 import kotlin.math.sin
 
-import unnamed.Errors
-
 class Speedometer @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -229,7 +227,7 @@ class Speedometer @JvmOverloads constructor(
      * not yet read, and the typed array is always recycled.
      */
     init {
-        val ta = context.theme.obtainStyledAttributes(
+        val typedArray = context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.Speedometer,
             defStyleAttr,
@@ -237,23 +235,23 @@ class Speedometer @JvmOverloads constructor(
         )
 
         try {
-            maxSpeed = ta.getInt(R.styleable.Speedometer_maxSpeed, maxSpeed)
+            maxSpeed = typedArray.getInt(R.styleable.Speedometer_maxSpeed, maxSpeed)
 
-            borderSize = ta.getDimension(R.styleable.Speedometer_borderSize, borderSize)
-            textGap = ta.getDimension(R.styleable.Speedometer_textGap, textGap)
+            borderSize = typedArray.getDimension(R.styleable.Speedometer_borderSize, borderSize)
+            textGap = typedArray.getDimension(R.styleable.Speedometer_textGap, textGap)
 
-            metricText = ta.getString(R.styleable.Speedometer_metricText) ?: metricText
+            metricText = typedArray.getString(R.styleable.Speedometer_metricText) ?: metricText
 
-            borderColor = ta.getColor(R.styleable.Speedometer_borderColor, borderColor)
+            borderColor = typedArray.getColor(R.styleable.Speedometer_borderColor, borderColor)
 
-            fillColor = ta.getColor(R.styleable.Speedometer_fillColor, fillColor)
+            fillColor = typedArray.getColor(R.styleable.Speedometer_fillColor, fillColor)
 
-            textColor = ta.getColor(R.styleable.Speedometer_textColor, textColor)
+            textColor = typedArray.getColor(R.styleable.Speedometer_textColor, textColor)
 
         } catch (e: Exception) {
 
         } finally {
-            ta.recycle()
+            typedArray.recycle()
         }
     }
 
@@ -299,27 +297,19 @@ class Speedometer @JvmOverloads constructor(
                         ) * 0.017453292f
                     )
 
-
-                val labelPaint = labelPaint
-
                 val textLen = speedString.count()
                 labelPaint.getTextBounds(speedString, 0, textLen, textBounds)
 
                 // Subtracting the bounds centre centres the label on the point on both axes, not
                 // at its baseline.
-                val textWidth = textBounds.exactCenterX()
-                val textHeight = textBounds.exactCenterY()
+                val textCenterX = textBounds.exactCenterX()
+                val textCenterY = textBounds.exactCenterY()
 
-                drawText(speedString, markerEndX - textWidth, markerEndY - textHeight, labelPaint)
+                drawText(speedString, markerEndX - textCenterX, markerEndY - textCenterY, labelPaint)
 
             }
         }
 
-
-
-        val borderPaint = borderPaint
-        val fillPaint = fillPaint
-        val innerArcPaint = innerArcPaint
         // Canvas angles run clockwise from 3 o'clock, so a start of 140 with a sweep of 260 covers
         // the same range as speedToAngle's 220 to -40. The fill sweep is 220 - progressAngle:
         // progressAngle 220 draws no fill, and with maxSpeed 100 and speed 50 (progressAngle 90)
@@ -362,8 +352,7 @@ class Speedometer @JvmOverloads constructor(
                     vectorBitmap
                 }
                 else -> {
-                    Errors.fail("unsupported drawable type")
-                    return
+                    error("unsupported drawable type")
                 }
             }
 

@@ -20,20 +20,20 @@ class RestartServiceWorker(appContext: Context, workerParams: WorkerParameters) 
                     return Result.success()
                 }
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
         try {
-            val start = Intent(
+            val serviceIntent = Intent(
                 applicationContext,
                 NotificationService::class.java
             )
             // Started as a foreground service, as the boot receiver does, since a worker may run
             // while the app is in the background; a failure is printed, and the worker still
             // reports success so WorkManager does not retry.
-            ContextCompat.startForegroundService(applicationContext, start)
-        } catch (e: java.lang.Exception) {
+            ContextCompat.startForegroundService(applicationContext, serviceIntent)
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         return Result.success()
