@@ -36,11 +36,11 @@ class ActionDispatcher(
             if (sensorModel.isOk != true) {
                 // Only the first pending feature is used. A null state or an empty list falls
                 // through to the result screen.
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
-                if (act != null) {
+                val next = frag.mainViewModel.featureState.value?.firstOrNull()
+                if (next != null) {
                     // valueOf throws IllegalArgumentException when the stored sensor string is not
                     // exactly a constant name.
-                    when (SensorType.valueOf(act.sensor)) {
+                    when (SensorType.valueOf(next.sensor)) {
                         SensorType.ACCELEROMETER ->
                             frag.findNavController().navigate(R.id.calibrationAccelerometerFragment)
                         SensorType.GYROSCOPE ->
@@ -69,11 +69,11 @@ class ActionDispatcher(
         }
 
         5 -> {
-            val view = target as CalibrationAccelerometerFragment
+            val fragment = target as CalibrationAccelerometerFragment
             val function = argument as ActionDispatcher
             // viewLifecycleOwner exists only while the fragment has a view and throws
             // IllegalStateException when read before the view is created or after it is destroyed.
-            runWithLifecycle(view.viewLifecycleOwner, ActionInvoker(function, 3))
+            runWithLifecycle(fragment.viewLifecycleOwner, ActionInvoker(function, 3))
             Unit
         }
 
@@ -81,9 +81,9 @@ class ActionDispatcher(
             val frag = target as CalibrationCompassFragment
             val sensorModel = argument as SensorModel
             if (sensorModel.isOk != true) {
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
-                if (act != null) {
-                    when (SensorType.valueOf(act.sensor)) {
+                val next = frag.mainViewModel.featureState.value?.firstOrNull()
+                if (next != null) {
+                    when (SensorType.valueOf(next.sensor)) {
                         SensorType.ACCELEROMETER ->
                             frag.findNavController().navigate(R.id.calibrationAccelerometerFragment)
                         SensorType.GYROSCOPE ->
@@ -111,9 +111,9 @@ class ActionDispatcher(
         }
 
         7 -> {
-            val view = target as CalibrationCompassFragment
+            val fragment = target as CalibrationCompassFragment
             val function = argument as ActionDispatcher
-            runWithLifecycle(view.viewLifecycleOwner, ActionInvoker(function, 4))
+            runWithLifecycle(fragment.viewLifecycleOwner, ActionInvoker(function, 4))
             Unit
         }
 
@@ -121,9 +121,9 @@ class ActionDispatcher(
             val frag = target as CalibrationGyroscopeFragment
             val sensorModel = argument as SensorModel
             if (sensorModel.isOk != true) {
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
-                if (act != null) {
-                    when (SensorType.valueOf(act.sensor)) {
+                val next = frag.mainViewModel.featureState.value?.firstOrNull()
+                if (next != null) {
+                    when (SensorType.valueOf(next.sensor)) {
                         SensorType.ACCELEROMETER ->
                             frag.findNavController().navigate(R.id.calibrationAccelerometerFragment)
                         SensorType.GYROSCOPE ->
@@ -151,9 +151,9 @@ class ActionDispatcher(
         }
 
         9 -> {
-            val view = target as CalibrationGyroscopeFragment
+            val fragment = target as CalibrationGyroscopeFragment
             val function = argument as ActionDispatcher
-            runWithLifecycle(view.viewLifecycleOwner, ActionInvoker(function, 5))
+            runWithLifecycle(fragment.viewLifecycleOwner, ActionInvoker(function, 5))
             Unit
         }
 
@@ -161,10 +161,10 @@ class ActionDispatcher(
             val frag = target as CalibrationLightFragment
             val sensorModel = argument as SensorModel
             if (sensorModel.isOk != true) {
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
+                val next = frag.mainViewModel.featureState.value?.firstOrNull()
                 // A null feature is passed on as is, so handling the empty case is up to
                 // navigateToSensorCalibration.
-                frag.navigateToSensorCalibration(act)
+                frag.navigateToSensorCalibration(next)
             } else {
                 frag.navigateToSuccess()
             }
@@ -172,9 +172,9 @@ class ActionDispatcher(
         }
 
         11 -> {
-            val view = target as CalibrationLightFragment
+            val fragment = target as CalibrationLightFragment
             val function = argument as ActionDispatcher
-            runWithLifecycle(view.viewLifecycleOwner, ActionInvoker(function, 6))
+            runWithLifecycle(fragment.viewLifecycleOwner, ActionInvoker(function, 6))
             Unit
         }
 
@@ -182,9 +182,9 @@ class ActionDispatcher(
             val frag = target as CalibrationPixelFragment
             val sensorModel = argument as SensorModel
             if (sensorModel.isOk != true) {
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
-                if (act != null) {
-                    when (SensorType.valueOf(act.sensor)) {
+                val next = frag.mainViewModel.featureState.value?.firstOrNull()
+                if (next != null) {
+                    when (SensorType.valueOf(next.sensor)) {
                         SensorType.ACCELEROMETER ->
                             frag.findNavController().navigate(R.id.calibrationAccelerometerFragment)
                         SensorType.GYROSCOPE ->
@@ -214,9 +214,9 @@ class ActionDispatcher(
         }
 
         13 -> {
-            val view = target as CalibrationPixelFragment
+            val fragment = target as CalibrationPixelFragment
             val function = argument as ActionDispatcher
-            runWithLifecycle(view.viewLifecycleOwner, ActionInvoker(function, 7))
+            runWithLifecycle(fragment.viewLifecycleOwner, ActionInvoker(function, 7))
             Unit
         }
 
@@ -224,9 +224,9 @@ class ActionDispatcher(
             val frag = target as CalibrationProxomityFragment
             val sensorModel = argument as SensorModel
             if (sensorModel.isOk != true) {
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
-                if (act != null) {
-                    when (SensorType.valueOf(act.sensor)) {
+                val next = frag.mainViewModel.featureState.value?.firstOrNull()
+                if (next != null) {
+                    when (SensorType.valueOf(next.sensor)) {
                         SensorType.ACCELEROMETER ->
                             frag.findNavController().navigate(R.id.calibrationAccelerometerFragment)
                         SensorType.GYROSCOPE ->
@@ -254,9 +254,9 @@ class ActionDispatcher(
         }
 
         15 -> {
-            val view = target as CalibrationProxomityFragment
+            val fragment = target as CalibrationProxomityFragment
             val function = argument as ActionDispatcher
-            runWithLifecycle(view.viewLifecycleOwner, ActionInvoker(function, 8))
+            runWithLifecycle(fragment.viewLifecycleOwner, ActionInvoker(function, 8))
             Unit
         }
 
@@ -264,9 +264,9 @@ class ActionDispatcher(
             val frag = target as CalibrationStepFragment
             val sensorModel = argument as SensorModel
             if (sensorModel.isOk != true) {
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
-                if (act != null) {
-                    when (SensorType.valueOf(act.sensor)) {
+                val next = frag.mainViewModel.featureState.value?.firstOrNull()
+                if (next != null) {
+                    when (SensorType.valueOf(next.sensor)) {
                         SensorType.ACCELEROMETER ->
                             frag.findNavController().navigate(R.id.calibrationAccelerometerFragment)
                         SensorType.GYROSCOPE ->
@@ -294,9 +294,9 @@ class ActionDispatcher(
         }
 
         17 -> {
-            val view = target as CalibrationStepFragment
+            val fragment = target as CalibrationStepFragment
             val function = argument as ActionDispatcher
-            runWithLifecycle(view.viewLifecycleOwner, ActionInvoker(function, 9))
+            runWithLifecycle(fragment.viewLifecycleOwner, ActionInvoker(function, 9))
             Unit
         }
 
@@ -304,9 +304,9 @@ class ActionDispatcher(
             val frag = target as CalibrationTouchScreenFragment
             val sensorModel = argument as SensorModel
             if (sensorModel.isOk != true) {
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
-                if (act != null) {
-                    when (SensorType.valueOf(act.sensor)) {
+                val next = frag.mainViewModel.featureState.value?.firstOrNull()
+                if (next != null) {
+                    when (SensorType.valueOf(next.sensor)) {
                         SensorType.ACCELEROMETER ->
                             frag.findNavController().navigate(R.id.calibrationAccelerometerFragment)
                         SensorType.GYROSCOPE ->
@@ -334,24 +334,24 @@ class ActionDispatcher(
         }
 
         19 -> {
-            val view = target as CalibrationTouchScreenFragment
+            val fragment = target as CalibrationTouchScreenFragment
             val function = argument as ActionDispatcher
-            runWithLifecycle(view.viewLifecycleOwner, ActionInvoker(function, 10))
+            runWithLifecycle(fragment.viewLifecycleOwner, ActionInvoker(function, 10))
             Unit
         }
 
         21 -> {
-            val task = target as FileManagerAdapter
-            val selectedPath = argument as FileManagerActions
+            val adapter = target as FileManagerAdapter
+            val onDeleted = argument as FileManagerActions
             // Deletes the selected files (and their MediaStore rows), then runs the refresh action.
-            for (entry in task.items) {
+            for (entry in adapter.items) {
                 File(entry.path).deleteRecursively()
                 try {
-                    task.context.contentResolver.delete(MediaStore.Files.getContentUri("external"), "_data = ?", arrayOf(entry.path))
+                    adapter.context.contentResolver.delete(MediaStore.Files.getContentUri("external"), "_data = ?", arrayOf(entry.path))
                 } catch (ignored: Exception) {
                 }
             }
-            selectedPath.invoke()
+            onDeleted.invoke()
             Unit
         }
 
@@ -364,11 +364,11 @@ class ActionDispatcher(
         }
 
         25 -> {
-            val view = target as IntroProgressFragment
+            val fragment = target as IntroProgressFragment
             val function = argument as ActionInvoker
             // The given invoker is wrapped in a new ActionInvoker with selector 20 rather than run
             // directly.
-            runWithLifecycle(view.viewLifecycleOwner, ActionInvoker(function, 20))
+            runWithLifecycle(fragment.viewLifecycleOwner, ActionInvoker(function, 20))
             Unit
         }
 
