@@ -80,16 +80,16 @@ class CallbackDispatcher(
             Unit
         }
         14 -> {
-            val f = target as PermissionIntroAFragment
+            val fragment = target as PermissionIntroAFragment
             if (p1 as Boolean) {
-                (f.activity!! as MainActivity).requestStoragePermission()
+                (fragment.activity!! as MainActivity).requestStoragePermission()
             }
             Unit
         }
         15 -> {
-            val f = target as PermissionRequestFragment
+            val fragment = target as PermissionRequestFragment
             if (p1 as Boolean) {
-                (f.activity!! as MainActivity).requestStoragePermission()
+                (fragment.activity!! as MainActivity).requestStoragePermission()
             }
             Unit
         }
@@ -99,25 +99,25 @@ class CallbackDispatcher(
             "${p.getElementName(idx)}: ${p.getElementDescriptor(idx).serialName}"
         }
         24 -> {
-            val f = target as SensorCalibrationFragment
+            val fragment = target as SensorCalibrationFragment
             val sensors = p1 as List<SensorModel>?
 
-            f.adapter = SensorAdapter(sensors!!, f)
-            f.binding.sensorList.adapter = f.adapter
+            fragment.adapter = SensorAdapter(sensors!!, fragment)
+            fragment.binding.sensorList.adapter = fragment.adapter
 
             // The click runs only after the new adapter is installed.
-            if (f.forceCalibrate) {
-                f.binding.actionButton.callOnClick()
+            if (fragment.forceCalibrate) {
+                fragment.binding.actionButton.callOnClick()
             }
 
             // A sensor with isOk null counts as failed. The banner is hidden only when the list is
             // non-null and every sensor is ok. Otherwise its visibility is left as it was.
-            val failed = f.viewModel.sensors.value?.filterNot {
+            val failed = fragment.viewModel.sensors.value?.filterNot {
                 it.isOk == true
             }
 
             if (failed != null && failed.isEmpty()) {
-                f.binding.issuesBanner.visibility = View.GONE
+                fragment.binding.issuesBanner.visibility = View.GONE
             }
             Unit
         }
