@@ -17,49 +17,49 @@ class FileManagerActions(private val fragment: FileManagerDetailsFragment, priva
                 val adapter = this.fragment.adapter
                 val context = adapter.context
                 // first() throws if the adapter has no items.
-                val obj = adapter.items.first().path
-                val objArr = arrayOfNulls<Any>(1)
-                objArr[0] = obj
-                val addOpt = ClipData.newPlainText(context.getString(R.string.simple_commons), obj)
+                val path = adapter.items.first().path
+                val formatArgs = arrayOfNulls<Any>(1)
+                formatArgs[0] = path
+                val clip = ClipData.newPlainText(context.getString(R.string.simple_commons), path)
                 val clipboard = context.getSystemService("clipboard") as ClipboardManager
-                clipboard.setPrimaryClip(addOpt)
-                val format = String.format(context.getString(R.string.value_copied_to_clipboard_show), *objArr)
-                Toast.makeText(context, format, Toast.LENGTH_SHORT).show()
+                clipboard.setPrimaryClip(clip)
+                val message = String.format(context.getString(R.string.value_copied_to_clipboard_show), *formatArgs)
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
             1 -> {
                 // Confirming runs action 3, the delete.
-                val newInstance = ConfirmDialog(FileManagerActions(this.fragment, 3))
-                newInstance.show(this.fragment.childFragmentManager, "TAG")
+                val dialog = ConfirmDialog(FileManagerActions(this.fragment, 3))
+                dialog.show(this.fragment.childFragmentManager, "TAG")
             }
             2 -> {
                 val adapter = this.fragment.adapter
                 val items = adapter.items
-                val obj2 = ArrayList<String>(items.size)
+                val paths = ArrayList<String>(items.size)
                 for (file in items) {
-                    adapter.collect(file.path, obj2)
+                    adapter.collect(file.path, paths)
                 }
-                val context2 = adapter.context
-                val packageName = context2.packageName
+                val context = adapter.context
+                val packageName = context.packageName
                 // Paths are gathered on the calling thread; only FilePathsTask goes to
                 // a background thread.
-                BuildVersionUtils.execute(FilePathsTask(obj2, context2, packageName))
+                BuildVersionUtils.execute(FilePathsTask(paths, context, packageName))
             }
             3 -> {
                 val adapter = this.fragment.adapter
-                val invoke = FileManagerActions(this.fragment, 4)
+                val refresh = FileManagerActions(this.fragment, 4)
                 val context = adapter.context
                 // Built once so the unprotected path and the password callback run the same
                 // delete.
-                val deleteAction = ActionDispatcher(21, adapter, invoke)
+                val deleteAction = ActionDispatcher(21, adapter, refresh)
                 if (!context.getSharedPreferences("Prefs", 0).getBoolean("delete_password_protection", false)) {
                     deleteAction.invoke()
                 } else {
-                    val string = context.getSharedPreferences("Prefs", 0).getString("delete_password_hash", "")
+                    val storedHash = context.getSharedPreferences("Prefs", 0).getString("delete_password_hash", "")
                     // Throws if a null hash is stored; a missing key gives the empty default
                     // instead.
-                    val requireNonNull = Objects.requireNonNull<String>(string)
-                    val int = context.getSharedPreferences("Prefs", 0).getInt("delete_protection_type", 0)
-                    PasswordPromptDialog(context, requireNonNull, int, PasswordCallback(deleteAction, 0))
+                    val passwordHash = Objects.requireNonNull<String>(storedHash)
+                    val protectionType = context.getSharedPreferences("Prefs", 0).getInt("delete_protection_type", 0)
+                    PasswordPromptDialog(context, passwordHash, protectionType, PasswordCallback(deleteAction, 0))
                 }
             }
             4 -> {
