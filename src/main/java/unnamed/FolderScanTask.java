@@ -20,8 +20,8 @@ public final class FolderScanTask implements Function0 {
     public final int kind;
     public final ActivityContext owner;
 
-    public FolderScanTask(ActivityContext activityContext, int i) {
-        this.kind = i;
+    public FolderScanTask(ActivityContext activityContext, int kind) {
+        this.kind = kind;
         this.owner = activityContext;
     }
 
@@ -29,28 +29,28 @@ public final class FolderScanTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                HashMap hashMap = this.owner.junkMap;
+                HashMap junkMap = this.owner.junkMap;
                 ActivityContext activityContext = this.owner;
                 for (JunkType junkType : (List<JunkType>) ArrayUtils.asList(new JunkType[]{JunkType.APK, JunkType.LOG, JunkType.TEMP, JunkType.USAGE})) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList files = new ArrayList();
                     ObjectsUtil.getSection(activityContext);
                     Uri contentUri = MediaStore.Files.getContentUri("external");
-                    String[] strArr = {"mime_type", "_data", "_display_name", "_size", "date_modified"};
+                    String[] projection = {"mime_type", "_data", "_display_name", "_size", "date_modified"};
                     // Query failures are swallowed, so a failing type keeps an empty or partial
                     // list instead of aborting the remaining types.
                     try {
-                        FolderLoader.query(activityContext, contentUri, strArr, new SwitchingFunction1(0, junkType, arrayList));
+                        FolderLoader.query(activityContext, contentUri, projection, new SwitchingFunction1(0, junkType, files));
                     } catch (Exception ignored) {
                     }
                     // sortFlags is static, so this order is shared by every FileDirItem sort, not
                     // just this list.
                     FileDirItem.sortFlags = ObjectsUtil.getSection(activityContext).getSorting();
-                    java.util.Collections.sort(arrayList);
-                    hashMap.put(junkType, FolderLoader.load(activityContext, arrayList));
+                    java.util.Collections.sort(files);
+                    junkMap.put(junkType, FolderLoader.load(activityContext, files));
                 }
-                JunkType junkType2 = JunkType.EMPTY_FOLDERS;
-                TEC section = ObjectsUtil.getSection(activityContext);
-                SharedPreferences prefs = (SharedPreferences) section.getSecondary();
+                JunkType emptyFolders = JunkType.EMPTY_FOLDERS;
+                TEC config = ObjectsUtil.getSection(activityContext);
+                SharedPreferences prefs = (SharedPreferences) config.getSecondary();
                 String homeFolder = prefs.getString("home_folder", "");
                 // fall back to the default folder when the stored one is unset or gone
                 if (homeFolder.length() == 0 || !new File(homeFolder).isDirectory()) {
@@ -59,24 +59,24 @@ public final class FolderScanTask implements Function0 {
                     // again.
                     prefs.edit().putString("home_folder", homeFolder).apply();
                 }
-                hashMap.put(junkType2, activityContext.openFolder(homeFolder));
+                junkMap.put(emptyFolders, activityContext.openFolder(homeFolder));
                 // Posted only after every junkMap entry is written. Kind 1 follows the junk scan,
                 // kind 0 the folder scan.
                 activityContext.runOnUiThread(new UiUpdate(activityContext, 1));
                 return Unit.INSTANCE;
             default:
-                for (String str2 : (List<String>) ArrayUtils.asList(new String[]{"downloads", "images", "videos", "audio", "documents"})) {
-                    ArrayList arrayList2 = new ArrayList();
+                for (String category : (List<String>) ArrayUtils.asList(new String[]{"downloads", "images", "videos", "audio", "documents"})) {
+                    ArrayList categoryFiles = new ArrayList();
                     // showHidden is read again for each category, so a change during the scan
                     // affects the categories after it.
-                    boolean z = ObjectsUtil.getSection(this.owner).getShowHidden();
-                    Uri contentUri2 = MediaStore.Files.getContentUri("external");
-                    String[] strArr2 = {"mime_type", "_data", "_display_name", "_size", "date_modified"};
+                    boolean showHidden = ObjectsUtil.getSection(this.owner).getShowHidden();
+                    Uri categoryUri = MediaStore.Files.getContentUri("external");
+                    String[] categoryProjection = {"mime_type", "_data", "_display_name", "_size", "date_modified"};
                     try {
-                        FolderLoader.query(this.owner, contentUri2, strArr2, new FolderFilter(z, str2, arrayList2));
+                        FolderLoader.query(this.owner, categoryUri, categoryProjection, new FolderFilter(showHidden, category, categoryFiles));
                     } catch (Exception ignored) {
                     }
-                    this.owner.folderMap.put(str2, FolderLoader.load(this.owner, arrayList2));
+                    this.owner.folderMap.put(category, FolderLoader.load(this.owner, categoryFiles));
                 }
                 this.owner.runOnUiThread(new UiUpdate(this.owner, 0));
                 return Unit.INSTANCE;

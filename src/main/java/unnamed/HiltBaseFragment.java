@@ -32,7 +32,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
             injected = true;
             final FragmentComponent component = (FragmentComponent)generatedComponent();
             // Throws ClassCastException if the concrete fragment is not a ProgressFragment.
-            ProgressFragment fmgmtf = (ProgressFragment) this;
+            ProgressFragment fragment = (ProgressFragment) this;
             // Nothing to inject; only the component itself is checked.
             component.getClass();
         }
@@ -52,7 +52,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         if (!injected) {
             injected = true;
             final FragmentComponent component = (FragmentComponent)generatedComponent();
-            ProgressFragment fmgmtf = (ProgressFragment) this;
+            ProgressFragment fragment = (ProgressFragment) this;
             // Nothing to inject; only the component itself is checked.
             component.getClass();
         }
