@@ -66,8 +66,8 @@ class AppsFilterDialogFragment(
         }
         // A null apps leaves the list empty. A null selectedApps leaves every item unchecked.
         apps?.forEach {
-            val d = selectedApps?.contains(it) ?: false
-            checkedItems.add(Pair(it, d))
+            val selected = selectedApps?.contains(it) ?: false
+            checkedItems.add(Pair(it, selected))
         }
         adapter = AppsFilterAdapter(checkedItems, this)
         binding.recyclerView.adapter = adapter

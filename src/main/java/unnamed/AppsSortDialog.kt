@@ -49,8 +49,8 @@ class AppsSortDialog(
         return binding.root
     }
 
-    override fun onDismiss(di: DialogInterface) {
-        super.onDismiss(di)
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         try {
             (requireActivity() as MainActivity)
         }catch (exception : Exception){

@@ -30,8 +30,8 @@ object CalibrationState {
     val sensorListener = object : SensorEventListener {
         override fun onSensorChanged(event: SensorEvent) {
             index++
-            val v = event.values
-            if (sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2]) < SHAKE) return
+            val values = event.values
+            if (sqrt(values[0] * values[0] + values[1] * values[1] + values[2] * values[2]) < SHAKE) return
             if (++count == SHAKES) callback?.onRotateZDetect()
         }
 

@@ -30,10 +30,10 @@ class CompositeLoader : CalibrationCallback, RecommendationListener {
         }
     }
 
-    override fun onSnooze(image: ScanType2) {
+    override fun onSnooze(problem: ScanType2) {
         val fragment = payload as AntivirusResultFragment
         val activity = fragment.activity as MainActivity
-        activity.dispatchResult(image, false)
+        activity.dispatchResult(problem, false)
     }
 
     override fun onProgress(targetProgress: Int) {

@@ -12,17 +12,17 @@ object CpuInfoUtils {
             // Trailing empty pieces are dropped, so "key:" lines and lines without a colon
             // give one piece and are skipped. Only the text between the first and second colon
             // is kept as the value.
-            val vals = line.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            if (vals.size > 1) {
-                var key = vals[0].trim { it <= ' ' }.replace(" ", "_")
-                var `val` = vals[1].trim { it <= ' ' }
+            val parts = line.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            if (parts.size > 1) {
+                var key = parts[0].trim { it <= ' ' }.replace(" ", "_")
+                var value = parts[1].trim { it <= ' ' }
                 if (key == "model_name") {
                     key = "cpu_model"
                     // Later lines overwrite earlier ones with the same key, so with several
                     // processors listed the last one's values remain.
-                    cpuDetails.put(key, `val`)
+                    cpuDetails.put(key, value)
                 } else {
-                    cpuDetails.put(key, `val`)
+                    cpuDetails.put(key, value)
                 }
             }
         }

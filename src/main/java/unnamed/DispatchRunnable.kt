@@ -60,11 +60,11 @@ class DispatchRunnable(
                         val displayMetrics = DisplayMetrics()
                         activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
                         val windowHeight = displayMetrics.heightPixels
-                        val tabLayoutHeight: Float = dashboard.binding.topBar.root.y
-                        val cardHeight: Float = dashboard.binding.topBar.root.height.toFloat()
+                        val topBarY: Float = dashboard.binding.topBar.root.y
+                        val topBarHeight: Float = dashboard.binding.topBar.root.height.toFloat()
                         // Peek is the window height minus the top bar's y and height, plus the
                         // extra. For example, 2000 - 100 - 300 + 64 = 1664 px.
-                        val availablePeekHeight = windowHeight - tabLayoutHeight - cardHeight + extraHeight
+                        val availablePeekHeight = windowHeight - topBarY - topBarHeight + extraHeight
                         peekHeight = availablePeekHeight
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -32,15 +32,15 @@ class FileManagerDetailsCallback(
                 }
             }
             1 -> {
-                val v = p0 as HashMap<FileSection, ArrayList<FileListItem>>
+                val sections = p0 as HashMap<FileSection, ArrayList<FileListItem>>
                 // Throws NullPointerException if the map has no entry for the fragment's section.
-                fragment.viewModel.items.value = v[fragment.section]!!
-                fragment.viewModel.filteredItems.value = v[fragment.section]!!
+                fragment.viewModel.items.value = sections[fragment.section]!!
+                fragment.viewModel.filteredItems.value = sections[fragment.section]!!
                 fragment.viewModel.selection.value = fragment.viewModel.selection.value
                 // Group files by the first folder under the storage root
                 val grouped = HashMap<String, ArrayList<FileListItem>>()
                 val root = StorageVolumeUtils.getPrimaryStorageRoot(fragment.requireContext())
-                for (item in v[fragment.section]!!) {
+                for (item in sections[fragment.section]!!) {
                     val parts = item.path.removePrefix(root).split(File.separatorChar)
                     // "<root>/Download/a.txt" splits to "", "Download", "a.txt" and groups under
                     // "Download". Files right under the root group under the empty string.
@@ -164,8 +164,8 @@ class FileManagerDetailsCallback(
                     ArrayList<FileListItem>().apply {
                         // Items are gathered in selection order, and keys missing from
                         // groupedItems add nothing.
-                        p0.forEach { s ->
-                            fragment.viewModel.groupedItems.value?.get(s)?.let { this.addAll(it) }
+                        p0.forEach { folder ->
+                            fragment.viewModel.groupedItems.value?.get(folder)?.let { this.addAll(it) }
                         }
                     }.let {
                         if (p0.isEmpty()) fragment.viewModel.filteredItems.value = fragment.viewModel.items.value
