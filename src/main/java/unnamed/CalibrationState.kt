@@ -14,9 +14,9 @@ import kotlin.math.sqrt
 object CalibrationState {
     var callback: CalibrationCallback? = null
     /** Shakes counted. */
-    var count = 0
+    var shakeCount = 0
     /** Accelerometer readings. */
-    var index = 0
+    var readingCount = 0
     var stepIndex = 0
     /** Steps counted. */
     var sampleCount = 0
@@ -24,15 +24,15 @@ object CalibrationState {
     var mode = 5
     private const val SHAKE = 12F
     private const val SHAKES = 3
-    private val main = Handler(Looper.getMainLooper())
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     /** The accelerometer's listener: three readings of a shake (without gravity) pass. */
     val sensorListener = object : SensorEventListener {
         override fun onSensorChanged(event: SensorEvent) {
-            index++
+            readingCount++
             val values = event.values
             if (sqrt(values[0] * values[0] + values[1] * values[1] + values[2] * values[2]) < SHAKE) return
-            if (++count == SHAKES) callback?.onRotateZDetect()
+            if (++shakeCount == SHAKES) callback?.onRotateZDetect()
         }
 
         override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
@@ -40,7 +40,7 @@ object CalibrationState {
 
     /** A step, read on the sensor's thread and counted on the main one. */
     fun onStep(steps: Int) {
-        main.post {
+        mainHandler.post {
             if (sampleCount >= steps) return@post
             sampleCount++
             CalibrationController.listener?.onProgress(sampleCount * 100 / steps)

@@ -64,8 +64,8 @@ class CalibrationAccelerometerFragment : BaseFragment() {
         CalibrationState.callback = object : CalibrationCallback {
             override fun onRotateZDetect() = viewModel.updateStatus(true)
         }
-        CalibrationState.count = 0
-        CalibrationState.index = 0
+        CalibrationState.shakeCount = 0
+        CalibrationState.readingCount = 0
         SensorController.setListener(CalibrationState.sensorListener)
         SensorController.start()
 
@@ -128,8 +128,8 @@ class CalibrationAccelerometerFragment : BaseFragment() {
         super.onResume()
         playShakeVideo()
         // local state
-        CalibrationState.count = 0
-        CalibrationState.index = 0
+        CalibrationState.shakeCount = 0
+        CalibrationState.readingCount = 0
         SensorController.setListener(CalibrationState.sensorListener)
         SensorController.start()
     }
