@@ -6,9 +6,6 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 
-/** The sensor list's seeding names the compass listener so. */
-typealias CompassSensor = CompassSensorListener
-
 /**
  * The compass: the magnetic field (primary) and the accelerometer (secondary) give the heading,
  * reported to [callback] as a direction code and the azimuth in degrees.
@@ -50,7 +47,7 @@ class CompassSensorListener(context: Context, private val callback: (Int, Any?) 
         private val DIRECTIONS = intArrayOf(N, NE, E, SE, S, SW, W, NW)
 
         /** The listener the sensor list's seeding makes ahead; the compass screen keeps it in Converters. */
-        var sensorManager: CompassSensorListener?
+        var sensorListener: CompassSensorListener?
             get() = Converters.sensorListener
             set(value) {
                 Converters.sensorListener = value

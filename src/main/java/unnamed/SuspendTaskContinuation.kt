@@ -64,7 +64,7 @@ class SuspendTaskContinuation(
                         // With a context, the compass always gets a listener and is always
                         // listed, with no availability check. The listener reports to the compass
                         // screen's callback, as the screen's own listener does.
-                        CompassSensorListener.sensorManager = CompassSensor(context) { status, def -> Converters.callback?.invoke(status, def) }
+                        CompassSensorListener.sensorListener = CompassSensorListener(context) { status, def -> Converters.callback?.invoke(status, def) }
                         list.add(SensorModel(sensorType.toString(), false, 0L, 0L))
                     } else if (sensorType != SensorType.STEP || context == null) {
                         list.add(SensorModel(sensorType.toString(), false, 0L, 0L))
