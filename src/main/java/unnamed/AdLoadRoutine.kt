@@ -38,12 +38,11 @@ class AdLoadRoutine(
             0 -> {
                 val fragment = target as AppsMonitoringFragment
                 val viewModel = fragment.viewModel
-                val state = viewModel.appsRepository()
-                val context = state.context as Context
-                @Suppress("UNCHECKED_CAST")
-                val list = state.apps as ArrayList<AppInfoItem>?
-                if (list == null || list.isEmpty()) {
-                    list!!.clear()
+                val collector = viewModel.appsRepository()
+                val context = collector.context
+                val list = collector.apps
+                if (list.isEmpty()) {
+                    list.clear()
                     val packageManager = context.packageManager
                     val packages = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
                     val userApps: List<ApplicationInfo> = ArrayList(packages).apply {
@@ -58,39 +57,36 @@ class AdLoadRoutine(
                         try {
                             val appName = appInfo.loadLabel(context.packageManager).toString()
                             val packageName = appInfo.packageName
-                            val appIcon = (state.context as Context).packageManager.getApplicationIcon(packageName)
-                            val packageName2 = appInfo.packageName
-                            val rawPermissionMap = state.getPermissions(packageName2)
-                            val storageManager = state.hasStorageManagerAccess(appInfo)
+                            val appIcon = collector.context.packageManager.getApplicationIcon(packageName)
+                            val rawPermissionMap = collector.getPermissions(packageName)
+                            val storageManagerGranted = collector.hasStorageManagerAccess(appInfo)
                             // Synthetic keys such as "StorageManager" and "MediaAccess" share the
                             // map with real permission names.
-                            rawPermissionMap["StorageManager"] = storageManager
+                            rawPermissionMap["StorageManager"] = storageManagerGranted
                             // Any granted media or storage permission counts as media access.
                             val mediaAccessGranted =
-                                (rawPermissionMap["android.permission.MEDIA_CONTENT_CONTROL"] as Boolean?) == true ||
-                                    (rawPermissionMap["android.permission.MANAGE_MEDIA"] as Boolean?) == true ||
-                                    (rawPermissionMap["android.permission.READ_MEDIA_VIDEO"] as Boolean?) == true ||
-                                    (rawPermissionMap["android.permission.READ_MEDIA_IMAGES"] as Boolean?) == true ||
-                                    (rawPermissionMap["android.permission.READ_EXTERNAL_STORAGE"] as Boolean?) == true ||
-                                    (rawPermissionMap["android.permission.WRITE_EXTERNAL_STORAGE"] as Boolean?) == true
+                                rawPermissionMap["android.permission.MEDIA_CONTENT_CONTROL"] == true ||
+                                    rawPermissionMap["android.permission.MANAGE_MEDIA"] == true ||
+                                    rawPermissionMap["android.permission.READ_MEDIA_VIDEO"] == true ||
+                                    rawPermissionMap["android.permission.READ_MEDIA_IMAGES"] == true ||
+                                    rawPermissionMap["android.permission.READ_EXTERNAL_STORAGE"] == true ||
+                                    rawPermissionMap["android.permission.WRITE_EXTERNAL_STORAGE"] == true
                             rawPermissionMap["MediaAccess"] = mediaAccessGranted
-                            val packageName3 = appInfo.packageName
-                            val storageStats = state.getStorageStats(packageName3)
-                            var urlCounts: Map<UsagePeriod, NetworkUsage> = LinkedHashMap()
+                            val storageStats = collector.getStorageStats(packageName)
+                            var networkUsage: Map<UsagePeriod, NetworkUsage> = LinkedHashMap()
                             // Network use is gathered only when the INTERNET key is present,
                             // whatever its value.
                             if (rawPermissionMap.containsKey("android.permission.INTERNET")) {
-                                urlCounts = state.getNetworkUsage(appInfo)
+                                networkUsage = collector.getNetworkUsage(appInfo)
                             }
-                            val packageNameCopy = appInfo.packageName
                             list.add(
                                 AppInfoItem(
                                     appInfo,
                                     appName,
                                     appIcon,
-                                    packageNameCopy,
+                                    packageName,
                                     rawPermissionMap,
-                                    urlCounts,
+                                    networkUsage,
                                     storageStats,
                                 ),
                             )
@@ -98,8 +94,8 @@ class AdLoadRoutine(
                         }
                     }
                     // The listener is told only after every app has been tried.
-                    state.finishLoading()
-                    (state.listener as MonitoringUpdateListener).refreshUi()
+                    collector.finishLoading()
+                    (collector.listener as MonitoringUpdateListener).refreshUi()
                 }
             }
             2 -> {
@@ -122,8 +118,8 @@ class AdLoadRoutine(
                 val resultMap: MutableMap<StorageCategory, String> = EnumMap(StorageCategory::class.java)
                 // A null stats manager makes the !! below throw inside the try. That failure is
                 // only printed.
-                val storageStatsManager = activity.getSystemService("storagestats") as StorageStatsManager?
-                val storageManager = activity.getSystemService("storage") as StorageManager
+                val storageStatsManager = activity.getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager?
+                val storageManager = activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager
                 val volumes: List<StorageVolume> = storageManager.storageVolumes
                 for (volume in volumes) {
                     try {
@@ -158,8 +154,8 @@ class AdLoadRoutine(
                         // gives 48,000,000,000 used, which is 75.0 and is stored as "75%".
                         val percentage = DimensionUtil.roundToInt((used.toDouble() / total.toDouble()) * 100.0)
                         resultMap[StorageCategory.PERCENTAGE] = "$percentage%"
-                    } catch (testing: Exception) {
-                        testing.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
                 // Results are handed to the UI thread, since this body does not run there.
@@ -215,8 +211,6 @@ class AdLoadRoutine(
                             monitor.stopped.set(true)
                             val callback = monitor.errorCallback
                             if (callback != null) {
-                                response.code
-                                response.message
                                 ResponseLogger.notifyFailure(callback.failureHandler)
                             }
                         }
@@ -261,8 +255,6 @@ class AdLoadRoutine(
                             monitor.stopped.set(true)
                             val callback = monitor.errorCallback
                             if (callback != null) {
-                                response.code
-                                response.message
                                 ResponseLogger.notifyFailure(callback.failureHandler)
                             }
                         }
