@@ -17,7 +17,7 @@ import java.util.UUID
  * one is in flight.
  */
 class AdLoadManager : AdHolder() {
-    val adState = AdPayload()
+    val payload = AdPayload()
     val mainHandler = Handler(Looper.getMainLooper())
     var nativeAd: NativeAd? = null
     var interstitialAd: InterstitialAd? = null
@@ -38,7 +38,6 @@ class AdLoadManager : AdHolder() {
         interstitialLiveData.postValue(false)
         // Clears the previous attempt's diagnostics, so fields from an older load never mix with
         // this one.
-        val payload = adState
         payload.loadTime = null
         payload.adUnitId = null
         payload.responseId = null
@@ -49,7 +48,7 @@ class AdLoadManager : AdHolder() {
         val request = AdRequest.Builder().build()
         // useCustomUnit chooses adUnitId over defaultAdUnitId.
         val unitId = if (useCustomUnit) adUnitId else defaultAdUnitId
-        adState.loadTime = System.currentTimeMillis()
+        payload.loadTime = System.currentTimeMillis()
 
         InterstitialAd.load(activity, unitId, request, InterstitialLoadCallback(this, unitId, activity))
     }

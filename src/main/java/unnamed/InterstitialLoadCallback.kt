@@ -26,9 +26,9 @@ class InterstitialLoadCallback(
 
     private fun finish(error: LoadAdError?) {
         manager.interstitialLoading = false
-        manager.adState.adUnitId = unitId
-        manager.adState.errorCode = error?.code ?: 0
-        manager.adState.errorMessage = error?.message
-        manager.adState.finishTime = System.currentTimeMillis()
+        manager.payload.adUnitId = unitId
+        manager.payload.errorCode = error?.code ?: 0
+        manager.payload.errorMessage = error?.message
+        manager.payload.finishTime = System.currentTimeMillis()
     }
 }
