@@ -13,7 +13,7 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import java.time.Duration
 import java.time.ZonedDateTime
-import unnamed.Assertions2
+import unnamed.MobileTrafficState
 import unnamed.ComposeHelpers
 import unnamed.DimensionUtil
 import unnamed.ScanType2
@@ -48,24 +48,24 @@ class CelluarWidget : AppWidgetProvider() {
             val status = if (networkInfo?.isConnected == true) "Connected" else "Disconnected"
             // This shows the total stored by the previous update, because the new total is only
             // computed further down.
-            val totalUsage = String.format("%.1f", Assertions2.totalUsageGb) + "Gb"
+            val totalUsage = String.format("%.1f", MobileTrafficState.totalUsageGb) + "Gb"
             views.setTextViewText(R.id.usage, "Usage: $totalUsage")
             views.setTextViewText(R.id.status, "$status")
             // Megabits transferred since the previous update
-            if(Assertions2.lastRxBytes != 0L){
-                val intervalRxBytes = receivedBytesData - Assertions2.lastRxBytes
+            if(MobileTrafficState.lastRxBytes != 0L){
+                val intervalRxBytes = receivedBytesData - MobileTrafficState.lastRxBytes
                 // 3,670,016 bytes are 3.5 MiB and 3.5 / 0.125 = 28.0. A last sample of 0 means
                 // there is no earlier sample yet, so the old speed stays.
-                Assertions2.downloadSpeed = DimensionUtil.formatSpeed((intervalRxBytes / 1024.0) / 1024 / 0.125)
+                MobileTrafficState.downloadSpeed = DimensionUtil.formatSpeed((intervalRxBytes / 1024.0) / 1024 / 0.125)
             }
-            if(Assertions2.lastTxBytes != 0L){
-                val intervalTxBytes = transmittedBytesData - Assertions2.lastTxBytes
-                Assertions2.uploadSpeed = DimensionUtil.formatSpeed((intervalTxBytes / 1024.0) / 1024 / 0.125)
+            if(MobileTrafficState.lastTxBytes != 0L){
+                val intervalTxBytes = transmittedBytesData - MobileTrafficState.lastTxBytes
+                MobileTrafficState.uploadSpeed = DimensionUtil.formatSpeed((intervalTxBytes / 1024.0) / 1024 / 0.125)
             }
             // Example: 1,610,612,736 bytes gives 1.5 GiB.
-            Assertions2.totalUsageGb = ((receivedBytesData + transmittedBytesData) / 1024f / 1024f / 1024f).toFloat()
-            views.setTextViewText(R.id.speedDownload, "${Assertions2.downloadSpeed}")
-            views.setTextViewText(R.id.speedUpload, "${Assertions2.uploadSpeed}")
+            MobileTrafficState.totalUsageGb = ((receivedBytesData + transmittedBytesData) / 1024f / 1024f / 1024f).toFloat()
+            views.setTextViewText(R.id.speedDownload, "${MobileTrafficState.downloadSpeed}")
+            views.setTextViewText(R.id.speedUpload, "${MobileTrafficState.uploadSpeed}")
             var i = Intent(context, MainActivity::class.java)
             ScanType2.JUNK
             i.action = ScanType2.DEVICE_WIFI.name
@@ -74,8 +74,8 @@ class CelluarWidget : AppWidgetProvider() {
         }
         // These must be stored after every widget's speeds are computed, or the next difference
         // would be zero.
-        Assertions2.lastRxBytes = receivedBytesData
-        Assertions2.lastTxBytes = transmittedBytesData
+        MobileTrafficState.lastRxBytes = receivedBytesData
+        MobileTrafficState.lastTxBytes = transmittedBytesData
         // The alarm fires only once, so every update has to arm the next one.
         scheduleUpdate(context)
     }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** State of the mobile traffic widget between two updates. */
-object Assertions2 {
+object MobileTrafficState {
     var totalUsageGb = 0f
     var lastRxBytes = 0L
     var lastTxBytes = 0L
