@@ -14,13 +14,13 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import java.time.Duration
 import java.time.ZonedDateTime
-import unnamed.Coroutines
+import unnamed.WifiTrafficState
 import unnamed.DimensionUtil
 import unnamed.ScanType2
 import unnamed.ComposeHelpers
 
 /**
- * Wi-Fi variant of the traffic widget. Its speed and usage state lives in Coroutines, separate
+ * Wi-Fi variant of the traffic widget. Its speed and usage state lives in WifiTrafficState, separate
  * from the mobile widget's state.
  */
 class WifiWidget : AppWidgetProvider() {
@@ -61,23 +61,23 @@ class WifiWidget : AppWidgetProvider() {
             }
             views.setTextViewText(R.id.signal, "Signal: $signal")
             // This is the total from the previous update, since it is recomputed below.
-            val totalUsage = String.format("%.1f", Coroutines.totalUsageGb) + "Gb"
+            val totalUsage = String.format("%.1f", WifiTrafficState.totalUsageGb) + "Gb"
             views.setTextViewText(R.id.usage, "Usage: $totalUsage")
             views.setTextViewText(R.id.status, "$status")
             // Megabits transferred since the previous update
-            if(Coroutines.lastRxBytes != 0L){
-                val intervalRxBytes = receivedBytesData - Coroutines.lastRxBytes
+            if(WifiTrafficState.lastRxBytes != 0L){
+                val intervalRxBytes = receivedBytesData - WifiTrafficState.lastRxBytes
                 // MiB, then ×8: 5,242,880 bytes gives 5, which becomes 40.0. Skipped while no
                 // earlier sample exists.
-                Coroutines.downloadSpeed = DimensionUtil.formatSpeed((intervalRxBytes / 1024.0) / 1024 / 0.125)
+                WifiTrafficState.downloadSpeed = DimensionUtil.formatSpeed((intervalRxBytes / 1024.0) / 1024 / 0.125)
             }
-            if(Coroutines.lastTxBytes != 0L){
-                val intervalTxBytes = transmittedBytesData - Coroutines.lastTxBytes
-                Coroutines.uploadSpeed = DimensionUtil.formatSpeed((intervalTxBytes / 1024.0) / 1024 / 0.125)
+            if(WifiTrafficState.lastTxBytes != 0L){
+                val intervalTxBytes = transmittedBytesData - WifiTrafficState.lastTxBytes
+                WifiTrafficState.uploadSpeed = DimensionUtil.formatSpeed((intervalTxBytes / 1024.0) / 1024 / 0.125)
             }
-            Coroutines.totalUsageGb = ((receivedBytesData + transmittedBytesData) / 1024f / 1024f / 1024f).toFloat()
-            views.setTextViewText(R.id.speedDownload, "${Coroutines.downloadSpeed}")
-            views.setTextViewText(R.id.speedUpload, "${Coroutines.uploadSpeed}")
+            WifiTrafficState.totalUsageGb = ((receivedBytesData + transmittedBytesData) / 1024f / 1024f / 1024f).toFloat()
+            views.setTextViewText(R.id.speedDownload, "${WifiTrafficState.downloadSpeed}")
+            views.setTextViewText(R.id.speedUpload, "${WifiTrafficState.uploadSpeed}")
             var i = Intent(context, MainActivity::class.java)
             ScanType2.JUNK
             i.action = ScanType2.DEVICE_WIFI.name
@@ -86,8 +86,8 @@ class WifiWidget : AppWidgetProvider() {
         }
         // Stored only after every widget's differences are taken, so the next update measures one
         // interval.
-        Coroutines.lastRxBytes = receivedBytesData
-        Coroutines.lastTxBytes = transmittedBytesData
+        WifiTrafficState.lastRxBytes = receivedBytesData
+        WifiTrafficState.lastTxBytes = transmittedBytesData
         // Each update chains the next one-shot alarm.
         scheduleUpdate(context)
     }

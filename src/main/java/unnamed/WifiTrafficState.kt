@@ -1,7 +1,7 @@
 package unnamed
 
 /** State of the Wi-Fi traffic widget between two updates. */
-object Coroutines {
+object WifiTrafficState {
     var totalUsageGb = 0f
     var lastRxBytes = 0L
     var lastTxBytes = 0L
