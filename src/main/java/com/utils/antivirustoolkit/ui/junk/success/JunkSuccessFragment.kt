@@ -16,7 +16,7 @@ import unnamed.BindingInflater
 import unnamed.ButtonClickListener
 import unnamed.CallbackAction
 import unnamed.CallbackDispatcher
-import unnamed.ColorUpdateListener2
+import unnamed.TextColorUpdateListener
 import unnamed.JunkResultAdapter
 import unnamed.JunkSuccessBinding
 import unnamed.JunkSuccessViewModel
@@ -76,7 +76,7 @@ class JunkSuccessFragment : BaseFragment() {
             // ArgbEvaluator blends each colour channel separately. Plain integer blending of
             // packed ARGB values would pass through unrelated colours.
             setEvaluator(ArgbEvaluator())
-            addUpdateListener(ColorUpdateListener2(view, 1))
+            addUpdateListener(TextColorUpdateListener(view, 1))
             duration = 700
             startDelay = 500
             start()
