@@ -19,14 +19,14 @@ import unnamed.ScanType2
 class FileManagerFragment : unnamed.BaseFragment(), unnamed.FileManagerView {
 
     lateinit var binding: FragmentFileManagerBinding
-    private lateinit var viewModel: unnamed.FileManagerViewModel2
+    private lateinit var viewModel: unnamed.FileSectionsViewModel
     private lateinit var mainViewModel: unnamed.MainViewModel
     lateinit var adapter: FileManagerListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentFileManagerBinding.inflate(inflater, container, false)
         // Scoped to this fragment, so it is recreated with it.
-        viewModel = ViewModelProvider(this)[unnamed.FileManagerViewModel2::class.java]
+        viewModel = ViewModelProvider(this)[unnamed.FileSectionsViewModel::class.java]
         // Scoped to the activity, so junkList and readiness are shared with the activity's other
         // fragments.
         mainViewModel = ViewModelProvider(requireActivity()).get(unnamed.MainViewModel::class.java)

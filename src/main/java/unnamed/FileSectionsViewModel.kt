@@ -3,4 +3,4 @@ package unnamed
 import androidx.lifecycle.ViewModel
 
 /** The screen's own view model; its state lives in MainViewModel. */
-class FileManagerViewModel2 : ViewModel()
+class FileSectionsViewModel : ViewModel()
