@@ -1,4 +1,4 @@
 package unnamed
 
-/** FileManagerFragment as its section tiles (FileManagerListener) see it. */
+/** FileManagerFragment as its section tiles (FileSectionAdapter) see it. */
 interface FileManagerView

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import unnamed.AppUtils
 import unnamed.CallbackDispatcher2
 import unnamed.ClickHandler
-import unnamed.FileManagerListener
+import unnamed.FileSectionAdapter
 import unnamed.FragmentFileManagerBinding
 import unnamed.ObserverWrapper
 import unnamed.ScanType2
@@ -21,7 +21,7 @@ class FileManagerFragment : unnamed.BaseFragment(), unnamed.FileManagerView {
     lateinit var binding: FragmentFileManagerBinding
     private lateinit var viewModel: unnamed.FileSectionsViewModel
     private lateinit var mainViewModel: unnamed.MainViewModel
-    lateinit var adapter: FileManagerListener
+    lateinit var adapter: FileSectionAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentFileManagerBinding.inflate(inflater, container, false)

@@ -9,10 +9,10 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.file_manager.FileManagerFragment
 
 /** The file manager's section tiles with their file counts; a tap opens the section's files. */
-class FileManagerListener(
+class FileSectionAdapter(
     private val sections: List<Pair<Any?, Int>>,
     private val fragment: FileManagerFragment,
-) : RecyclerView.Adapter<FileManagerListener.Holder>() {
+) : RecyclerView.Adapter<FileSectionAdapter.Holder>() {
     class Holder(val binding: ItemFileManagerSectionBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
