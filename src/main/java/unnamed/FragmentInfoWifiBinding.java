@@ -56,7 +56,7 @@ public class FragmentInfoWifiBinding extends InfoWifiBinding {
     }
 
     @Override
-    public void setViewModel(ImageLoader viewModel) {
+    public void setViewModel(InfoWifiViewModel viewModel) {
         this.viewModel = viewModel;
         variableChanged(11);
     }
@@ -66,7 +66,7 @@ public class FragmentInfoWifiBinding extends InfoWifiBinding {
         if (variableId == 10) {
             setProblemType((ScanType2) value);
         } else if (variableId == 11) {
-            setViewModel((ImageLoader) value);
+            setViewModel((InfoWifiViewModel) value);
         } else {
             return false;
         }

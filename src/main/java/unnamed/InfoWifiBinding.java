@@ -26,7 +26,7 @@ public abstract class InfoWifiBinding extends BaseDataBinding {
     public final LineChartView wifiChart;
     public final TextView wifiEmpty;
     protected ScanType2 type;
-    protected ImageLoader viewModel;
+    protected InfoWifiViewModel viewModel;
 
     public InfoWifiBinding(DataBindingComponent bindingComponent, View root, ItemBinding itemBinding,
             RecyclerView infoRecycler, AppCompatButton detailsButton, AppCompatButton clearButton,
@@ -51,9 +51,9 @@ public abstract class InfoWifiBinding extends BaseDataBinding {
 
     public abstract void setProblemType(ScanType2 type);
 
-    public ImageLoader getViewModel() {
+    public InfoWifiViewModel getViewModel() {
         return viewModel;
     }
 
-    public abstract void setViewModel(ImageLoader viewModel);
+    public abstract void setViewModel(InfoWifiViewModel viewModel);
 }

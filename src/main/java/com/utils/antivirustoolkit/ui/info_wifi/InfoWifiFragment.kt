@@ -28,7 +28,7 @@ import unnamed.CallbackAction
 import unnamed.ChartLabelFormatter
 import unnamed.ConfirmDialogFragment
 import unnamed.DialogType
-import unnamed.ImageLoader
+import unnamed.InfoWifiViewModel
 import unnamed.InfoWifiBinding
 import unnamed.ObserverWrapper
 import unnamed.MainViewModel
@@ -41,7 +41,7 @@ import unnamed.WifiStateCallback
 class InfoWifiFragment : BaseFragment() {
 
     lateinit var binding: InfoWifiBinding
-    private lateinit var viewModel: ImageLoader
+    private lateinit var viewModel: InfoWifiViewModel
     private lateinit var mainViewModel: MainViewModel
 
     private lateinit var adapter: BatteryInfoAdapter
@@ -116,7 +116,7 @@ class InfoWifiFragment : BaseFragment() {
     ): View {
         binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_info_wifi, container, false) as InfoWifiBinding
         // viewModel is scoped to this fragment, while mainViewModel is shared with the activity.
-        viewModel = ViewModelProvider(this)[ImageLoader::class.java]
+        viewModel = ViewModelProvider(this)[InfoWifiViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         viewModel.viewModelScope.launch { viewModel.load() }
         binding.problemType = ScanType2.WIFI_INFO

@@ -14,7 +14,7 @@ import kotlin.coroutines.coroutineContext
  * The Wi-Fi screen's view model: [load] posts the Wi-Fi connection ([wifiLiveData]) and the device's
  * total traffic in bytes since boot ([trafficLiveData]) every 3 s while its scope lives.
  */
-class ImageLoader(private val context: Context) : ViewModel() {
+class InfoWifiViewModel(private val context: Context) : ViewModel() {
     val wifiLiveData = MutableLiveData<WifiInfo?>()
     val trafficLiveData = MutableLiveData<Long>()
 
