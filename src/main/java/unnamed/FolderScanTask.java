@@ -49,7 +49,7 @@ public final class FolderScanTask implements Function0 {
                     junkMap.put(junkType, FolderLoader.load(activityContext, files));
                 }
                 JunkType emptyFolders = JunkType.EMPTY_FOLDERS;
-                TEC config = ObjectsUtil.getSection(activityContext);
+                FileManagerConfig config = ObjectsUtil.getSection(activityContext);
                 SharedPreferences prefs = (SharedPreferences) config.getSecondary();
                 String homeFolder = prefs.getString("home_folder", "");
                 // fall back to the default folder when the stored one is unset or gone

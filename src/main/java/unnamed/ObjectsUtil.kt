@@ -5,5 +5,5 @@ import android.content.Context
 /** The file lists' settings, kept in the "Prefs" preferences that the storage helpers also read. */
 object ObjectsUtil {
     @JvmStatic
-    fun getSection(context: Context) = TEC(context, 3)
+    fun getSection(context: Context) = FileManagerConfig(context, 3)
 }

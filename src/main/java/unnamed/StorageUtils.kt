@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Environment
 
-/** Storage paths for the file manager's settings (TEC.getInternalStoragePath, TEC.getSdCardPath). */
+/** Storage paths for the file manager's settings (FileManagerConfig.getInternalStoragePath, FileManagerConfig.getSdCardPath). */
 object StorageUtils {
     /** Lower-case paths that name the internal storage, so they are never taken for an SD card. */
     @JvmField

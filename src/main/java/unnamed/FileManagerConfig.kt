@@ -17,7 +17,7 @@ import java.util.regex.Pattern
  * The file manager's settings in the "Prefs" preferences: primary holds the context, secondary the
  * preferences (ObjectsUtil.getSection).
  */
-class TEC {
+class FileManagerConfig {
     var primary: Any? = null
 
     var secondary: Any? = null
@@ -167,8 +167,8 @@ class TEC {
                 // stored OTG partition.
                 if (candidate != StorageUtils.internalStoragePath(context) &&
                     !candidate.equals("/storage/emulated/0", ignoreCase = true) &&
-                    (TEC(context, 3).getOtgPartition().length == 0 ||
-                            !candidate.endsWith(TEC(context, 3).getOtgPartition()))
+                    (FileManagerConfig(context, 3).getOtgPartition().length == 0 ||
+                            !candidate.endsWith(FileManagerConfig(context, 3).getOtgPartition()))
                 ) {
                     candidates.add(candidate)
                 }
@@ -210,7 +210,7 @@ class TEC {
                     }
                 }
                 path = sdPath.trimEnd('/')
-                val config = TEC(context, 3)
+                val config = FileManagerConfig(context, 3)
                 (config.secondary as SharedPreferences).edit().putString("sd_card_path_2", path).apply()
             }
         }
