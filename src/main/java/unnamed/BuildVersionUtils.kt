@@ -6,7 +6,7 @@ import android.os.Build
 object BuildVersionUtils {
     /** Scoped storage: Android 11 and later. */
     @JvmStatic
-    fun isScopedStorageSupported(): Boolean = Build.VERSION.SDK_INT >= 30
+    fun isScopedStorageSupported(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
     /** Runs [task] off the main thread. */
     @JvmStatic

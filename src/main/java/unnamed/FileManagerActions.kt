@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
@@ -21,7 +22,7 @@ class FileManagerActions(private val fragment: FileManagerDetailsFragment, priva
                 val formatArgs = arrayOfNulls<Any>(1)
                 formatArgs[0] = path
                 val clip = ClipData.newPlainText(context.getString(R.string.simple_commons), path)
-                val clipboard = context.getSystemService("clipboard") as ClipboardManager
+                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(clip)
                 val message = String.format(context.getString(R.string.value_copied_to_clipboard_show), *formatArgs)
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -51,14 +52,14 @@ class FileManagerActions(private val fragment: FileManagerDetailsFragment, priva
                 // Built once so the unprotected path and the password callback run the same
                 // delete.
                 val deleteAction = ActionDispatcher(21, adapter, refresh)
-                if (!context.getSharedPreferences("Prefs", 0).getBoolean("delete_password_protection", false)) {
+                if (!context.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getBoolean("delete_password_protection", false)) {
                     deleteAction.invoke()
                 } else {
-                    val storedHash = context.getSharedPreferences("Prefs", 0).getString("delete_password_hash", "")
+                    val storedHash = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getString("delete_password_hash", "")
                     // Throws if a null hash is stored; a missing key gives the empty default
                     // instead.
                     val passwordHash = Objects.requireNonNull<String>(storedHash)
-                    val protectionType = context.getSharedPreferences("Prefs", 0).getInt("delete_protection_type", 0)
+                    val protectionType = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getInt("delete_protection_type", 0)
                     PasswordPromptDialog(context, passwordHash, protectionType, PasswordCallback(deleteAction, 0))
                 }
             }

@@ -29,7 +29,7 @@ class FileManagerConfig {
         when (kind) {
             else -> {
                 primary = context
-                secondary = context.getSharedPreferences("Prefs", 0)
+                secondary = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE)
             }
         }
     }
@@ -43,7 +43,7 @@ class FileManagerConfig {
      */
     fun isUsingSystemTheme(): Boolean {
         val prefs = secondary as SharedPreferences
-        return prefs.getBoolean("is_using_system_theme", Build.VERSION.SDK_INT >= 31)
+        return prefs.getBoolean("is_using_system_theme", Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
     }
 
     /**
