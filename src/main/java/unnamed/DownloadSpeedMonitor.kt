@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicLong
 import okhttp3.OkHttpClient
 
 /**
- * The download side of the speed test: AdLoadRoutine kind 4 fetches [baseUrl] + one of
+ * The download side of the speed test: BackgroundRoutine kind 4 fetches [baseUrl] + one of
  * [fileSuffixes] after another until [stopped] is set, counting the bytes into [speedMbps].
  * [errorCallback] is told when a server answers with an error.
  */

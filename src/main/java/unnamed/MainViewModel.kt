@@ -70,7 +70,7 @@ class MainViewModel(
     val progressFragment = MutableLiveData<Event<Boolean>>()
     /** The ScanType2 name of the feature the progress screen is running. */
     val problemType = MutableLiveData<String?>()
-    /** The RAM figures (StorageStatsHelper.getMemoryInfo), read ahead by the progress screen; AdLoadRoutine kind 2 reads them. */
+    /** The RAM figures (StorageStatsHelper.getMemoryInfo), read ahead by the progress screen; BackgroundRoutine kind 2 reads them. */
     val memoryInfo = MutableLiveData<Map<*, *>>()
     var sensorReady = false
     var junkScanned = false

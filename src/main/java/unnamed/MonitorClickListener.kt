@@ -17,7 +17,7 @@ class MonitorClickListener(val fragment: AppsMonitoringFragment, val kind: Int) 
                 if (fragment.viewModel.status.value == true) return
                 fragment.viewModel.status.value = true
                 fragment.viewModel.appsRepository().apps.clear()
-                CoroutineScope(Dispatchers.IO).launch(block = AdLoadRoutine(fragment, null, 0))
+                CoroutineScope(Dispatchers.IO).launch(block = BackgroundRoutine(fragment, null, 0))
             }
             3 -> {
                 // Opened from a shortcut, the list has nothing beneath it: the dashboard is shown then.

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The app list screen: told by the load (AdLoadRoutine kind 0) once every app is collected. */
+/** The app list screen: told by the load (BackgroundRoutine kind 0) once every app is collected. */
 interface MonitoringUpdateListener {
     fun refreshUi()
 }

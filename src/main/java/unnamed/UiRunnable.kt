@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * UI-thread steps; [kind] picks the body. 2: the end action of the success screens' slide-in
- * animation, which has nothing more to do; 8: shows the RAM figures read by AdLoadRoutine kind 2
- * on the memory screen; 17: shows the storage summary of AdLoadRoutine kind 3 on the activity.
+ * animation, which has nothing more to do; 8: shows the RAM figures read by BackgroundRoutine kind 2
+ * on the memory screen; 17: shows the storage summary of BackgroundRoutine kind 3 on the activity.
  */
 class UiRunnable(
     val kind: Int,

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicLong
 import okhttp3.OkHttpClient
 
 /**
- * The upload side of the speed test: AdLoadRoutine kind 5 posts a buffer to [uploadUrl] again and
+ * The upload side of the speed test: BackgroundRoutine kind 5 posts a buffer to [uploadUrl] again and
  * again until [stopped] is set, counting the bytes into [speedMbps]. [errorCallback] is told when
  * the server answers with an error.
  */

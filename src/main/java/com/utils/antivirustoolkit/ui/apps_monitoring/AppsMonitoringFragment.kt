@@ -14,7 +14,7 @@ import com.utils.antivirustoolkit.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AdLoadRoutine
+import unnamed.BackgroundRoutine
 import unnamed.AppDataCollector
 import unnamed.AppInfoItem
 import unnamed.AppUtils
@@ -93,7 +93,7 @@ class AppsMonitoringFragment : BaseFragment(), MonitoringUpdateListener, AppsLis
         if (viewModel.appsRepository().apps.isEmpty())
             // The load runs on the IO dispatcher only while the state holds no items. Otherwise
             // the cached items are redrawn without loading again.
-            CoroutineScope(Dispatchers.IO).launch(block = AdLoadRoutine(this, null, 0))
+            CoroutineScope(Dispatchers.IO).launch(block = BackgroundRoutine(this, null, 0))
         else refreshUi()
 
         binding.manageAppsButton.setOnClickListener {

@@ -27,7 +27,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Coroutine body shared by several launch sites; [caseIndex] selects which block runs on [target].
  */
-class AdLoadRoutine(
+class BackgroundRoutine(
     val target: Any?,
     completion: Continuation<Any?>?,
     val caseIndex: Int,
