@@ -3,5 +3,5 @@ package unnamed
 /** Handler of the notification-settings sheet's buttons. */
 interface ActionCallback {
     fun back()
-    fun actionWithPath(item: CpuDetailItem)
+    fun onAction(action: SheetAction)
 }

@@ -56,7 +56,7 @@ class NotificationTypeDialog: BaseSheetFragment() {
             model?.back()
         }
         binding.btnSettings.setOnClickListener {
-            model?.actionWithPath(CpuDetailItem.SETTINGS)
+            model?.onAction(SheetAction.SETTINGS)
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /** Where a sheet's action leads. */
-enum class CpuDetailItem {
+enum class SheetAction {
     SETTINGS
 }
