@@ -6,6 +6,7 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -31,7 +32,7 @@ public final class FolderScanTask implements Function0 {
             case 0:
                 HashMap junkMap = this.owner.junkMap;
                 ActivityContext activityContext = this.owner;
-                for (JunkType junkType : (List<JunkType>) ArrayUtils.asList(new JunkType[]{JunkType.APK, JunkType.LOG, JunkType.TEMP, JunkType.USAGE})) {
+                for (JunkType junkType : (List<JunkType>) Arrays.asList(new JunkType[]{JunkType.APK, JunkType.LOG, JunkType.TEMP, JunkType.USAGE})) {
                     ArrayList files = new ArrayList();
                     ObjectsUtil.getSection(activityContext);
                     Uri contentUri = MediaStore.Files.getContentUri("external");
@@ -65,7 +66,7 @@ public final class FolderScanTask implements Function0 {
                 activityContext.runOnUiThread(new UiUpdate(activityContext, 1));
                 return Unit.INSTANCE;
             default:
-                for (String category : (List<String>) ArrayUtils.asList(new String[]{"downloads", "images", "videos", "audio", "documents"})) {
+                for (String category : (List<String>) Arrays.asList(new String[]{"downloads", "images", "videos", "audio", "documents"})) {
                     ArrayList categoryFiles = new ArrayList();
                     // showHidden is read again for each category, so a change during the scan
                     // affects the categories after it.

@@ -84,7 +84,7 @@ class MainViewModel(
         MutableLiveData<Any?>()
         MutableLiveData(false)
         MutableLiveData(false)
-        data.value = ArrayUtils.listOf(
+        data.value = listOf(
             ScanType2.DEVICE_INFO,
             ScanType2.SENSORS_CALIBRATION,
             ScanType2.APP_MONITORING,

@@ -13,6 +13,7 @@ import androidx.documentfile.provider.DocumentFile;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.text.StringsKt;
@@ -28,7 +29,7 @@ public abstract class StorageAccess {
     * Root segment names that count as restricted. A match blocks document access in
     * requiresDocumentAccess and marks the tree in isDocumentTreeRestricted.
     */
-   public static final List restrictedFolders = ArrayUtils.asList(new String[]{"Download", "Android"});
+   public static final List restrictedFolders = Arrays.asList(new String[]{"Download", "Android"});
    
    /**
     * Builds a document URI whose id is the volume id, a colon, and the path relative to the

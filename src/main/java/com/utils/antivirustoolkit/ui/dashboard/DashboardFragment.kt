@@ -46,7 +46,6 @@ import unnamed.MainViewModel
 import unnamed.PolicyCheckListener
 import unnamed.PolicyOkClickListener
 import unnamed.PolicyResultCallback
-import unnamed.ArrayUtils
 import unnamed.ScanType
 import unnamed.ScanType2
 import unnamed.SwitchingFunction1
@@ -145,7 +144,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         binding!!.topBar.scanBtn.setOnClickListener(DashboardClickListener(this, 0))
         binding!!.bannerView.setOnClickListener(DashboardClickListener(this, 1))
         binding!!.bannerView.setOnTouchListener(DashboardTouchListener(this, 0))
-        ArrayUtils.asList(ScanType2.values())
+        ScanType2.values().asList()
         this.viewModel!!.sections
             //Setup main recyclerview logic
             .observe(
