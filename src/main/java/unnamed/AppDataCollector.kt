@@ -34,7 +34,7 @@ class AppDataCollector {
     }
 
     fun hasStorageManagerAccess(info : ApplicationInfo): Boolean {
-        val appOpsManager = context!!.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        val appOpsManager = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         val mode = try {
             // From Q the unsafe variant is used; earlier releases use checkOpNoThrow.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -57,7 +57,6 @@ class AppDataCollector {
         }
     }
     fun getPermissions(packageName: String): LinkedHashMap<String, Boolean> {
-        val context = context!!
         // An unknown package throws here; this call is not wrapped in try.
         val pkgInfo = context.packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
         val result = LinkedHashMap<String, Boolean>()
@@ -72,7 +71,7 @@ class AppDataCollector {
 
     fun getStorageStats(packageName: String): StorageStats? {
         return try {
-            val statsManager = context!!
+            val statsManager = context
                 .getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
 
             // Default internal volume, calling user only. Any failure returns null instead of
@@ -89,7 +88,7 @@ class AppDataCollector {
     }
 
     fun finishLoading() {
-        val usageStatsManager = context!!.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+        val usageStatsManager = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
 
         // Each window ends now and starts one day, week or month back. An empty result leaves that
         // period unset for every app.
@@ -118,7 +117,7 @@ class AppDataCollector {
     fun getNetworkUsage(info : ApplicationInfo): LinkedHashMap<UsagePeriod, NetworkUsage> {
         val results = LinkedHashMap<UsagePeriod, NetworkUsage>()
         return try {
-            val networkStatsManager = context!!
+            val networkStatsManager = context
                 .getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
             val uid = info.uid
             // Each period goes back one day, week or month. Start and end times are taken
@@ -190,6 +189,6 @@ class AppDataCollector {
             // The package: scheme tells the details screen which app to show.
             data = Uri.parse("package:$packageName")
         }
-        context!!.startActivity(intent)
+        context.startActivity(intent)
     }
 }

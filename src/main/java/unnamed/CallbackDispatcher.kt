@@ -82,14 +82,14 @@ class CallbackDispatcher(
         14 -> {
             val fragment = target as PermissionIntroAFragment
             if (p1 as Boolean) {
-                (fragment.activity!! as MainActivity).requestStoragePermission()
+                (fragment.activity as MainActivity).requestStoragePermission()
             }
             Unit
         }
         15 -> {
             val fragment = target as PermissionRequestFragment
             if (p1 as Boolean) {
-                (fragment.activity!! as MainActivity).requestStoragePermission()
+                (fragment.activity as MainActivity).requestStoragePermission()
             }
             Unit
         }

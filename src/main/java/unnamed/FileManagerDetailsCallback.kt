@@ -24,8 +24,7 @@ class FileManagerDetailsCallback(
             0 -> {
                 val files = p0 as ArrayList<*>
                 if (files.isNotEmpty()) {
-                    (fragment.adapter
-                        ?: throw UninitializedPropertyAccessException("lateinit property adapter has not been initialized")).refresh()
+                    fragment.adapter.refresh()
                     // Loading is hidden 1500 ms later on the main thread; an empty list never
                     // hides it here.
                     Handler(Looper.getMainLooper()).postDelayed({ fragment.setLoading(false) }, 1500)
