@@ -10,7 +10,6 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import java.util.UUID
 
 /**
  * Holds at most one interstitial and one native ad. The loading flags stop a second request while
@@ -32,7 +31,6 @@ class AdLoadManager : AdHolder() {
         }
         if (interstitialLoading) return
 
-        val loadingId = UUID.randomUUID().toString()
         interstitialLoading = true
         interstitialAd = null
         interstitialLiveData.postValue(false)
@@ -60,7 +58,6 @@ class AdLoadManager : AdHolder() {
         }
         if (nativeLoading) return
 
-        val loadingId = UUID.randomUUID().toString()
         nativeLoading = true
         nativeAd = null
         nativeLiveData.postValue(false)
