@@ -45,13 +45,13 @@ object AppUtils {
         prefs(context).edit().putBoolean(key, value).apply()
     }
 
-    /** The stored time, or -1 when none is stored. */
     /** A list of strings stored as a JSON array; empty when absent. */
     fun getStringListPref(context: Context, key: String): List<String> {
         val array = JSONArray(prefs(context).getString(key, null) ?: return emptyList())
         return List(array.length()) { array.getString(it) }
     }
 
+    /** The stored time, or -1 when none is stored. */
     fun getLong(context: Context, key: String): Long = prefs(context).getLong(key, -1L)
 
     fun putLong(context: Context, key: String, value: Long) {
