@@ -96,7 +96,7 @@ class ActionInvoker(
                 Unit
             }
             12 -> {
-                (receiver as AutostartChecker).check()
+                (receiver as AutostartChecker).execute()
                 Unit
             }
             1 -> {

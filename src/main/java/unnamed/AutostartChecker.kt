@@ -38,17 +38,12 @@ class AutostartChecker(val context: Context, val kind: Int) {
     /** True when the phone has no autostart screen, or the user has been sent to it. */
     fun isEnabled(): Boolean = AppUtils.getBooleanPref(context, KEY) || available().isEmpty()
 
-    /** The dashboard's daily check: true when there is nothing to turn on. */
-    fun needsAutostart(): Boolean = isEnabled()
-
     /** Opens the first autostart screen this phone has and remembers that the user was sent there. */
     fun execute() {
         val intent = available().firstOrNull() ?: return
         AppUtils.putBooleanPref(context, KEY, true)
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
-
-    fun check() = execute()
 
     companion object {
         private const val KEY = "AUTOSTART_ENABLED"

@@ -181,7 +181,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                     Objects.requireNonNull(this.requireContext()), 3
                 )
                 (autostartChecker.entries as ArrayList<*>).clear()
-                if (!autostartChecker.needsAutostart()) {
+                if (!autostartChecker.isEnabled()) {
                     // The timestamp is written before the dialog is shown, so the dialog appears
                     // at most once per calendar day whatever the user answers.
                     AppUtils.putLong(
