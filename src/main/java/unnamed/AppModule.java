@@ -67,10 +67,10 @@ public final class AppModule implements AppComponentContract, ServiceModule {
         this.provider26 = new ServiceProvider(appComponent, this, 26);
     }
 
-    public final BigIntegerHolder createDatabase() {
+    public final ValueHolder createDatabase() {
         Context context = this.component.contextModule.context;
         DatabaseHolder databaseHolder = new DatabaseHolder();
         databaseHolder.database = (DataBase) Room.databaseBuilder(context, DataBase.class, "AppDb").allowMainThreadQueries().build();
-        return new BigIntegerHolder(databaseHolder, 4);
+        return new ValueHolder(databaseHolder, 4);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.utils.antivirustoolkit.data.models.SensorModel
 
 /** The sensor hub's view model: the stored sensors the hub lists (CallbackDispatcher kind 25). */
-class CalibrationViewModel(repository: BigIntegerHolder, context: Context) : ViewModel() {
+class CalibrationViewModel(repository: ValueHolder, context: Context) : ViewModel() {
     val sensors = MutableLiveData<List<SensorModel>>()
 
     init {

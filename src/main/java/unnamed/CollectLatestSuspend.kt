@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * 2 resumes after collection and returns result.element.
  */
 class CollectLatestSuspend (
-    val repository: BigIntegerHolder,
+    val repository: ValueHolder,
     val result: Ref.ObjectRef<Any?>,
     completion: TaskContinuation?
 ) : BaseContinuation(2, completion), (Any?, Any?) -> Any? {

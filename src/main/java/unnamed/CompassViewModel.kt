@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 
 /** The compass calibration screen's view model, with the direction the compass reads. */
-class CompassViewModel(repository: BigIntegerHolder, context: Context) : SensorViewModel(repository) {
+class CompassViewModel(repository: ValueHolder, context: Context) : SensorViewModel(repository) {
     /** A CompassSensorListener direction code. */
     val direction = MutableLiveData<Int>()
 

@@ -592,16 +592,16 @@ public final class CryptoKeyBuilder implements zzdoz, zzfjj, zzfkx, SessionProvi
     /**
      * Checks that the stored parts form one consistent RSA CRT key. On the first failed check it
      * reports and returns null rather than throwing. publicKey must hold an RsaPublicKey and the
-     * other fields BigIntegerHolder values.
+     * other fields ValueHolder values.
      */
     public RsaPrivateCrtKey buildRsaPrivateKey() {
         RsaPublicKey publicKey = (RsaPublicKey) this.publicKey;
-        BigIntegerHolder primeP = (BigIntegerHolder) this.primeP;
-        BigIntegerHolder primeQ = (BigIntegerHolder) this.primeQ;
-        BigIntegerHolder privateExponent = (BigIntegerHolder) this.privateExponent;
-        BigIntegerHolder primeExponentP = (BigIntegerHolder) this.primeExponentP;
-        BigIntegerHolder primeExponentQ = (BigIntegerHolder) this.primeExponentQ;
-        BigIntegerHolder crtCoefficient = (BigIntegerHolder) this.crtCoefficient;
+        ValueHolder primeP = (ValueHolder) this.primeP;
+        ValueHolder primeQ = (ValueHolder) this.primeQ;
+        ValueHolder privateExponent = (ValueHolder) this.privateExponent;
+        ValueHolder primeExponentP = (ValueHolder) this.primeExponentP;
+        ValueHolder primeExponentQ = (ValueHolder) this.primeExponentQ;
+        ValueHolder crtCoefficient = (ValueHolder) this.crtCoefficient;
         if (publicKey == null) {
             ErrorReporter2.report("Cannot build without a RSA SSA PKCS1 public key");
             return null;
@@ -678,12 +678,12 @@ public final class CryptoKeyBuilder implements zzdoz, zzfjj, zzfkx, SessionProvi
         }
         return new RsaPrivateCrtKey(
                 (RsaPublicKey) this.publicKey,
-                (BigIntegerHolder) this.primeP,
-                (BigIntegerHolder) this.primeQ,
-                (BigIntegerHolder) this.privateExponent,
-                (BigIntegerHolder) this.primeExponentP,
-                (BigIntegerHolder) this.primeExponentQ,
-                (BigIntegerHolder) this.crtCoefficient);
+                (ValueHolder) this.primeP,
+                (ValueHolder) this.primeQ,
+                (ValueHolder) this.privateExponent,
+                (ValueHolder) this.primeExponentP,
+                (ValueHolder) this.primeExponentQ,
+                (ValueHolder) this.crtCoefficient);
     }
 
     /**
@@ -692,12 +692,12 @@ public final class CryptoKeyBuilder implements zzdoz, zzfjj, zzfkx, SessionProvi
      */
     public CrtPrivateKey buildCrtPrivateKey() {
         KeyParamsHolder publicKey = (KeyParamsHolder) this.publicKey;
-        BigIntegerHolder primeP = (BigIntegerHolder) this.primeP;
-        BigIntegerHolder primeQ = (BigIntegerHolder) this.primeQ;
-        BigIntegerHolder privateExponent = (BigIntegerHolder) this.privateExponent;
-        BigIntegerHolder primeExponentP = (BigIntegerHolder) this.primeExponentP;
-        BigIntegerHolder primeExponentQ = (BigIntegerHolder) this.primeExponentQ;
-        BigIntegerHolder crtCoefficient = (BigIntegerHolder) this.crtCoefficient;
+        ValueHolder primeP = (ValueHolder) this.primeP;
+        ValueHolder primeQ = (ValueHolder) this.primeQ;
+        ValueHolder privateExponent = (ValueHolder) this.privateExponent;
+        ValueHolder primeExponentP = (ValueHolder) this.primeExponentP;
+        ValueHolder primeExponentQ = (ValueHolder) this.primeExponentQ;
+        ValueHolder crtCoefficient = (ValueHolder) this.crtCoefficient;
         if (publicKey == null) {
             ErrorReporter2.report("Cannot build without a RSA SSA PKCS1 public key");
             return null;
@@ -769,11 +769,11 @@ public final class CryptoKeyBuilder implements zzdoz, zzfjj, zzfkx, SessionProvi
         }
         return new CrtPrivateKey(
                 (KeyParamsHolder) this.publicKey,
-                (BigIntegerHolder) this.primeP,
-                (BigIntegerHolder) this.primeQ,
-                (BigIntegerHolder) this.privateExponent,
-                (BigIntegerHolder) this.primeExponentP,
-                (BigIntegerHolder) this.primeExponentQ,
-                (BigIntegerHolder) this.crtCoefficient);
+                (ValueHolder) this.primeP,
+                (ValueHolder) this.primeQ,
+                (ValueHolder) this.privateExponent,
+                (ValueHolder) this.primeExponentP,
+                (ValueHolder) this.primeExponentQ,
+                (ValueHolder) this.crtCoefficient);
     }
 }

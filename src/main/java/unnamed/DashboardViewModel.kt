@@ -7,7 +7,7 @@ import com.utils.antivirustoolkit.data.models.AppSectionModel
 import com.utils.antivirustoolkit.data.models.SensorModel
 
 /** The dashboard's state: the sections from the database, their problem count and the stored sensors. */
-class DashboardViewModel(val repository: BigIntegerHolder, context: Context) : ViewModel() {
+class DashboardViewModel(val repository: ValueHolder, context: Context) : ViewModel() {
     val policyResult = MutableLiveData<Boolean>()
     val sections = MutableLiveData<List<AppSectionModel>>()
     val totalProblems = MutableLiveData(0)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.utils.antivirustoolkit.data.models.SensorModel
 
 class MainViewModel(
-    wd: BigIntegerHolder,
+    wd: ValueHolder,
     context: Context,
 ) : ViewModel() {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Writes a list into the repository's database: kind 0 the sections' alert counts, kind 1 the sensors. */
 class RepositoryTask(
-    private val repository: BigIntegerHolder,
+    private val repository: ValueHolder,
     private val items: List<*>,
     private val completion: Any?,
     private val kind: Int,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /** Kind 4, the sensor repository: the stored row of one sensor, as a one-item list. */
-fun BigIntegerHolder.liveDataFor(type: SensorType): LiveData<List<SensorModel>> =
+fun ValueHolder.liveDataFor(type: SensorType): LiveData<List<SensorModel>> =
     database.sensorDao().getAll().map { list -> list.filter { it.sensor == type.name } }
 
 /** Observes [data] for as long as this view model lives: the observer goes when it is cleared. */
@@ -24,7 +24,7 @@ fun <T> ViewModel.observeWhileAlive(data: LiveData<T>, observer: Observer<in T>)
 }
 
 /** Kind 4: stores a sensor's calibration result; the flow completes once it is stored. */
-fun BigIntegerHolder.fetch(model: SensorModel): Flow<Nothing> =
+fun ValueHolder.fetch(model: SensorModel): Flow<Nothing> =
     flow<Nothing> { database.sensorDao().insertAll(listOf(model)) }.flowOn(Dispatchers.IO)
 
 /** The collectors of the stored results, which need nothing more of them. */
@@ -43,7 +43,7 @@ object SensorCollectors {
 
 // Stamps the current sensor model as checked, stores it and posts it as a one-shot event.
 internal suspend fun<T> fetchSensor(
-    vm: BigIntegerHolder,
+    vm: ValueHolder,
     input: LiveData<SensorModel?>,
     output: MutableLiveData<Event<SensorModel>>,
     collector: FlowCollector<T>,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * The calibration screens' view models: the sensor's stored row (set from the repository by
  * CallbackDispatcher2), and its result once stored, which the screen hands on to the calibration chain.
  */
-open class SensorViewModel(val repository: BigIntegerHolder) : ViewModel() {
+open class SensorViewModel(val repository: ValueHolder) : ViewModel() {
     val currentItem = MutableLiveData<SensorModel?>()
     val sensor: LiveData<SensorModel?> get() = currentItem
     val loadingLiveData: LiveData<SensorModel?> get() = currentItem

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * The battery screen's view model; [loadBattery] reads the last (sticky) battery broadcast.
  */
 class ServiceViewModel(
-    val repository: BigIntegerHolder,
+    val repository: ValueHolder,
     private val context: Context,
 ) : ViewModel() {
 

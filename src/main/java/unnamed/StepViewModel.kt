@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 /** The step calibration screen's view model. */
-class StepViewModel(repository: BigIntegerHolder, context: Context) : SensorViewModel(repository) {
+class StepViewModel(repository: ValueHolder, context: Context) : SensorViewModel(repository) {
     init {
         observeWhileAlive(repository.liveDataFor(SensorType.STEP), ObserverWrapper(CallbackDispatcher2(this, 19), 16))
     }

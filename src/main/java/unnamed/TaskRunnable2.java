@@ -77,7 +77,7 @@ public final class TaskRunnable2 implements Runnable {
             case 6:
                 HsdpClientImpl hsdpClientImpl = (HsdpClientImpl) obj3;
                 ArrayList arrayList = (ArrayList) obj2;
-                BigIntegerHolder bigIntegerHolder = (BigIntegerHolder) obj;
+                ValueHolder bigIntegerHolder = (ValueHolder) obj;
                 try {
                     HsdpProxy hsdpProxy = (HsdpProxy) hsdpClientImpl.connection.service;
                     // With no connected service the prewarm is dropped: nothing is logged and no

@@ -9,7 +9,7 @@ import com.utils.antivirustoolkit.data.models.SensorModel
 import kotlinx.coroutines.launch
 
 class TouchViewModel(
-  val repository: BigIntegerHolder,
+  val repository: ValueHolder,
   context: Context
 ) : ViewModel() {
   /**

@@ -23,7 +23,7 @@ object ViewModelFactories {
                     else -> return delegate.create(modelClass, extras)
                 }
                 modelClass.constructors.firstOrNull { ctor ->
-                    ctor.parameterTypes.contentEquals(arrayOf(BigIntegerHolder::class.java, Context::class.java))
+                    ctor.parameterTypes.contentEquals(arrayOf(ValueHolder::class.java, Context::class.java))
                 }?.let { return modelClass.cast(it.newInstance(repository(context), context))!! }
                 modelClass.constructors.firstOrNull { ctor ->
                     ctor.parameterTypes.contentEquals(arrayOf(Context::class.java))
@@ -32,7 +32,7 @@ object ViewModelFactories {
             }
         }
 
-    private var repository: BigIntegerHolder? = null
+    private var repository: ValueHolder? = null
 
     /** The application the repository was built for: a new application (a test's) gets its own. */
     private var repositoryApp: Context? = null
@@ -43,8 +43,8 @@ object ViewModelFactories {
      */
     @JvmStatic
     @Synchronized
-    fun repository(context: Context): BigIntegerHolder = repository?.takeIf { repositoryApp === context.applicationContext }
-        ?: BigIntegerHolder(DatabaseHolder().apply {
+    fun repository(context: Context): ValueHolder = repository?.takeIf { repositoryApp === context.applicationContext }
+        ?: ValueHolder(DatabaseHolder().apply {
             database = Room.databaseBuilder(context.applicationContext, DataBase::class.java, "AppDb").allowMainThreadQueries().build()
         }, 4).also { repository = it; repositoryApp = context.applicationContext }
 }

@@ -23,7 +23,7 @@ import unnamed.ApiClient
 import unnamed.ApiClientBuilder
 import unnamed.AppUtils
 import unnamed.BaseFragment
-import unnamed.BigIntegerHolder
+import unnamed.ValueHolder
 import unnamed.ClickHandler
 import unnamed.DispatchRunnable
 import unnamed.MainViewModel
@@ -41,7 +41,7 @@ class AntivirusProgressFragment : BaseFragment(), ScanProgressListener {
     lateinit var mainViewModel: MainViewModel
 
 
-    var scanClient: BigIntegerHolder? = null
+    var scanClient: ValueHolder? = null
 
     private var startColor: Int = 0
     private var endColor: Int = 0
@@ -190,7 +190,7 @@ class AntivirusProgressFragment : BaseFragment(), ScanProgressListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val holder = BigIntegerHolder(14)
+        val holder = ValueHolder(14)
         scanClient = holder
         val clientBuilder = ApiClientBuilder(requireContext())
         clientBuilder.region = ServerRegion.INTL
