@@ -14,10 +14,10 @@ import com.utils.antivirustoolkit.ui.progress.ProgressFragment;
  * Hilt base fragment that sets up its component context when attached.
  */
 public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentOwner {
-    public ComponentContextWrapper componentManager;
-    public boolean contextReady;
-    public volatile GeneratedComponentManager generatedComponentCache;
-    public final Object componentLock = new Object();
+    public ComponentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public volatile GeneratedComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     /**
@@ -27,7 +27,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponentManager();
+        initializeComponentContext();
         if (!injected) {
             injected = true;
             final FragmentComponent component = (FragmentComponent)generatedComponent();
@@ -41,14 +41,14 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        final ComponentContextWrapper contextTracker = componentManager;
-        // Checked before ensureComponentManager, so attaching to a different activity fails
+        final ComponentContextWrapper contextTracker = componentContext;
+        // Checked before initializeComponentContext, so attaching to a different activity fails
         // instead of silently keeping the old wrapper.
         StateChecks.checkState(contextTracker == null
                         || GeneratedComponentManager.findActivity(contextTracker) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
-        ensureComponentManager();
+        initializeComponentContext();
         if (!injected) {
             injected = true;
             final FragmentComponent component = (FragmentComponent)generatedComponent();
@@ -64,36 +64,36 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
      */
     @Override
     public final Object generatedComponent() {
-        if (generatedComponentCache == null) {
-            synchronized (componentLock) {
-                if (generatedComponentCache == null) {
-                    generatedComponentCache = new GeneratedComponentManager(this);
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new GeneratedComponentManager(this);
                 }
             }
         }
-        return generatedComponentCache.generatedComponent();
+        return componentManager.generatedComponent();
     }
 
     /**
-     * Created only once. Later attaches keep the first wrapper and the contextReady value computed
+     * Created only once. Later attaches keep the first wrapper and the disableGetContextFix value computed
      * then.
      */
-    public final void ensureComponentManager() {
-        if (componentManager == null) {
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
             final Context applicationContext = super.getContext();
-            componentManager = new ComponentContextWrapper(applicationContext, this);
-            contextReady = SerialDescriptors.isGetContextFixDisabled(super.getContext());
+            componentContext = new ComponentContextWrapper(applicationContext, this);
+            disableGetContextFix = SerialDescriptors.isGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Once contextReady is true, the wrapper is returned even when super.getContext() is null.
-        if (super.getContext() == null && !contextReady) {
+        // Once disableGetContextFix is true, the wrapper is returned even when super.getContext() is null.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        ensureComponentManager();
-        return componentManager;
+        initializeComponentContext();
+        return componentContext;
     }
 
     @Override

@@ -12,16 +12,16 @@ import com.utils.antivirustoolkit.ui.sensor_calibration.step.CalibrationStepFrag
 
 // Hilt generates this base over the step screen's declared base, BaseProximityFragment (its handleBack).
 public abstract class InjectableFragment extends BaseProximityFragment implements GeneratedComponentOwner {
-    public ComponentContextWrapper componentManager;
-    public boolean contextReady;
-    public volatile GeneratedComponentManager component;
-    public final Object componentLock = new Object();
+    public ComponentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public volatile GeneratedComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureContextManager();
+        initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
@@ -32,31 +32,31 @@ public abstract class InjectableFragment extends BaseProximityFragment implement
 
     @Override // unnamed.GeneratedComponentOwner
     public final Object generatedComponent() {
-        if (this.component == null) {
-            synchronized (this.componentLock) {
-                if (this.component == null) {
-                    this.component = new GeneratedComponentManager(this);
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new GeneratedComponentManager(this);
                 }
             }
         }
 
-        return this.component.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
-    public final void ensureContextManager() {
-        if (this.componentManager == null) {
-            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
-            this.contextReady = SerialDescriptors.isGetContextFixDisabled(super.getContext());
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = SerialDescriptors.isGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        if (super.getContext() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        ensureContextManager();
-        return this.componentManager;
+        initializeComponentContext();
+        return this.componentContext;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -68,9 +68,9 @@ public abstract class InjectableFragment extends BaseProximityFragment implement
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ComponentContextWrapper wrapper = this.componentManager;
+        ComponentContextWrapper wrapper = this.componentContext;
         StateChecks.checkState(wrapper == null || GeneratedComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContextManager();
+        initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
