@@ -34,7 +34,6 @@ public final class FolderScanTask implements Function0 {
                 ActivityContext activityContext = this.owner;
                 for (JunkType junkType : (List<JunkType>) Arrays.asList(new JunkType[]{JunkType.APK, JunkType.LOG, JunkType.TEMP, JunkType.USAGE})) {
                     ArrayList files = new ArrayList();
-                    ObjectsUtil.getSection(activityContext);
                     Uri contentUri = MediaStore.Files.getContentUri("external");
                     String[] projection = {"mime_type", "_data", "_display_name", "_size", "date_modified"};
                     // Query failures are swallowed, so a failing type keeps an empty or partial

@@ -144,7 +144,6 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         binding!!.topBar.scanBtn.setOnClickListener(DashboardClickListener(this, 0))
         binding!!.bannerView.setOnClickListener(DashboardClickListener(this, 1))
         binding!!.bannerView.setOnTouchListener(DashboardTouchListener(this, 0))
-        ScanType2.values().asList()
         this.viewModel!!.sections
             //Setup main recyclerview logic
             .observe(
