@@ -20,6 +20,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -152,7 +153,7 @@ class BackgroundRoutine(
                         val used = total - storageStatsManager.getFreeBytes(uuidCompat)
                         // Worked example: a total of 64,000,000,000 bytes with 16,000,000,000 free
                         // gives 48,000,000,000 used, which is 75.0 and is stored as "75%".
-                        val percentage = DimensionUtil.roundToInt((used.toDouble() / total.toDouble()) * 100.0)
+                        val percentage = ((used.toDouble() / total.toDouble()) * 100.0).roundToInt()
                         resultMap[StorageCategory.PERCENTAGE] = "$percentage%"
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -163,7 +164,7 @@ public final class StorageStatsHelper {
 
    /**
     * RAM figures in decimal GB. For example, a total of 8e9 with 2e9 available gives used 6.0 and
-    * total 8.0, and the ratio 75.0 goes to DimensionUtil.toPercent.
+    * total 8.0, and the ratio 75.0 goes to MathKt.roundToInt.
     */
    public final EnumMap<MemoryInfoKey, String> getMemoryInfo() {
       EnumMap<MemoryInfoKey, String> map = new EnumMap((Class)MemoryInfoKey.class);
@@ -174,7 +175,7 @@ public final class StorageStatsHelper {
       double freeGb = bytesToGigabytes(memInfo.availMem);
       double usedGb = bytesToGigabytes(memInfo.totalMem - memInfo.availMem);
       double gb = bytesToGigabytes(memInfo.totalMem);
-      int percentage = DimensionUtil.roundToInt(usedGb / gb * 100.0);
+      int percentage = MathKt.roundToInt(usedGb / gb * 100.0);
 
       boolean lowMemory = memInfo.lowMemory;
       double threshold = bytesToGigabytes(memInfo.threshold);
@@ -219,7 +220,7 @@ public final class StorageStatsHelper {
             map.put(StorageCategory.FREE, Formatter.formatShortFileSize(ctx, storStatsManager.getFreeBytes(unuvUUID)));
             map.put(StorageCategory.TOTAL, Formatter.formatShortFileSize(ctx, storStatsManager.getTotalBytes(unuvUUID)));
             map.put(StorageCategory.USED, Formatter.formatShortFileSize(ctx, storStatsManager.getTotalBytes(unuvUUID) - storStatsManager.getFreeBytes(unuvUUID)));
-            int percentage = DimensionUtil.roundToInt((double)(storStatsManager.getTotalBytes(unuvUUID) - storStatsManager.getFreeBytes(unuvUUID)) / storStatsManager.getTotalBytes(unuvUUID) * 100.0);
+            int percentage = MathKt.roundToInt((double)(storStatsManager.getTotalBytes(unuvUUID) - storStatsManager.getFreeBytes(unuvUUID)) / storStatsManager.getTotalBytes(unuvUUID) * 100.0);
             map.put(StorageCategory.PERCENTAGE, percentage + "%");
 
             userHandle = android.os.Process.myUserHandle();

@@ -21,6 +21,7 @@ import com.utils.antivirustoolkit.data.models.AppSectionModel
 import com.utils.antivirustoolkit.ui.MainActivity
 import java.util.Calendar
 import java.util.Objects
+import kotlin.math.roundToInt
 import unnamed.ActionInvoker
 import unnamed.AppUtils
 import unnamed.AutostartChecker
@@ -33,7 +34,6 @@ import unnamed.DashboardContract
 import unnamed.DashboardRefreshListener
 import unnamed.DashboardTouchListener
 import unnamed.DashboardViewModel
-import unnamed.DimensionUtil
 import unnamed.DialogType
 import unnamed.DispatchFunction
 import unnamed.DispatchRunnable
@@ -219,8 +219,8 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         val displayMetrics: DisplayMetrics = DisplayMetrics()
         this.requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         // The maximum is 95% of the display height. For example, 2000 px gives 1900 before
-        // DimensionUtil.scaled is applied.
-        behavior.setMaxHeight(DimensionUtil.roundToInt(displayMetrics.heightPixels * 0.95))
+        // roundToInt is applied.
+        behavior.setMaxHeight((displayMetrics.heightPixels * 0.95).roundToInt())
         // The sheet cannot be swiped away entirely. It can only move between its non-hidden
         // states.
         behavior.setHideable(false)

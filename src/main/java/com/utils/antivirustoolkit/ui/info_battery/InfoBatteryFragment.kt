@@ -19,6 +19,7 @@ import androidx.lifecycle.viewModelScope
 import com.utils.antivirustoolkit.R
 import java.util.Calendar
 import kotlin.Pair
+import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import unnamed.AppUtils
 import unnamed.BaseFragment
@@ -34,7 +35,6 @@ import unnamed.BindingInflater
 import unnamed.CallbackAction
 import unnamed.ClickListener
 import unnamed.ConnectivityType
-import unnamed.DimensionUtil
 import unnamed.EnergyAdapter
 import unnamed.InfoBatteryBinding
 import unnamed.LayoutChangeListener
@@ -74,17 +74,17 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
         // The measured width is only meaningful after layout has finished.
         if (viewLevel.isLaidOut && !viewLevel.isLayoutRequested) {
             // The bar width is a share of the image width; with a width of 200 and a level of 45,
-            // toDp receives 100.0.
+            // roundToInt receives 100.0.
             val width = binding.batteryImage.measuredWidth
             binding.batteryLevel.layoutParams.width = when {
-                info.level in 0..10 -> DimensionUtil.roundToInt(width * 0.1)
-                info.level in 10..20 -> DimensionUtil.roundToInt(width * 0.2)
-                info.level in 20..35 -> DimensionUtil.roundToInt(width * 0.3)
-                info.level in 35..55 -> DimensionUtil.roundToInt(width * 0.5)
-                info.level in 55..70 -> DimensionUtil.roundToInt(width * 0.7)
-                info.level in 70..90 -> DimensionUtil.roundToInt(width * 0.9)
-                info.level in 90..101 -> DimensionUtil.roundToInt(width * 1.0)
-                else -> DimensionUtil.roundToInt(width * 0.98)
+                info.level in 0..10 -> (width * 0.1).roundToInt()
+                info.level in 10..20 -> (width * 0.2).roundToInt()
+                info.level in 20..35 -> (width * 0.3).roundToInt()
+                info.level in 35..55 -> (width * 0.5).roundToInt()
+                info.level in 55..70 -> (width * 0.7).roundToInt()
+                info.level in 70..90 -> (width * 0.9).roundToInt()
+                info.level in 90..101 -> (width * 1.0).roundToInt()
+                else -> (width * 0.98).roundToInt()
             }
             binding.batteryLevel.requestLayout()
         } else {
