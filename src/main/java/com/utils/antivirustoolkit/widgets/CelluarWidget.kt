@@ -15,7 +15,7 @@ import java.time.Duration
 import java.time.ZonedDateTime
 import unnamed.MobileTrafficState
 import unnamed.ComposeHelpers
-import unnamed.DimensionUtil
+import unnamed.SpeedFormatter
 import unnamed.ScanType2
 
 /**
@@ -56,11 +56,11 @@ class CelluarWidget : AppWidgetProvider() {
                 val intervalRxBytes = receivedBytesData - MobileTrafficState.lastRxBytes
                 // 3,670,016 bytes are 3.5 MiB and 3.5 / 0.125 = 28.0. A last sample of 0 means
                 // there is no earlier sample yet, so the old speed stays.
-                MobileTrafficState.downloadSpeed = DimensionUtil.formatSpeed((intervalRxBytes / 1024.0) / 1024 / 0.125)
+                MobileTrafficState.downloadSpeed = SpeedFormatter.formatSpeed((intervalRxBytes / 1024.0) / 1024 / 0.125)
             }
             if(MobileTrafficState.lastTxBytes != 0L){
                 val intervalTxBytes = transmittedBytesData - MobileTrafficState.lastTxBytes
-                MobileTrafficState.uploadSpeed = DimensionUtil.formatSpeed((intervalTxBytes / 1024.0) / 1024 / 0.125)
+                MobileTrafficState.uploadSpeed = SpeedFormatter.formatSpeed((intervalTxBytes / 1024.0) / 1024 / 0.125)
             }
             // Example: 1,610,612,736 bytes gives 1.5 GiB.
             MobileTrafficState.totalUsageGb = ((receivedBytesData + transmittedBytesData) / 1024f / 1024f / 1024f).toFloat()

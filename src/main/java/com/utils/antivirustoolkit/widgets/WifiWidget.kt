@@ -15,7 +15,7 @@ import com.utils.antivirustoolkit.ui.MainActivity
 import java.time.Duration
 import java.time.ZonedDateTime
 import unnamed.WifiTrafficState
-import unnamed.DimensionUtil
+import unnamed.SpeedFormatter
 import unnamed.ScanType2
 import unnamed.ComposeHelpers
 
@@ -69,11 +69,11 @@ class WifiWidget : AppWidgetProvider() {
                 val intervalRxBytes = receivedBytesData - WifiTrafficState.lastRxBytes
                 // MiB, then ×8: 5,242,880 bytes gives 5, which becomes 40.0. Skipped while no
                 // earlier sample exists.
-                WifiTrafficState.downloadSpeed = DimensionUtil.formatSpeed((intervalRxBytes / 1024.0) / 1024 / 0.125)
+                WifiTrafficState.downloadSpeed = SpeedFormatter.formatSpeed((intervalRxBytes / 1024.0) / 1024 / 0.125)
             }
             if(WifiTrafficState.lastTxBytes != 0L){
                 val intervalTxBytes = transmittedBytesData - WifiTrafficState.lastTxBytes
-                WifiTrafficState.uploadSpeed = DimensionUtil.formatSpeed((intervalTxBytes / 1024.0) / 1024 / 0.125)
+                WifiTrafficState.uploadSpeed = SpeedFormatter.formatSpeed((intervalTxBytes / 1024.0) / 1024 / 0.125)
             }
             WifiTrafficState.totalUsageGb = ((receivedBytesData + transmittedBytesData) / 1024f / 1024f / 1024f).toFloat()
             views.setTextViewText(R.id.speedDownload, "${WifiTrafficState.downloadSpeed}")
