@@ -10,14 +10,13 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import java.util.UUID
 
 /**
  * Holds at most one interstitial and one native ad. The loading flags stop a second request while
  * one is in flight.
  */
 class AdLoadManager : AdHolder() {
-    val adState = AdPayload()
+    val payload = AdPayload()
     val mainHandler = Handler(Looper.getMainLooper())
     var nativeAd: NativeAd? = null
     var interstitialAd: InterstitialAd? = null
@@ -32,13 +31,11 @@ class AdLoadManager : AdHolder() {
         }
         if (interstitialLoading) return
 
-        val loadingId = UUID.randomUUID().toString()
         interstitialLoading = true
         interstitialAd = null
         interstitialLiveData.postValue(false)
         // Clears the previous attempt's diagnostics, so fields from an older load never mix with
         // this one.
-        val payload = adState
         payload.loadTime = null
         payload.adUnitId = null
         payload.responseId = null
@@ -49,7 +46,7 @@ class AdLoadManager : AdHolder() {
         val request = AdRequest.Builder().build()
         // useCustomUnit chooses adUnitId over defaultAdUnitId.
         val unitId = if (useCustomUnit) adUnitId else defaultAdUnitId
-        adState.loadTime = System.currentTimeMillis()
+        payload.loadTime = System.currentTimeMillis()
 
         InterstitialAd.load(activity, unitId, request, InterstitialLoadCallback(this, unitId, activity))
     }
@@ -61,7 +58,6 @@ class AdLoadManager : AdHolder() {
         }
         if (nativeLoading) return
 
-        val loadingId = UUID.randomUUID().toString()
         nativeLoading = true
         nativeAd = null
         nativeLiveData.postValue(false)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.utils.antivirustoolkit.data.models.SensorModel
 
 class MainViewModel(
-    wd: BigIntegerHolder,
+    wd: ValueHolder,
     context: Context,
 ) : ViewModel() {
 
@@ -70,7 +70,7 @@ class MainViewModel(
     val progressFragment = MutableLiveData<Event<Boolean>>()
     /** The ScanType2 name of the feature the progress screen is running. */
     val problemType = MutableLiveData<String?>()
-    /** The RAM figures (StorageStatsHelper.getMemoryInfo), read ahead by the progress screen; AdLoadRoutine kind 2 reads them. */
+    /** The RAM figures (StorageStatsHelper.getMemoryInfo), read ahead by the progress screen; BackgroundRoutine kind 2 reads them. */
     val memoryInfo = MutableLiveData<Map<*, *>>()
     var sensorReady = false
     var junkScanned = false
@@ -84,7 +84,7 @@ class MainViewModel(
         MutableLiveData<Any?>()
         MutableLiveData(false)
         MutableLiveData(false)
-        data.value = ArrayUtils.listOf(
+        data.value = listOf(
             ScanType2.DEVICE_INFO,
             ScanType2.SENSORS_CALIBRATION,
             ScanType2.APP_MONITORING,

@@ -77,7 +77,7 @@ public final class TaskRunnable2 implements Runnable {
             case 6:
                 HsdpClientImpl hsdpClientImpl = (HsdpClientImpl) target;
                 ArrayList entries = (ArrayList) arg1;
-                BigIntegerHolder bigIntegerHolder = (BigIntegerHolder) arg2;
+                ValueHolder valueHolder = (ValueHolder) arg2;
                 try {
                     HsdpProxy hsdpProxy = (HsdpProxy) hsdpClientImpl.connection.service;
                     // With no connected service the prewarm is dropped: nothing is logged and no
@@ -92,7 +92,7 @@ public final class TaskRunnable2 implements Runnable {
                             // name and in building the formatted target string.
                             requests.add(new PrewarmRequest(prewarmEntry.name, HsdpUtils.formatTarget(prewarmEntry.name, prewarmEntry.path, prewarmEntry.params).toString(), prewarmEntry.options));
                         }
-                        PrewarmCallback prewarmCallback = new PrewarmCallback(hsdpClientImpl, bigIntegerHolder);
+                        PrewarmCallback prewarmCallback = new PrewarmCallback(hsdpClientImpl, valueHolder);
                         // Binder call: package name, prewarm requests and callback, transaction code 1
                         zza serviceProxy = (HsdpServiceProxy) hsdpProxy;
                         // The service reads the parcel in sequence, so these writes must keep

@@ -21,6 +21,7 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.AppSectionModel
 import com.utils.antivirustoolkit.ui.MainActivity
 import java.util.Calendar
+import kotlin.math.roundToInt
 import unnamed.ActionInvoker
 import unnamed.AppUtils
 import unnamed.AutostartChecker
@@ -33,7 +34,6 @@ import unnamed.DashboardContract
 import unnamed.DashboardRefreshListener
 import unnamed.DashboardTouchListener
 import unnamed.DashboardViewModel
-import unnamed.DimensionUtil
 import unnamed.DialogType
 import unnamed.DispatchFunction
 import unnamed.DispatchRunnable
@@ -180,7 +180,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                     this.requireContext(), 3
                 )
                 autostartChecker.entries.clear()
-                if (!autostartChecker.needsAutostart()) {
+                if (!autostartChecker.isEnabled()) {
                     // The timestamp is written before the dialog is shown, so the dialog appears
                     // at most once per calendar day whatever the user answers.
                     AppUtils.putLong(
@@ -219,8 +219,8 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         val displayMetrics: DisplayMetrics = DisplayMetrics()
         this.requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         // The maximum is 95% of the display height. For example, 2000 px gives 1900 before
-        // DimensionUtil.scaled is applied.
-        behavior.maxHeight = DimensionUtil.roundToInt(displayMetrics.heightPixels * 0.95)
+        // roundToInt is applied.
+        behavior.maxHeight = (displayMetrics.heightPixels * 0.95).roundToInt()
         // The sheet cannot be swiped away entirely. It can only move between its non-hidden
         // states.
         behavior.isHideable = false

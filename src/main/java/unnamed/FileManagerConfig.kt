@@ -17,7 +17,7 @@ import java.util.regex.Pattern
  * The file manager's settings in the "Prefs" preferences: primary holds the context, secondary the
  * preferences (ObjectsUtil.getSection).
  */
-class TEC {
+class FileManagerConfig {
     var primary: Any? = null
 
     var secondary: Any? = null
@@ -29,7 +29,7 @@ class TEC {
         when (kind) {
             else -> {
                 primary = context
-                secondary = context.getSharedPreferences("Prefs", 0)
+                secondary = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE)
             }
         }
     }
@@ -43,7 +43,7 @@ class TEC {
      */
     fun isUsingSystemTheme(): Boolean {
         val prefs = secondary as SharedPreferences
-        return prefs.getBoolean("is_using_system_theme", Build.VERSION.SDK_INT >= 31)
+        return prefs.getBoolean("is_using_system_theme", Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
     }
 
     /**
@@ -167,8 +167,8 @@ class TEC {
                 // stored OTG partition.
                 if (candidate != StorageUtils.internalStoragePath(context) &&
                     !candidate.equals("/storage/emulated/0", ignoreCase = true) &&
-                    (TEC(context, 3).getOtgPartition().length == 0 ||
-                            !candidate.endsWith(TEC(context, 3).getOtgPartition()))
+                    (FileManagerConfig(context, 3).getOtgPartition().length == 0 ||
+                            !candidate.endsWith(FileManagerConfig(context, 3).getOtgPartition()))
                 ) {
                     candidates.add(candidate)
                 }
@@ -210,7 +210,7 @@ class TEC {
                     }
                 }
                 path = sdPath.trimEnd('/')
-                val config = TEC(context, 3)
+                val config = FileManagerConfig(context, 3)
                 (config.secondary as SharedPreferences).edit().putString("sd_card_path_2", path).apply()
             }
         }
