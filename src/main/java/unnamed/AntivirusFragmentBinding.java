@@ -16,7 +16,7 @@ public abstract class AntivirusFragmentBinding extends BaseDataBinding {
     /** The title, bound to problemType. */
     public final TextView titleText;
     protected MainViewModel mainViewModel;
-    protected ScanType2 problemType;
+    protected Feature problemType;
     protected RiskLevel riskLevel;
     protected PlaceholderViewModel viewModel;
 
@@ -33,7 +33,7 @@ public abstract class AntivirusFragmentBinding extends BaseDataBinding {
 
     public abstract void setMainViewModel(MainViewModel mainViewModel);
 
-    public abstract void setProblemType(ScanType2 problemType);
+    public abstract void setProblemType(Feature problemType);
 
     public abstract void setRiskLevel(RiskLevel riskLevel);
 

@@ -19,7 +19,7 @@ public abstract class AppsMonitoringBinding extends BaseDataBinding {
     public final TextView manageAppsText;
     public final ProgressBar progressBar;
     public final ImageButton refreshButton;
-    protected ScanType2 type;
+    protected Feature type;
     protected AppsMonitoringViewModel viewModel;
 
     public AppsMonitoringBinding(DataBindingComponent bindingComponent, View root, RecyclerView appsList,
@@ -36,7 +36,7 @@ public abstract class AppsMonitoringBinding extends BaseDataBinding {
         this.itemBinding = itemBinding;
     }
 
-    public abstract void setProblemType(ScanType2 type);
+    public abstract void setProblemType(Feature type);
 
     public abstract void setViewModel(AppsMonitoringViewModel viewModel);
 }

@@ -20,13 +20,13 @@ class CallbackAction(val fragment: Any, val kind: Int) : RecommendationListener 
         }
     }
 
-    override fun onSnooze(problem: ScanType2) {
+    override fun onSnooze(problem: Feature) {
         when (kind) {
             12 -> ((fragment as InfoBatteryFragment).activity as MainActivity).dispatchResult(problem, false)
             14 -> ((fragment as InfoWifiFragment).activity as MainActivity).dispatchResult(problem, false)
             18 -> {
                 val junk = fragment as JunkSuccessFragment
-                junk.binding.recommendationView.setup(junk.mainViewModel.algorithmType, ScanType2.JUNK, this)
+                junk.binding.recommendationView.setup(junk.mainViewModel.algorithmType, Feature.JUNK, this)
             }
         }
     }

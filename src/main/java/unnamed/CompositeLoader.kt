@@ -30,7 +30,7 @@ class CompositeLoader : CalibrationCallback, RecommendationListener {
         }
     }
 
-    override fun onSnooze(image: ScanType2) {
+    override fun onSnooze(image: Feature) {
         val fragment = payload as AntivirusResultFragment
         val activity = fragment.activity as MainActivity
         activity.dispatchResult(image, false)

@@ -7,7 +7,7 @@ import com.utils.antivirustoolkit.ui.dashboard.DashboardFragment
 /** The dashboard's buttons: kind 0 the deep-scan button opens the antivirus, kind 1 the banner opens the junk cleaner. */
 class DashboardClickListener(private val fragment: DashboardFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        val section = if (kind == 0) ScanType2.ANTIVIRUS else ScanType2.JUNK
+        val section = if (kind == 0) Feature.ANTIVIRUS else Feature.JUNK
         fragment.onSectionClicked(AppSectionModel(section.name, 0, 0L, 0L))
     }
 }

@@ -17,7 +17,7 @@ class DashboardViewModel(val repository: BigIntegerHolder, context: Context) : V
 
     init {
         // The sections are seeded once; stored ones keep their alert counts.
-        repository.database.sectionDao().insertAll(ScanType2.all.map { AppSectionModel(it.name, 0, 0L, 0L) })
+        repository.database.sectionDao().insertAll(Feature.all.map { AppSectionModel(it.name, 0, 0L, 0L) })
     }
 
     /** Reads the sections again, when the sections table changes. */

@@ -48,7 +48,7 @@ public class FragmentAntivirusBinding extends AntivirusFragmentBinding {
     }
 
     @Override
-    public void setProblemType(ScanType2 problemType) {
+    public void setProblemType(Feature problemType) {
         this.problemType = problemType;
         variableChanged(10);
     }
@@ -75,7 +75,7 @@ public class FragmentAntivirusBinding extends AntivirusFragmentBinding {
                 setMainViewModel((MainViewModel) value);
                 return true;
             case 10:
-                setProblemType((ScanType2) value);
+                setProblemType((Feature) value);
                 return true;
             case 11:
                 setViewModel((PlaceholderViewModel) value);

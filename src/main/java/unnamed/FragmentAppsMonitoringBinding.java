@@ -41,7 +41,7 @@ public class FragmentAppsMonitoringBinding extends AppsMonitoringBinding {
     }
 
     @Override
-    public void setProblemType(ScanType2 type) {
+    public void setProblemType(Feature type) {
         this.type = type;
         variableChanged(10);
     }
@@ -55,7 +55,7 @@ public class FragmentAppsMonitoringBinding extends AppsMonitoringBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId == 10) {
-            setProblemType((ScanType2) value);
+            setProblemType((Feature) value);
         } else if (variableId == 11) {
             setViewModel((AppsMonitoringViewModel) value);
         } else {

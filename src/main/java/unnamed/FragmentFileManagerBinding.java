@@ -15,7 +15,7 @@ public abstract class FragmentFileManagerBinding extends BaseDataBinding {
     public final RecyclerView recyclerView;
     /** The header (view_toolbar): back button, title, demo badge. */
     public final ItemBinding itemBinding;
-    protected ScanType2 type;
+    protected Feature type;
 
     public FragmentFileManagerBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView,
             ItemBinding itemBinding) {
@@ -24,7 +24,7 @@ public abstract class FragmentFileManagerBinding extends BaseDataBinding {
         this.itemBinding = itemBinding;
     }
 
-    public abstract void setScanType(ScanType2 type);
+    public abstract void setScanType(Feature type);
 
     public static FragmentFileManagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_file_manager, root, attachToRoot);

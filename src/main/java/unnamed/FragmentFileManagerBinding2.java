@@ -25,7 +25,7 @@ public class FragmentFileManagerBinding2 extends FragmentFileManagerBinding {
     }
 
     @Override
-    public void setScanType(ScanType2 type) {
+    public void setScanType(Feature type) {
         this.type = type;
         variableChanged(10);
     }
@@ -33,7 +33,7 @@ public class FragmentFileManagerBinding2 extends FragmentFileManagerBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId == 10) {
-            setScanType((ScanType2) value);
+            setScanType((Feature) value);
             return true;
         }
         return false;

@@ -44,7 +44,7 @@ public class FragmentInfoBatteryBinding extends InfoBatteryBinding {
     }
 
     @Override
-    public void setScanType(ScanType2 type) {
+    public void setScanType(Feature type) {
         this.type = type;
         variableChanged(10);
     }
@@ -54,7 +54,7 @@ public class FragmentInfoBatteryBinding extends InfoBatteryBinding {
         if (variableId != 10) {
             return false;
         }
-        setScanType((ScanType2) value);
+        setScanType((Feature) value);
         return true;
     }
 

@@ -20,7 +20,7 @@ public abstract class FragmentInfoDeviceBinding extends BaseDataBinding {
     public final RecyclerView rvInfo;
     public final AppCompatImageButton viewDetacting;
     public final RecommendationView viewRecommendation;
-    protected ScanType2 type;
+    protected Feature type;
 
     public FragmentInfoDeviceBinding(DataBindingComponent bindingComponent, View root, MaterialButton buttonScan,
             RecyclerView rvInfo, RecommendationView viewRecommendation, AppCompatImageButton viewDetacting,
@@ -37,9 +37,9 @@ public abstract class FragmentInfoDeviceBinding extends BaseDataBinding {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_info_device, parent, attachToParent);
     }
 
-    public ScanType2 getScanType() {
+    public Feature getScanType() {
         return type;
     }
 
-    public abstract void setScanType(ScanType2 type);
+    public abstract void setScanType(Feature type);
 }

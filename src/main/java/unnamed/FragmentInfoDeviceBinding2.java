@@ -33,7 +33,7 @@ public class FragmentInfoDeviceBinding2 extends FragmentInfoDeviceBinding {
     }
 
     @Override
-    public void setScanType(ScanType2 type) {
+    public void setScanType(Feature type) {
         this.type = type;
         variableChanged(10);
     }
@@ -43,7 +43,7 @@ public class FragmentInfoDeviceBinding2 extends FragmentInfoDeviceBinding {
         if (variableId != 10) {
             return false;
         }
-        setScanType((ScanType2) value);
+        setScanType((Feature) value);
         return true;
     }
 

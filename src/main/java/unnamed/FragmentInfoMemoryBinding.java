@@ -34,7 +34,7 @@ public abstract class FragmentInfoMemoryBinding extends BaseDataBinding {
     public final SegmentedProgressBar storageProgress;
     public final TextView tvCountApp;
     public final TextView tvValue;
-    protected ScanType2 type;
+    protected Feature type;
 
     public FragmentInfoMemoryBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout contentLayout,
             MemoryStatBinding rowUse, MemoryStatBinding rowLowScreenReceived, TextView tvValue,
@@ -65,9 +65,9 @@ public abstract class FragmentInfoMemoryBinding extends BaseDataBinding {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_info_memory, parent, attachToParent);
     }
 
-    public ScanType2 getScanType() {
+    public Feature getScanType() {
         return type;
     }
 
-    public abstract void setScanType(ScanType2 type);
+    public abstract void setScanType(Feature type);
 }

@@ -60,7 +60,7 @@ public class FragmentInfoMemoryBinding2 extends FragmentInfoMemoryBinding {
     }
 
     @Override
-    public void setScanType(ScanType2 type) {
+    public void setScanType(Feature type) {
         this.type = type;
         variableChanged(10);
     }
@@ -70,7 +70,7 @@ public class FragmentInfoMemoryBinding2 extends FragmentInfoMemoryBinding {
         if (variableId != 10) {
             return false;
         }
-        setScanType((ScanType2) value);
+        setScanType((Feature) value);
         return true;
     }
 

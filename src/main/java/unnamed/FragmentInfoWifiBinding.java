@@ -50,7 +50,7 @@ public class FragmentInfoWifiBinding extends InfoWifiBinding {
     }
 
     @Override
-    public void setProblemType(ScanType2 type) {
+    public void setProblemType(Feature type) {
         this.type = type;
         variableChanged(10);
     }
@@ -64,7 +64,7 @@ public class FragmentInfoWifiBinding extends InfoWifiBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId == 10) {
-            setProblemType((ScanType2) value);
+            setProblemType((Feature) value);
         } else if (variableId == 11) {
             setViewModel((ImageLoader) value);
         } else {

@@ -28,7 +28,7 @@ public abstract class InfoBatteryBinding extends BaseDataBinding {
     public final AppCompatButton rateButton;
     public final RecommendationView recommendationView;
     public final TextView temperatureText;
-    protected ScanType2 type;
+    protected Feature type;
 
     public InfoBatteryBinding(DataBindingComponent bindingComponent, View root, ImageView batteryLevel,
             MaterialButton energySavingButton, RecyclerView energyList, RecyclerView infoList, TextView percentText,
@@ -48,5 +48,5 @@ public abstract class InfoBatteryBinding extends BaseDataBinding {
         this.itemBinding = itemBinding;
     }
 
-    public abstract void setScanType(ScanType2 type);
+    public abstract void setScanType(Feature type);
 }

@@ -25,7 +25,7 @@ public abstract class InfoWifiBinding extends BaseDataBinding {
     public final RecommendationView recommendationView;
     public final LineChartView wifiChart;
     public final TextView wifiEmpty;
-    protected ScanType2 type;
+    protected Feature type;
     protected ImageLoader viewModel;
 
     public InfoWifiBinding(DataBindingComponent bindingComponent, View root, ItemBinding itemBinding,
@@ -45,11 +45,11 @@ public abstract class InfoWifiBinding extends BaseDataBinding {
         this.recommendationView = recommendationView;
     }
 
-    public ScanType2 getProblemType() {
+    public Feature getProblemType() {
         return type;
     }
 
-    public abstract void setProblemType(ScanType2 type);
+    public abstract void setProblemType(Feature type);
 
     public ImageLoader getViewModel() {
         return viewModel;

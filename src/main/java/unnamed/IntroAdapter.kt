@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.utils.antivirustoolkit.R
 
 /** The intro's cards (item_intro): each section's title and what it checks. */
-class IntroAdapter(val items: List<ScanType2>, val listener: ProblemSelectionListener) :
+class IntroAdapter(val items: List<Feature>, val listener: ProblemSelectionListener) :
     RecyclerView.Adapter<IntroAdapter.Holder>() {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemBinding extends BaseDataBinding {
     public final ImageButton button;
-    public ScanType2 item;
+    public Feature item;
     public final TextView subtitleView;
     public final TextView titleView;
 
@@ -24,5 +24,5 @@ public abstract class ItemBinding extends BaseDataBinding {
     /**
      * The constructor never sets item, so it stays null until a subclass sets it through setItem.
      */
-    public abstract void setItem(ScanType2 scanType2);
+    public abstract void setItem(Feature scanType2);
 }

@@ -59,7 +59,7 @@ public class ItemDashboardBinding extends BaseDataBinding {
         if (appSection == null) {
             return;
         }
-        ScanType2 section = SectionStyle.of(appSection.getSection());
+        Feature section = SectionStyle.of(appSection.getSection());
         if (section != null) {
             imageView.setColorFilter(ContextCompat.getColor(imageView.getContext(), SectionStyle.color(section)));
             thirdTextView.setText(section.getTitle());

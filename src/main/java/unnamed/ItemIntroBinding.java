@@ -24,7 +24,7 @@ public class ItemIntroBinding extends BaseDataBinding {
     public final TextView secondTextView;
     /** The title. */
     public final TextView textView;
-    public ScanType2 type;
+    public Feature type;
 
     public ItemIntroBinding(View root, ImageView imageView, TextView textView, TextView secondTextView,
             ConstraintLayout rootLayout, DataBindingComponent bindingComponent) {
@@ -35,7 +35,7 @@ public class ItemIntroBinding extends BaseDataBinding {
         this.rootLayout = rootLayout;
     }
 
-    public void setType(ScanType2 type) {
+    public void setType(Feature type) {
         this.type = type;
         variableChanged(10);
     }
@@ -43,7 +43,7 @@ public class ItemIntroBinding extends BaseDataBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId == 10) {
-            setType((ScanType2) value);
+            setType((Feature) value);
             return true;
         }
         return false;

@@ -18,7 +18,7 @@ public abstract class ItemRecommendationBinding extends BaseDataBinding {
     public final TextView secondTextView;
     /** The section's description. */
     public final TextView textView;
-    protected ScanType2 type;
+    protected Feature type;
 
     protected ItemRecommendationBinding(DataBindingComponent bindingComponent, View root, TextView textView,
             ImageView imageView, TextView actionText, TextView secondTextView) {
@@ -29,11 +29,11 @@ public abstract class ItemRecommendationBinding extends BaseDataBinding {
         this.secondTextView = secondTextView;
     }
 
-    public ScanType2 getType() {
+    public Feature getType() {
         return type;
     }
 
-    public void setType(ScanType2 type) {
+    public void setType(Feature type) {
         this.type = type;
         variableChanged(10);
     }
@@ -43,7 +43,7 @@ public abstract class ItemRecommendationBinding extends BaseDataBinding {
         if (variableId != 10) {
             return false;
         }
-        setType((ScanType2) value);
+        setType((Feature) value);
         return true;
     }
 

@@ -53,8 +53,8 @@ class MainViewModel(
 
     fun isScanCompleted(): Boolean = scanResults.value != null
 
-    var pendingFeature: ScanType2? = null
-    var pendingAction: ScanType2? = null
+    var pendingFeature: Feature? = null
+    var pendingAction: Feature? = null
 
     var scanRunning = false
     var cleanRunning = false
@@ -68,7 +68,7 @@ class MainViewModel(
     val startJunkScan = MutableLiveData<Event<Boolean>>()
     /** Set before the file manager is opened through the progress screen. */
     val progressFragment = MutableLiveData<Event<Boolean>>()
-    /** The ScanType2 name of the feature the progress screen is running. */
+    /** The Feature name of the feature the progress screen is running. */
     val problemType = MutableLiveData<String?>()
     /** The RAM figures (StorageStatsHelper.getMemoryInfo), read ahead by the progress screen; AdLoadRoutine kind 2 reads them. */
     val memoryInfo = MutableLiveData<Map<*, *>>()
@@ -85,15 +85,15 @@ class MainViewModel(
         MutableLiveData(false)
         MutableLiveData(false)
         data.value = ArrayUtils.listOf(
-            ScanType2.DEVICE_INFO,
-            ScanType2.SENSORS_CALIBRATION,
-            ScanType2.APP_MONITORING,
-            ScanType2.ANTIVIRUS,
-            ScanType2.DEVICE_MEMORY,
-            ScanType2.FILE_MANGER,
-            ScanType2.BATTERY_INFO,
-            ScanType2.BATTERY_INFO,
-            ScanType2.WIFI_INFO
+            Feature.DEVICE_INFO,
+            Feature.SENSORS_CALIBRATION,
+            Feature.APP_MONITORING,
+            Feature.ANTIVIRUS,
+            Feature.DEVICE_MEMORY,
+            Feature.FILE_MANGER,
+            Feature.BATTERY_INFO,
+            Feature.BATTERY_INFO,
+            Feature.WIFI_INFO
         )
     }
 

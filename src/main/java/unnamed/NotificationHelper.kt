@@ -386,7 +386,7 @@ abstract class NotificationHelper(val context: Context) {
         contentView.setOnClickPendingIntent(R.id.detailsBtn, service.createPendingIntent(intent))
         bigContentView.setOnClickPendingIntent(R.id.detailsBtn, service.createPendingIntent(intent))
 
-        val type = ScanType2.valueOf(intent.action ?: "SENSORS_CALIBRATION")
+        val type = Feature.valueOf(intent.action ?: "SENSORS_CALIBRATION")
         val processedProblems = (ListPrefs.read(
             service.applicationContext, "UNPROCESSED_PROBLEMS"
         ) as Collection<String>).toMutableList()

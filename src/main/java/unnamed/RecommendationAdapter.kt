@@ -12,7 +12,7 @@ import com.utils.antivirustoolkit.R
  */
 class RecommendationAdapter(
     private val algorithm: AlgorithmType,
-    val items: ArrayList<ScanType2>,
+    val items: ArrayList<Feature>,
     private val host: RecommendationHost
 ) : RecyclerView.Adapter<RecommendationAdapter.Holder>() {
 

@@ -2,5 +2,5 @@ package unnamed
 
 /** What a RecommendationAdapter reports a chosen recommendation to. */
 interface RecommendationHost {
-    fun snooze(problem: ScanType2)
+    fun snooze(problem: Feature)
 }

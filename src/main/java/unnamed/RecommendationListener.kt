@@ -4,5 +4,5 @@ package unnamed
 interface RecommendationListener {
     fun onEmpty()
 
-    fun onSnooze(problem: ScanType2)
+    fun onSnooze(problem: Feature)
 }

@@ -8,8 +8,8 @@ public final class SectionStyle {
     }
 
     /** The section of a stored section name, or null for a name that is no section. */
-    public static ScanType2 of(String name) {
-        for (ScanType2 type : ScanType2.values()) {
+    public static Feature of(String name) {
+        for (Feature type : Feature.values()) {
             if (type.name().equals(name)) {
                 return type;
             }
@@ -17,7 +17,7 @@ public final class SectionStyle {
         return null;
     }
 
-    public static int color(ScanType2 type) {
+    public static int color(Feature type) {
         switch (type) {
             case ANTIVIRUS:
             case ANTI_VIRUS:
@@ -48,7 +48,7 @@ public final class SectionStyle {
         }
     }
 
-    public static int description(ScanType2 type) {
+    public static int description(Feature type) {
         switch (type) {
             case ANTIVIRUS:
             case ANTI_VIRUS:

@@ -107,8 +107,8 @@ class SplashFlow(private val fragment: SplashFragment) {
                     // waitForAds is set for every push action sent to the progress screen.
                     val bundle = Bundle().apply { putBoolean("waitForAds", true) }
                     when (fragment.pushAction!!) {
-                        ScanType2.DEVICE_MEMORY -> bundle.putString("type", "DEVICE_MEMORY")
-                        ScanType2.CLEANER_SCAN -> {
+                        Feature.DEVICE_MEMORY -> bundle.putString("type", "DEVICE_MEMORY")
+                        Feature.CLEANER_SCAN -> {
                             // Without the ALREADY_AGREED_1 flag, a junk push opens device info
                             // with the dashboard instead of starting a scan.
                             if (fragment.context?.let { AppUtils.getBooleanPref(it, "ALREADY_AGREED_1") } == true) {
@@ -123,13 +123,13 @@ class SplashFlow(private val fragment: SplashFragment) {
                             }
                         }
 
-                        ScanType2.TEST_SENSORS -> bundle.putString("type", "SENSORS_CALIBRATION")
-                        ScanType2.DEVICE_BATTERY -> bundle.putString("type", "BATTERY_INFO")
-                        ScanType2.BLOCK_APPS -> bundle.putString("type", "APP_MONITORING")
-                        ScanType2.DEVICE_WIFI -> bundle.putString("type", "WIFI_INFO")
-                        ScanType2.DEVICE_INFO -> bundle.putString("type", "DEVICE_INFO")
+                        Feature.TEST_SENSORS -> bundle.putString("type", "SENSORS_CALIBRATION")
+                        Feature.DEVICE_BATTERY -> bundle.putString("type", "BATTERY_INFO")
+                        Feature.BLOCK_APPS -> bundle.putString("type", "APP_MONITORING")
+                        Feature.DEVICE_WIFI -> bundle.putString("type", "WIFI_INFO")
+                        Feature.DEVICE_INFO -> bundle.putString("type", "DEVICE_INFO")
 
-                        ScanType2.ANTI_VIRUS -> {
+                        Feature.ANTI_VIRUS -> {
                             // A virus scan is offered only while no scan has completed and the
                             // agreement flag is set. Otherwise it opens device info with the
                             // dashboard.

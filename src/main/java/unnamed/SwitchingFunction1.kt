@@ -110,17 +110,17 @@ class SwitchingFunction1(
                             // The first kept section becomes pendingFeature and the second becomes
                             // pendingAction; either stays null when too few remain.
                             viewModel.pendingFeature =
-                                truncated.getOrNull(0)?.let { ScanType2.valueOf(it.section) }
+                                truncated.getOrNull(0)?.let { Feature.valueOf(it.section) }
                             viewModel.pendingAction =
-                                truncated.getOrNull(1)?.let { ScanType2.valueOf(it.section) }
+                                truncated.getOrNull(1)?.let { Feature.valueOf(it.section) }
                         } catch (ignore: Exception) {
-                            // A section name with no ScanType2 constant makes valueOf throw. Both
+                            // A section name with no Feature constant makes valueOf throw. Both
                             // fields are then cleared together so they never disagree.
                             viewModel.pendingFeature = null
                             viewModel.pendingAction = null
                         }
                         // JUNK is left out of both the problem total and the adapter list.
-                        val list = truncatedList.filter { it.section != ScanType2.JUNK.name }
+                        val list = truncatedList.filter { it.section != Feature.JUNK.name }
                         val viewModel2 = section.viewModel
                         viewModel2.totalProblems.value = list.sumOf { it.alertCount ?: 0 }
                         val mutable = ArrayList(list)

@@ -28,7 +28,7 @@ public class ViewToolbarBinding extends ItemBinding {
     }
 
     @Override
-    public void setItem(ScanType2 item) {
+    public void setItem(Feature item) {
         this.item = item;
         variableChanged(0);
     }

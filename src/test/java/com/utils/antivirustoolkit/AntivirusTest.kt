@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.RecommendationAdapter
-import unnamed.ScanType2
+import unnamed.Feature
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -100,7 +100,7 @@ class AntivirusTest {
         app.activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         app.idle(3000)
         val recommendations = app.activity.findViewById<RecyclerView>(R.id.recommendationRecyclerView)
-        recommendations.scrollToPosition((recommendations.adapter as RecommendationAdapter).items.indexOf(ScanType2.ANTIVIRUS))
+        recommendations.scrollToPosition((recommendations.adapter as RecommendationAdapter).items.indexOf(Feature.ANTIVIRUS))
         app.idle(250)
         app.tap("Antivirus", recommendations)
         app.idle(1000)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import unnamed.DashboardSectionAdapter
 import unnamed.ListPrefs
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.ViewModelFactories
 import java.time.Duration
 
@@ -66,23 +66,23 @@ class DashboardTest {
         assertEquals(listOf("DEVICE_MEMORY", "WIFI_INFO"), stored.filter { it.alertCount == 1 }.map { it.section })
         val shown = (dashboard.binding.sectionList.recyclerView.adapter as DashboardSectionAdapter).items.map { it.section }
         // Every section but the junk cleaner (the banner opens it), the about section last.
-        assertEquals(ScanType2.all.map { it.name } - "JUNK", shown)
+        assertEquals(Feature.all.map { it.name } - "JUNK", shown)
         assertEquals(listOf<String>(), ListPrefs.read(app, "UNPROCESSED_PROBLEMS").toList())
     }
 
     @Test
     fun eachSectionTapAndTheBannerOpenTheirFeature() {
         val routes = mapOf(
-            ScanType2.ANTIVIRUS to listOf(R.id.antivirusFragment),
-            ScanType2.APP_MONITORING to listOf(R.id.progressFragment, R.id.appsMonitoringFragment),
-            ScanType2.FILE_MANGER to listOf(R.id.progressFragment, R.id.fileManagerFragment),
-            ScanType2.DEVICE_INFO to listOf(R.id.progressFragment, R.id.infoDeviceFragment),
-            ScanType2.DEVICE_MEMORY to listOf(R.id.progressFragment, R.id.infoMemoryFragment),
-            ScanType2.BATTERY_INFO to listOf(R.id.progressFragment, R.id.infoBatteryFragment),
-            ScanType2.WIFI_INFO to listOf(R.id.progressFragment, R.id.infoWifiFragment),
-            ScanType2.SENSORS_CALIBRATION to listOf(R.id.sensorCalibrationFragment),
-            ScanType2.ABOUT to listOf(R.id.aboutFragment),
-            ScanType2.JUNK to listOf(R.id.progressFragment, R.id.junkFragment),
+            Feature.ANTIVIRUS to listOf(R.id.antivirusFragment),
+            Feature.APP_MONITORING to listOf(R.id.progressFragment, R.id.appsMonitoringFragment),
+            Feature.FILE_MANGER to listOf(R.id.progressFragment, R.id.fileManagerFragment),
+            Feature.DEVICE_INFO to listOf(R.id.progressFragment, R.id.infoDeviceFragment),
+            Feature.DEVICE_MEMORY to listOf(R.id.progressFragment, R.id.infoMemoryFragment),
+            Feature.BATTERY_INFO to listOf(R.id.progressFragment, R.id.infoBatteryFragment),
+            Feature.WIFI_INFO to listOf(R.id.progressFragment, R.id.infoWifiFragment),
+            Feature.SENSORS_CALIBRATION to listOf(R.id.sensorCalibrationFragment),
+            Feature.ABOUT to listOf(R.id.aboutFragment),
+            Feature.JUNK to listOf(R.id.progressFragment, R.id.junkFragment),
         )
         for ((section, route) in routes) {
             val visited = ArrayList<Int>()
@@ -94,7 +94,7 @@ class DashboardTest {
             // The junk cleaner has the banner instead of a card.
             (recycler.findViewHolderForAdapterPosition(position)?.itemView ?: dashboard.binding.bannerView).performClick()
             idle(250)
-            if (section == ScanType2.ANTIVIRUS) {
+            if (section == Feature.ANTIVIRUS) {
                 // The policy is agreed once, before the first scan.
                 val policy = ShadowDialog.getLatestDialog()
                 policy.findViewById<View>(R.id.policy_agreement).performClick()

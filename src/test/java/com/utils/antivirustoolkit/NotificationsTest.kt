@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
-import unnamed.ScanType2
+import unnamed.Feature
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -118,7 +118,7 @@ class NotificationsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             val shown = shadowOf(notifications).allNotifications.single { it !in before && it.contentIntent != null }
             val tap = shadowOf(shown.contentIntent).savedIntent
-            ScanType2.valueOf(tap.action!!)
+            Feature.valueOf(tap.action!!)
             if (shown.contentView.layoutId == R.layout.view_notification_media_app) {
                 val text = shown.contentView.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.notification_description).text
                 assertTrue(text.toString(), Regex("^Chat keeps \\d+ Mb of cache").containsMatchIn(text))

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppUtils
 import unnamed.ListPrefs
-import unnamed.ScanType2
+import unnamed.Feature
 import java.time.Duration
 
 /** A first start through the intro and the permission screens, on a phone where storage and usage access are off. */
@@ -149,7 +149,7 @@ class OnboardingTest {
         assertTrue(activity.mainViewModel.isReady())
         // The dashboard keeps the reported problem as the pending step.
         repeat(40) { if (activity.mainViewModel.pendingFeature == null) { Thread.sleep(50); idle(250) } }
-        assertEquals(ScanType2.DEVICE_INFO, activity.mainViewModel.pendingFeature)
+        assertEquals(Feature.DEVICE_INFO, activity.mainViewModel.pendingFeature)
         // In demo mode the antivirus is not available: a toast, the policy, then the permission intro.
         val recycler = activity.findViewById<RecyclerView>(R.id.sectionRecyclerView)
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -25,7 +25,7 @@ import com.utils.antivirustoolkit.R
 import unnamed.ActivityContext
 import unnamed.AdLoadManager
 import unnamed.MainViewModel
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.ViewModelFactories
 import java.util.Locale
 
@@ -147,22 +147,22 @@ class MainActivity : ActivityContext() {
     }
 
     /** Opens the screen of [type]; [clearBackStack] drops the screens above the dashboard first. */
-    fun dispatchResult(type: ScanType2, clearBackStack: Boolean) {
+    fun dispatchResult(type: Feature, clearBackStack: Boolean) {
         if (clearBackStack) navController.popBackStack(R.id.dashboardFragment, false)
         navController.navigate(destinationOf(type))
     }
 
-    private fun destinationOf(type: ScanType2): Int = when (type) {
-        ScanType2.ANTIVIRUS, ScanType2.ANTI_VIRUS -> R.id.antivirusFragment
-        ScanType2.JUNK, ScanType2.CLEANER_SCAN -> R.id.junkFragment
-        ScanType2.APP_MONITORING, ScanType2.BLOCK_APPS -> R.id.appsMonitoringFragment
-        ScanType2.FILE_MANGER -> R.id.fileManagerFragment
-        ScanType2.DEVICE_INFO -> R.id.infoDeviceFragment
-        ScanType2.DEVICE_MEMORY -> R.id.infoMemoryFragment
-        ScanType2.BATTERY_INFO, ScanType2.DEVICE_BATTERY -> R.id.infoBatteryFragment
-        ScanType2.WIFI_INFO, ScanType2.DEVICE_WIFI -> R.id.infoWifiFragment
-        ScanType2.SENSORS_CALIBRATION, ScanType2.TEST_SENSORS -> R.id.sensorCalibrationFragment
-        ScanType2.ABOUT -> R.id.aboutFragment
+    private fun destinationOf(type: Feature): Int = when (type) {
+        Feature.ANTIVIRUS, Feature.ANTI_VIRUS -> R.id.antivirusFragment
+        Feature.JUNK, Feature.CLEANER_SCAN -> R.id.junkFragment
+        Feature.APP_MONITORING, Feature.BLOCK_APPS -> R.id.appsMonitoringFragment
+        Feature.FILE_MANGER -> R.id.fileManagerFragment
+        Feature.DEVICE_INFO -> R.id.infoDeviceFragment
+        Feature.DEVICE_MEMORY -> R.id.infoMemoryFragment
+        Feature.BATTERY_INFO, Feature.DEVICE_BATTERY -> R.id.infoBatteryFragment
+        Feature.WIFI_INFO, Feature.DEVICE_WIFI -> R.id.infoWifiFragment
+        Feature.SENSORS_CALIBRATION, Feature.TEST_SENSORS -> R.id.sensorCalibrationFragment
+        Feature.ABOUT -> R.id.aboutFragment
     }
 
     companion object {

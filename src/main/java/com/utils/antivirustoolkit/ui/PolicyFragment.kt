@@ -17,7 +17,7 @@ import unnamed.ButtonClickListener
 import unnamed.FragmentPolicyBinding
 import unnamed.MainViewModel
 import unnamed.PolicyViewModel
-import unnamed.ScanType2
+import unnamed.Feature
 
 class PolicyFragment : Fragment() {
 
@@ -30,7 +30,7 @@ class PolicyFragment : Fragment() {
         val ay = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
         binding.lifecycleOwner = this
-        val po = ScanType2.JUNK
+        val po = Feature.JUNK
 
         AppUtils.setupSystemBars(requireActivity())
         // Edge-to-edge lets content draw under the system bars, so pad top and bottom by their

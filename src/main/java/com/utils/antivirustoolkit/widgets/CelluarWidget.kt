@@ -16,7 +16,7 @@ import java.time.ZonedDateTime
 import unnamed.Assertions2
 import unnamed.ComposeHelpers
 import unnamed.DimensionUtil
-import unnamed.ScanType2
+import unnamed.Feature
 
 /**
  * Home-screen widget that shows mobile data status, total mobile traffic and transfer speeds,
@@ -67,8 +67,8 @@ class CelluarWidget : AppWidgetProvider() {
             views.setTextViewText(R.id.speedDownload, "${Assertions2.downloadSpeed}")
             views.setTextViewText(R.id.speedUpload, "${Assertions2.uploadSpeed}")
             var i = Intent(context, MainActivity::class.java)
-            ScanType2.JUNK
-            i.action = ScanType2.DEVICE_WIFI.name
+            Feature.JUNK
+            i.action = Feature.DEVICE_WIFI.name
             views.setOnClickPendingIntent(R.id.statusTitle, PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_IMMUTABLE))
             manager.updateAppWidget(widgetId, views)
         }

@@ -16,7 +16,7 @@ import java.time.Duration
 import java.time.ZonedDateTime
 import unnamed.Coroutines
 import unnamed.DimensionUtil
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.ComposeHelpers
 
 /**
@@ -79,8 +79,8 @@ class WifiWidget : AppWidgetProvider() {
             views.setTextViewText(R.id.speedDownload, "${Coroutines.downloadSpeed}")
             views.setTextViewText(R.id.speedUpload, "${Coroutines.uploadSpeed}")
             var i = Intent(context, MainActivity::class.java)
-            ScanType2.JUNK
-            i.action = ScanType2.DEVICE_WIFI.name
+            Feature.JUNK
+            i.action = Feature.DEVICE_WIFI.name
             views.setOnClickPendingIntent(R.id.statusTitle, PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_IMMUTABLE))
             manager.updateAppWidget(widgetId, views)
         }

@@ -14,7 +14,7 @@ import unnamed.ClickHandler
 import unnamed.FileManagerListener
 import unnamed.FragmentFileManagerBinding
 import unnamed.ObserverWrapper
-import unnamed.ScanType2
+import unnamed.Feature
 
 class FileManagerFragment : unnamed.BaseFragment(), unnamed.FileManagerView {
 
@@ -30,7 +30,7 @@ class FileManagerFragment : unnamed.BaseFragment(), unnamed.FileManagerView {
         // Scoped to the activity, so junkList and readiness are shared with the activity's other
         // fragments.
         mainViewModel = ViewModelProvider(requireActivity()).get(unnamed.MainViewModel::class.java)
-        binding.setScanType(ScanType2.FILE_MANGER)
+        binding.setScanType(Feature.FILE_MANGER)
         // Without a lifecycle owner the binding would not react to LiveData changes.
         binding.lifecycleOwner = this
         AppUtils.setupSystemBars(requireActivity())

@@ -20,7 +20,7 @@ import unnamed.CheckChangeListener
 import unnamed.ClickHandler
 import unnamed.FragmentAboutDataSettingsBinding
 import unnamed.MainViewModel
-import unnamed.ScanType2
+import unnamed.Feature
 
 /**
  * Five consent switches mirror stored preferences; applyConsentSettings sends their states to
@@ -34,7 +34,7 @@ class AboutDataSettingsFragment : Fragment() {
         binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_about_data_settings, container, false) as FragmentAboutDataSettingsBinding
 
         val ay = ViewModelProvider(requireActivity())[MainViewModel::class.java]
-        binding.toolbar.setItem(ScanType2.DEVICE_INFO)
+        binding.toolbar.setItem(Feature.DEVICE_INFO)
 
         binding.lifecycleOwner = this
         return binding.root

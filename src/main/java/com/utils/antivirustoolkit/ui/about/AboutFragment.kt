@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import unnamed.AboutBinding
 import unnamed.MainViewModel
-import unnamed.ScanType2
+import unnamed.Feature
 
 /**
  * About screen: each row shows an icon, title and subtitle, and opens a web link or the licenses
@@ -35,7 +35,7 @@ class AboutFragment : Fragment() {
         val viewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         // Layout bindings observe LiveData against this fragment's lifecycle.
         binding.lifecycleOwner = this
-        binding.headerBar.setItem(ScanType2.DEVICE_INFO)
+        binding.headerBar.setItem(Feature.DEVICE_INFO)
 
         // Clear the light status bar flag
         val window = requireActivity().window

@@ -28,7 +28,7 @@ import unnamed.LicenseEntry
 import unnamed.LicenseParser
 import unnamed.LicenseSdkBinding
 import unnamed.MainViewModel
-import unnamed.ScanType2
+import unnamed.Feature
 
 /**
  * Lists the bundled third-party licenses, sorted by name and filtered by name or group id. Tapping
@@ -93,7 +93,7 @@ class LicenseSdkFragment : Fragment() {
         binding = LicenseSdkBinding.inflate(inflater, container, false)
         ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this
-        binding.headerBar.setItem(ScanType2.DEVICE_INFO)
+        binding.headerBar.setItem(Feature.DEVICE_INFO)
 
         return binding.root
     }

@@ -18,7 +18,7 @@ import unnamed.BaseFragment
 import unnamed.MainViewModel
 import unnamed.PlaceholderViewModel
 import unnamed.RiskLevel
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.getLong
 
 class AntivirusFragment : BaseFragment() {
@@ -74,7 +74,7 @@ class AntivirusFragment : BaseFragment() {
             AppUtils.getNavigationBarHeight(requireActivity())
         )
 
-        binding.setProblemType(ScanType2.ANTIVIRUS)
+        binding.setProblemType(Feature.ANTIVIRUS)
         binding.setLifecycleOwner(this)
         binding.setViewModel(viewModel)
         binding.setMainViewModel(mainViewModel)

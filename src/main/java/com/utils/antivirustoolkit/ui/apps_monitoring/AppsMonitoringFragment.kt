@@ -30,7 +30,7 @@ import unnamed.MonitorClickListener
 import unnamed.MonitorHelper
 import unnamed.MonitoringUpdateListener
 import unnamed.PermissionType
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.UpdateCallback
 
 /**
@@ -56,7 +56,7 @@ class AppsMonitoringFragment : BaseFragment(), MonitoringUpdateListener, AppsLis
         viewModel = ViewModelProvider(this)[AppsMonitoringViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
-        binding.setProblemType(ScanType2.APP_MONITORING)
+        binding.setProblemType(Feature.APP_MONITORING)
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
 

@@ -48,7 +48,7 @@ import unnamed.PolicyOkClickListener
 import unnamed.PolicyResultCallback
 import unnamed.ArrayUtils
 import unnamed.ScanType
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.SwitchingFunction1
 
 class DashboardFragment : BaseFragment(), DashboardContract {
@@ -145,7 +145,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         binding!!.topBar.scanBtn.setOnClickListener(DashboardClickListener(this, 0))
         binding!!.bannerView.setOnClickListener(DashboardClickListener(this, 1))
         binding!!.bannerView.setOnTouchListener(DashboardTouchListener(this, 0))
-        ArrayUtils.asList(ScanType2.values())
+        ArrayUtils.asList(Feature.values())
         this.viewModel!!.sections
             //Setup main recyclerview logic
             .observe(
@@ -237,8 +237,8 @@ class DashboardFragment : BaseFragment(), DashboardContract {
         val section: String = model.section
 
         // valueOf throws IllegalArgumentException if the section string is not exactly the name of
-        // a ScanType2 constant.
-        if (ScanType2.valueOf(section) == ScanType2.ABOUT) {
+        // a Feature constant.
+        if (Feature.valueOf(section) == Feature.ABOUT) {
             this.findNavController().navigate(R.id.aboutFragment)
             return
         }
@@ -252,8 +252,8 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                     .currentDestination!!
                     .id == R.id.dashboardFragment
             ) {
-                when (ScanType2.valueOf(section)) {
-                    ScanType2.WIFI_INFO -> {
+                when (Feature.valueOf(section)) {
+                    Feature.WIFI_INFO -> {
                         bundle.putString(
                             "type",
                             ScanType.WIFI_INFO.toString()
@@ -265,14 +265,14 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         return
                     }
 
-                    ScanType2.SENSORS_CALIBRATION -> {
+                    Feature.SENSORS_CALIBRATION -> {
                         this.findNavController().navigate(
                             R.id.action_dashboardFragment_to_sensorCalibrationFragment
                         )
                         return
                     }
 
-                    ScanType2.ANTIVIRUS -> {
+                    Feature.ANTIVIRUS -> {
                         // When isReady is set, the toast is shown first. The policy gate (callback
                         // variant 0) then runs before the permission intro is opened. Otherwise
                         // the same gate uses variant 1 before the antivirus screen.
@@ -326,7 +326,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                             .navigate(R.id.action_dashboardFragment_to_antivirusFragment)
                         return
                     }
-                    ScanType2.FILE_MANGER -> {
+                    Feature.FILE_MANGER -> {
                         // The event is set before navigating, so it is already present when the
                         // progress screen starts.
                         this.mainViewModel.progressFragment.value = Event(true)
@@ -340,7 +340,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         )
                         return
                     }
-                    ScanType2.JUNK -> {
+                    Feature.JUNK -> {
                         if (mainViewModel!!.isReady()) {
                             Toast.makeText(
                                 this.requireContext(),
@@ -368,7 +368,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         )
                         return
                     }
-                    ScanType2.DEVICE_INFO -> {
+                    Feature.DEVICE_INFO -> {
                         bundle.putString(
                             "type",
                             ScanType.DEVICE_INFO.toString()
@@ -379,7 +379,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         )
                         return
                     }
-                    ScanType2.DEVICE_MEMORY -> {
+                    Feature.DEVICE_MEMORY -> {
                         bundle.putString(
                             "type",
                             ScanType.DEVICE_MEMORY.toString()
@@ -390,7 +390,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         )
                         return
                     }
-                    ScanType2.BATTERY_INFO -> {
+                    Feature.BATTERY_INFO -> {
                         bundle.putString(
                             "type",
                             ScanType.BATTERY_INFO.toString()
@@ -401,7 +401,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                         )
                         return
                     }
-                    ScanType2.APP_MONITORING -> {
+                    Feature.APP_MONITORING -> {
                         bundle.putString(
                             "type",
                             ScanType.APP_MONITORING.toString()

@@ -39,7 +39,7 @@ import unnamed.EnergyAdapter
 import unnamed.InfoBatteryBinding
 import unnamed.LayoutChangeListener
 import unnamed.MainViewModel
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.ServiceViewModel
 
 class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListener {
@@ -155,7 +155,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
         viewModel = ViewModelProvider(this).get(ServiceViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
         viewModel.viewModelScope.launch { viewModel.loadBattery() }
-        binding.setScanType(ScanType2.BATTERY_INFO)
+        binding.setScanType(Feature.BATTERY_INFO)
         binding.lifecycleOwner = this
 
         with(requireActivity()){
@@ -252,7 +252,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
 
 
         binding.recommendationView.setup(mainViewModel.algorithmType,
-            ScanType2.BATTERY_INFO,
+            Feature.BATTERY_INFO,
             CallbackAction(this, 12)
         )
 

@@ -22,7 +22,7 @@ import unnamed.DeviceInfoViewModel
 import unnamed.FragmentInfoDeviceBinding
 import unnamed.MainViewModel
 import unnamed.RecommendationListener
-import unnamed.ScanType2
+import unnamed.Feature
 
 /**
  * Lists brand, model, Android version, CPU and resolution, and wires the header, recommendation
@@ -47,7 +47,7 @@ class InfoDeviceFragment : BaseFragment() {
         viewModel.viewModelScope.launch {
             viewModel.loadBatteryInfo()
         }
-        binding.scanType = ScanType2.DEVICE_INFO
+        binding.scanType = Feature.DEVICE_INFO
         binding.lifecycleOwner = this
         AppUtils.setupSystemBars(requireActivity())
         // The top and bottom padding match the status and navigation bar heights, so content is
@@ -118,13 +118,13 @@ class InfoDeviceFragment : BaseFragment() {
 
         binding.viewRecommendation.setup(
             mainViewModel.algorithmType,
-            ScanType2.DEVICE_INFO,
+            Feature.DEVICE_INFO,
             object : RecommendationListener {
                 override fun onEmpty() {
                     binding.viewRecommendation.visibility = View.GONE
                 }
 
-                override fun onSnooze(problem: ScanType2) {
+                override fun onSnooze(problem: Feature) {
                     (requireActivity() as MainActivity).dispatchResult(problem, false)
                 }
             }

@@ -21,7 +21,7 @@ import unnamed.MainViewModel
 import unnamed.MemoryInfoKey
 import unnamed.MemoryStats
 import unnamed.MemoryViewModel
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.StorageCategory
 import unnamed.StorageStatsHelper
 import unnamed.WidgetType
@@ -53,7 +53,7 @@ class InfoMemoryFragment : Fragment() {
             0,
             AppUtils.getNavigationBarHeight(requireActivity())
         )
-        binding.scanType = ScanType2.DEVICE_MEMORY
+        binding.scanType = Feature.DEVICE_MEMORY
         memoryManager = StorageStatsHelper(requireContext())
         return binding.root
     }

@@ -34,7 +34,7 @@ import unnamed.ObserverWrapper
 import unnamed.MainViewModel
 import unnamed.NetworkUtils
 import unnamed.AppUtils
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.WifiClickListener
 import unnamed.WifiStateCallback
 
@@ -119,7 +119,7 @@ class InfoWifiFragment : BaseFragment() {
         viewModel = ViewModelProvider(this)[ImageLoader::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         viewModel.viewModelScope.launch { viewModel.load() }
-        binding.problemType = ScanType2.WIFI_INFO
+        binding.problemType = Feature.WIFI_INFO
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         AppUtils.setupSystemBars(requireActivity())
@@ -317,7 +317,7 @@ class InfoWifiFragment : BaseFragment() {
         }
         binding.recommendationView.setup(
             mainViewModel.algorithmType,
-            ScanType2.WIFI_INFO,
+            Feature.WIFI_INFO,
             CallbackAction(this, 14)
         )
         binding.detailsButton.setOnClickListener(WifiClickListener(this, 1))

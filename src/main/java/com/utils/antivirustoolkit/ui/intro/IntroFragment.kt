@@ -24,7 +24,7 @@ import unnamed.IntroViewModel
 import unnamed.MainViewModel
 import unnamed.ObserverWrapper
 import unnamed.ProblemSelectionListener
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.TouchInterceptor
 import unnamed.UpdateButtonTask
 
@@ -85,7 +85,7 @@ class IntroFragment : BaseFragment(), ProblemSelectionListener {
             updateButtonState()
         }
 
-        val problems = ScanType2.all
+        val problems = Feature.all
         adapter = IntroAdapter(problems, this)
         val layoutManager =
             object : GridLayoutManager(requireContext(), 2, RecyclerView.HORIZONTAL, false) {

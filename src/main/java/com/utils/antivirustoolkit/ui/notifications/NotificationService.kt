@@ -165,7 +165,7 @@ class NotificationService : NotificationController() {
     fun createPendingIntent(intent: Intent): PendingIntent {
         // Request code 0 with FLAG_UPDATE_CURRENT means intents that are equal apart from extras
         // share one PendingIntent, and the newest extras replace the older ones.
-        // The splash routes the launch actions of ScanType2, so each section action is sent as its
+        // The splash routes the launch actions of Feature, so each section action is sent as its
         // launch action.
         val launch = Intent(intent).setAction(when (intent.action) {
             "ANTIVIRUS" -> "ANTI_VIRUS"

@@ -20,7 +20,7 @@ import unnamed.MainViewModel
 import unnamed.ProgressBinding
 import unnamed.ProgressViewModel
 import unnamed.ScanType
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.StorageStatsHelper
 import unnamed.ProgressTimer
 
@@ -149,16 +149,16 @@ class ProgressFragment : HiltBaseFragment() {
         try {
             // Used as an expression with no else, so every ScanType must have a branch here.
             mainViewModel.problemType.value = when (type) {
-                ScanType.JUNK_CLEANING -> ScanType2.JUNK.toString()
-                ScanType.JUNK_SCAN -> ScanType2.JUNK.toString()
-                ScanType.DEVICE_INFO -> ScanType2.DEVICE_INFO.toString()
-                ScanType.SENSORS_CALIBRATION -> ScanType2.SENSORS_CALIBRATION.toString()
-                ScanType.APP_MONITORING -> ScanType2.APP_MONITORING.toString()
-                ScanType.ANTIVIRUS -> ScanType2.ANTIVIRUS.toString()
-                ScanType.DEVICE_MEMORY -> ScanType2.DEVICE_MEMORY.toString()
-                ScanType.FILE_MANGER -> ScanType2.FILE_MANGER.toString()
-                ScanType.BATTERY_INFO -> ScanType2.BATTERY_INFO.toString()
-                ScanType.WIFI_INFO -> ScanType2.WIFI_INFO.toString()
+                ScanType.JUNK_CLEANING -> Feature.JUNK.toString()
+                ScanType.JUNK_SCAN -> Feature.JUNK.toString()
+                ScanType.DEVICE_INFO -> Feature.DEVICE_INFO.toString()
+                ScanType.SENSORS_CALIBRATION -> Feature.SENSORS_CALIBRATION.toString()
+                ScanType.APP_MONITORING -> Feature.APP_MONITORING.toString()
+                ScanType.ANTIVIRUS -> Feature.ANTIVIRUS.toString()
+                ScanType.DEVICE_MEMORY -> Feature.DEVICE_MEMORY.toString()
+                ScanType.FILE_MANGER -> Feature.FILE_MANGER.toString()
+                ScanType.BATTERY_INFO -> Feature.BATTERY_INFO.toString()
+                ScanType.WIFI_INFO -> Feature.WIFI_INFO.toString()
             }
         } catch (ex: Exception) {
             mainViewModel.problemType.value = null

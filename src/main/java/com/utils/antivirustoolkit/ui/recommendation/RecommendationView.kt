@@ -18,7 +18,7 @@ import unnamed.Jobs
 import unnamed.RecommendationAdapter
 import unnamed.RecommendationHost
 import unnamed.RecommendationListener
-import unnamed.ScanType2
+import unnamed.Feature
 
 class RecommendationView @JvmOverloads constructor(
     context: Context,
@@ -36,12 +36,12 @@ class RecommendationView @JvmOverloads constructor(
     val minDelayMillis = 1000L * 60 * 60 * 24 // 86400000 millis -> 1 day
     val maxDelayMillis = 1000L * 60 * 60 * 72 // 259200000 millis -> 3 days
 
-    val pendingItems = ArrayList<ScanType2>()
+    val pendingItems = ArrayList<Feature>()
 
     /**
      * Each call appends to pendingItems, so setup is expected to run once per view.
      */
-    fun setup(algorithm: AlgorithmType, blockedItem: ScanType2?, listener: RecommendationListener?) {
+    fun setup(algorithm: AlgorithmType, blockedItem: Feature?, listener: RecommendationListener?) {
         this.listener = listener
         when (algorithm) {
             AlgorithmType.BASE -> inflate(context, R.layout.view_recomendation_base, this)
@@ -57,8 +57,8 @@ class RecommendationView @JvmOverloads constructor(
         }
 
         // пытаемся изсключить блокированный и требующий рекомендации до определенного времени пункты меню
-        for (item in ScanType2.all) {
-            if (item == ScanType2.JUNK || item == ScanType2.ABOUT) continue
+        for (item in Feature.all) {
+            if (item == Feature.JUNK || item == Feature.ABOUT) continue
             if (item == blockedItem) continue
             // The key format must match the one in snooze(). A missing key reads as 0, so a
             // never-snoozed item always passes; BASE ignores snoozes entirely.
@@ -97,7 +97,7 @@ class RecommendationView @JvmOverloads constructor(
         }
     }
 
-    override fun snooze(problem: ScanType2) {
+    override fun snooze(problem: Feature) {
         val key = "recommendation_" + problem.name.lowercase() + "_time"
         val currentTimeMillis = System.currentTimeMillis()
         // nextLong throws IllegalArgumentException on an empty range; then no deadline is stored

@@ -23,7 +23,7 @@ import unnamed.AppUtils
 import unnamed.BindingInflater
 import unnamed.Event
 import unnamed.MainViewModel
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.SplashBaseFragment
 import unnamed.SplashBinding
 import unnamed.SplashViewModel
@@ -34,16 +34,16 @@ class SplashFragment : SplashBaseFragment() {
     lateinit var binding: SplashBinding
     lateinit var viewModel: SplashViewModel
     lateinit var mainViewModel: MainViewModel
-    var pushAction: ScanType2? = null
+    var pushAction: Feature? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // 1) Поймать действие пуша/ярлыка
         try {
-            // valueOf throws for any action that is not a ScanType2 name, such as a launcher
+            // valueOf throws for any action that is not a Feature name, such as a launcher
             // action or "restart". pushAction then stays null.
-            pushAction = activity?.intent?.action?.let { ScanType2.valueOf(it) }
+            pushAction = activity?.intent?.action?.let { Feature.valueOf(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -51,7 +51,7 @@ class SplashFragment : SplashBaseFragment() {
         // 2) Лог в Firebase
         val intent = activity?.intent
         val firebaseAnalytics = Firebase.analytics
-        // The click is logged only when the action maps to a ScanType2.
+        // The click is logged only when the action maps to a Feature.
         intent?.action?.let { action ->
             if (pushAction != null) {
                 try {
@@ -115,8 +115,8 @@ class SplashFragment : SplashBaseFragment() {
         // Launched in the view's scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch { viewModel.init(this@SplashFragment) }
 
-        if (pushAction == ScanType2.DEVICE_INFO) collectDeviceInfo()
-        if (pushAction == ScanType2.DEVICE_MEMORY) collectDeviceInfo()
+        if (pushAction == Feature.DEVICE_INFO) collectDeviceInfo()
+        if (pushAction == Feature.DEVICE_MEMORY) collectDeviceInfo()
 
 
         binding.continueButton.setOnClickListener {
@@ -159,7 +159,7 @@ class SplashFragment : SplashBaseFragment() {
 
             // Actions without a branch here, and a null pushAction, fall back to firstRouter.
             when (pushAction) {
-                ScanType2.ANTI_VIRUS -> {
+                Feature.ANTI_VIRUS -> {
                     // Goes straight to antivirus only if mainViewModel is not ready and consent is
                     // stored. A null context counts as no consent.
                     if (!mainViewModel.isReady() && ctx?.let { AppUtils.getBooleanPref(it, "ALREADY_AGREED_1") } == true) {
@@ -171,7 +171,7 @@ class SplashFragment : SplashBaseFragment() {
                     }
                 }
 
-                ScanType2.CLEANER_SCAN -> {
+                Feature.CLEANER_SCAN -> {
                     // Гейт: если не собрали согласие — пустим в пайплайн как обычно
                     val agreed = ctx?.let { AppUtils.getBooleanPref(it, "ALREADY_AGREED_1") } == true
 
@@ -186,12 +186,12 @@ class SplashFragment : SplashBaseFragment() {
                 }
 
                 // These destinations open without checking for stored consent.
-                ScanType2.DEVICE_BATTERY   -> findNavController().navigate(R.id.action_splashFragment_to_infoBatteryFragment)
-                ScanType2.DEVICE_INFO      -> findNavController().navigate(R.id.action_splashFragment_to_infoDeviceFragment)
-                ScanType2.DEVICE_MEMORY    -> findNavController().navigate(R.id.action_splashFragment_to_infoMemoryFragment)
-                ScanType2.BLOCK_APPS       -> findNavController().navigate(R.id.action_splashFragment_to_appsMonitoringFragment)
-                ScanType2.DEVICE_WIFI      -> findNavController().navigate(R.id.action_splashFragment_to_infoWifiFragment)
-                ScanType2.TEST_SENSORS     -> findNavController().navigate(R.id.action_splashFragment_to_sensorCalibrationFragment)
+                Feature.DEVICE_BATTERY   -> findNavController().navigate(R.id.action_splashFragment_to_infoBatteryFragment)
+                Feature.DEVICE_INFO      -> findNavController().navigate(R.id.action_splashFragment_to_infoDeviceFragment)
+                Feature.DEVICE_MEMORY    -> findNavController().navigate(R.id.action_splashFragment_to_infoMemoryFragment)
+                Feature.BLOCK_APPS       -> findNavController().navigate(R.id.action_splashFragment_to_appsMonitoringFragment)
+                Feature.DEVICE_WIFI      -> findNavController().navigate(R.id.action_splashFragment_to_infoWifiFragment)
+                Feature.TEST_SENSORS     -> findNavController().navigate(R.id.action_splashFragment_to_sensorCalibrationFragment)
                 else -> view?.post { viewModel.firstRouter(this) }
             }
         } catch (e: Exception) {

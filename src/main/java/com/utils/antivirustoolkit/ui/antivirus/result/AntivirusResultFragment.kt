@@ -21,7 +21,7 @@ import unnamed.MainViewModel
 import unnamed.ObserverWrapper
 import unnamed.RecommendationListener
 import unnamed.ResultObserverCallback
-import unnamed.ScanType2
+import unnamed.Feature
 
 /**
  * Result screen for an antivirus scan. Its cards, lists, icon and title colours all animate for
@@ -123,7 +123,7 @@ class AntivirusResultFragment : BaseFragment() {
 
         binding.recommendationView.setup(
             mainViewModel.algorithmType,
-            ScanType2.ANTIVIRUS,
+            Feature.ANTIVIRUS,
             CompositeLoader(this, 9)
         )
 

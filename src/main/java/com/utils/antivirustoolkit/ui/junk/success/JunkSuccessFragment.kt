@@ -22,7 +22,7 @@ import unnamed.JunkSuccessBinding
 import unnamed.JunkSuccessViewModel
 import unnamed.MainViewModel
 import unnamed.ObserverWrapper
-import unnamed.ScanType2
+import unnamed.Feature
 
 class JunkSuccessFragment : BaseFragment() {
 
@@ -91,7 +91,7 @@ class JunkSuccessFragment : BaseFragment() {
 
         mainViewModel.resultState.observe(viewLifecycleOwner, ObserverWrapper(CallbackDispatcher(this, 9), 21))
 
-        binding.recommendationView.setup(mainViewModel.algorithmType, ScanType2.JUNK, CallbackAction(this, 18))
+        binding.recommendationView.setup(mainViewModel.algorithmType, Feature.JUNK, CallbackAction(this, 18))
 
         // A host that is not MainActivity, or any failure while binding the ad, is only logged, so
         // the rest of the screen still works.

@@ -17,7 +17,7 @@ import unnamed.FragmentClick
 import unnamed.ObserverWrapper
 import unnamed.MainViewModel
 import unnamed.AppUtils
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.SensorCallback
 import unnamed.SensorHolder
 import unnamed.SuccessLastBinding
@@ -89,7 +89,7 @@ class SuccessLastFragment: BaseFragment() {
 
            binding.recommendationView.setup(
                 mainViewModel.algorithmType,
-               ScanType2.SENSORS_CALIBRATION,
+               Feature.SENSORS_CALIBRATION,
                CallbackAction(this, 10)
             )
 

@@ -8,7 +8,7 @@ import com.utils.antivirustoolkit.R
  * that notifications, widgets and shortcuts put on the launch intent. [title] heads the feature's
  * screen.
  */
-enum class ScanType2(@StringRes val title: Int) {
+enum class Feature(@StringRes val title: Int) {
     ANTIVIRUS(R.string.section_antivirus),
     JUNK(R.string.section_junk),
     APP_MONITORING(R.string.section_app_monitoring),
@@ -28,7 +28,7 @@ enum class ScanType2(@StringRes val title: Int) {
 
     companion object {
         /** The dashboard sections, without the launch-intent actions. */
-        val all: List<ScanType2> = listOf(
+        val all: List<Feature> = listOf(
             ANTIVIRUS, JUNK, APP_MONITORING, FILE_MANGER, DEVICE_INFO, DEVICE_MEMORY, BATTERY_INFO, WIFI_INFO,
             SENSORS_CALIBRATION, ABOUT
         )
