@@ -73,7 +73,7 @@ internal suspend fun GyroscopeViewModel.fetchGyroscope() {
     fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.gyroscope)
 }
 
-internal suspend fun ThemeViewModel.fetchLightSensorData() {
+internal suspend fun LightViewModel.fetchLightSensorData() {
     fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.light)
 }
 

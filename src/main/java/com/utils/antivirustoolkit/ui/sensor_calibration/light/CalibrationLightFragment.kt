@@ -29,7 +29,7 @@ import unnamed.MainViewModel
 import unnamed.ObserverWrapper
 import unnamed.SensorController
 import unnamed.SensorType
-import unnamed.ThemeViewModel
+import unnamed.LightViewModel
 
 /**
  * Plays a looping hand video. It calibrates the light sensor through CalibrationController when
@@ -37,7 +37,7 @@ import unnamed.ThemeViewModel
  * CalibrationController.
  */
 class CalibrationLightFragment : BaseFragment() {
-    lateinit var viewModel: ThemeViewModel
+    lateinit var viewModel: LightViewModel
     lateinit var mainViewModel: MainViewModel
     lateinit var binding: CalibrationLightBinding
     var player: ExoPlayer? = null
@@ -48,7 +48,7 @@ class CalibrationLightFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_calibration_light, container, false) as CalibrationLightBinding
-        viewModel = ViewModelProvider(this)[ThemeViewModel::class.java]
+        viewModel = ViewModelProvider(this)[LightViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this
 

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 /** The light calibration screen's view model. */
-class ThemeViewModel(repository: BigIntegerHolder, context: Context) : SensorViewModel(repository) {
+class LightViewModel(repository: BigIntegerHolder, context: Context) : SensorViewModel(repository) {
 
   init {
     val data = repository.liveDataFor(SensorType.LIGHT)
