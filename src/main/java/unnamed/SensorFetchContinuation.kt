@@ -77,7 +77,7 @@ internal suspend fun LightViewModel.fetchLightSensorData() {
     fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.light)
 }
 
-internal suspend fun PixelListState.fetchPixel() {
+internal suspend fun PixelViewModel.fetchPixel() {
     fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.pixel)
 }
 

@@ -18,14 +18,14 @@ import unnamed.DialogButtonsBinding
 import unnamed.MainViewModel
 import unnamed.ObserverWrapper
 import unnamed.PixelClickListener
-import unnamed.PixelListState
+import unnamed.PixelViewModel
 
 /**
  * Cycles rainbow colours through a timer and leads on through the calibration chain once the view
  * model emits a result.
  */
 class CalibrationPixelFragment : BaseFragment() {
-    lateinit var viewModel: PixelListState
+    lateinit var viewModel: PixelViewModel
     lateinit var mainViewModel: MainViewModel
     lateinit var binding: DialogButtonsBinding
     var blackColor: Int = 0
@@ -37,7 +37,7 @@ class CalibrationPixelFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_calibration_pixel_screen, container, false) as DialogButtonsBinding
-        viewModel = ViewModelProvider(this)[PixelListState::class.java]
+        viewModel = ViewModelProvider(this)[PixelViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this
 

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 /** The dead-pixel test screen's view model. */
-class PixelListState(repository: BigIntegerHolder, context: Context) : SensorViewModel(repository) {
+class PixelViewModel(repository: BigIntegerHolder, context: Context) : SensorViewModel(repository) {
     init {
         observeWhileAlive(repository.liveDataFor(SensorType.PIXEL), ObserverWrapper(CallbackDispatcher2(this, 15), 16))
     }
