@@ -40,11 +40,11 @@ import unnamed.InfoBatteryBinding
 import unnamed.LayoutChangeListener
 import unnamed.MainViewModel
 import unnamed.Feature
-import unnamed.ServiceViewModel
+import unnamed.BatteryViewModel
 
 class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListener {
 
-    private lateinit var viewModel: ServiceViewModel
+    private lateinit var viewModel: BatteryViewModel
     private lateinit var mainViewModel: MainViewModel
     lateinit var binding: InfoBatteryBinding
 
@@ -150,9 +150,9 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
             container,
             false
         ) as InfoBatteryBinding
-        // ServiceViewModel is scoped to this fragment, while MainViewModel is shared through the
+        // BatteryViewModel is scoped to this fragment, while MainViewModel is shared through the
         // activity.
-        viewModel = ViewModelProvider(this).get(ServiceViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(BatteryViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
         viewModel.viewModelScope.launch { viewModel.loadBattery() }
         binding.setScanType(Feature.BATTERY_INFO)

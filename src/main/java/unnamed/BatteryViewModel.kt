@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * The battery screen's view model; [loadBattery] reads the last (sticky) battery broadcast.
  */
-class ServiceViewModel(
+class BatteryViewModel(
     val repository: BigIntegerHolder,
     private val context: Context,
 ) : ViewModel() {
