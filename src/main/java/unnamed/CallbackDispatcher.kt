@@ -138,7 +138,7 @@ class CallbackDispatcher(
             serializer
         }
         28 -> {
-            val vm = target as SensorHolder
+            val vm = target as SuccessLastViewModel
             val list = p1 as List<SensorModel>
             // This keeps sensors whose isOk is false or null, minus STEP sensors.
             vm.sensors.value = list

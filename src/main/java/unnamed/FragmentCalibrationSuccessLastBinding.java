@@ -52,7 +52,7 @@ public class FragmentCalibrationSuccessLastBinding extends SuccessLastBinding {
     }
 
     @Override
-    public void setViewModel(SensorHolder viewModel) {
+    public void setViewModel(SuccessLastViewModel viewModel) {
         mViewModel = viewModel;
         variableChanged(11);
     }
@@ -66,7 +66,7 @@ public class FragmentCalibrationSuccessLastBinding extends SuccessLastBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId == 11) {
-            setViewModel((SensorHolder) value);
+            setViewModel((SuccessLastViewModel) value);
         } else if (variableId == 6) {
             setMainViewModel((MainViewModel) value);
         } else {

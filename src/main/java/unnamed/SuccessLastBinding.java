@@ -27,7 +27,7 @@ public abstract class SuccessLastBinding extends BaseDataBinding {
     public final RecommendationView recommendationView;
     public final RecyclerView recyclerView;
     public final TextView titleText;
-    protected SensorHolder mViewModel;
+    protected SuccessLastViewModel mViewModel;
     protected MainViewModel mMainViewModel;
 
     public SuccessLastBinding(DataBindingComponent bindingComponent, View root, FrameLayout adLayout,
@@ -48,11 +48,11 @@ public abstract class SuccessLastBinding extends BaseDataBinding {
         this.titleText = titleText;
     }
 
-    public SensorHolder getViewModel() {
+    public SuccessLastViewModel getViewModel() {
         return mViewModel;
     }
 
-    public abstract void setViewModel(SensorHolder viewModel);
+    public abstract void setViewModel(SuccessLastViewModel viewModel);
 
     public MainViewModel getMainViewModel() {
         return mMainViewModel;

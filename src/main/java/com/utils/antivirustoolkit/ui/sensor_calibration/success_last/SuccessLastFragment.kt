@@ -19,20 +19,20 @@ import unnamed.MainViewModel
 import unnamed.AppUtils
 import unnamed.Feature
 import unnamed.SensorCallback
-import unnamed.SensorHolder
+import unnamed.SuccessLastViewModel
 import unnamed.SuccessLastBinding
 import unnamed.UiRunnable
 
 class SuccessLastFragment: BaseFragment() {
         lateinit var binding: SuccessLastBinding
-        lateinit var viewModel: SensorHolder
+        lateinit var viewModel: SuccessLastViewModel
         lateinit var mainViewModel: MainViewModel
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_success_last, container, false)
-            viewModel = ViewModelProvider(this)[SensorHolder::class.java]
+            viewModel = ViewModelProvider(this)[SuccessLastViewModel::class.java]
             // Scoped to the activity, so deviceData is shared with the other calibration screens,
-            // while SensorHolder belongs to this fragment.
+            // while SuccessLastViewModel belongs to this fragment.
             mainViewModel =  ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
             binding.lifecycleOwner = this

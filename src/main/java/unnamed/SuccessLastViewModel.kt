@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.utils.antivirustoolkit.data.models.SensorModel
 
 /** The last success screen's view model: the stored sensors that still fail (CallbackDispatcher kind 28). */
-class SensorHolder(repository: BigIntegerHolder, context: Context) : ViewModel() {
+class SuccessLastViewModel(repository: BigIntegerHolder, context: Context) : ViewModel() {
     val sensors = MutableLiveData<List<SensorModel>>()
     val sensor: LiveData<List<SensorModel>> get() = sensors
 
