@@ -9,7 +9,7 @@ import com.utils.antivirustoolkit.data.models.SensorModel
 
 /** Room DAO of the sensor calibration states (table "sensors"). */
 @Dao
-interface KeyedLocker {
+interface SensorDao {
     @Query("SELECT * FROM sensors")
     fun getAll(): LiveData<List<SensorModel>>
 
