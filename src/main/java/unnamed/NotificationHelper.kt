@@ -450,13 +450,13 @@ abstract class NotificationHelper(val context: Context) {
             if ((notificationData.intent as Intent).action != null) {
                 analytics.logEvent("at_push_shown", null)
             }
-            val exitTime = Jobs.getLong(owner.applicationContext, "exit_time", -1L)
+            val exitTime = LongPrefs.getLong(owner.applicationContext, "exit_time", -1L)
             if (exitTime != -1L && System.currentTimeMillis() - exitTime > 3600000L) {
                 val exitScreen = owner.applicationContext.getSharedPreferences("settings_2", 4)
                     .getString("exit_screen", "")
                 val exitSection = owner.applicationContext.getSharedPreferences("settings_2", 4)
                     .getString("exit_section", "")
-                val exitCounter = Jobs.getLong(owner.applicationContext, "exit_counter", 0L)
+                val exitCounter = LongPrefs.getLong(owner.applicationContext, "exit_counter", 0L)
                 if (!exitScreen.isNullOrEmpty() && !exitSection.isNullOrEmpty()) {
                     val pairs = arrayOf<Pair<String, Any?>>(
                         Pair("exit_screen", exitScreen),
@@ -478,7 +478,7 @@ abstract class NotificationHelper(val context: Context) {
                         e.printStackTrace()
                     }
                 }
-                Jobs.remove(owner, "exit_time")
+                LongPrefs.remove(owner, "exit_time")
             }
         }
     }

@@ -24,7 +24,7 @@ import unnamed.Assertions
 import unnamed.BatteryEvent
 import unnamed.BatteryInfo
 import unnamed.DelayedTaskRunnable
-import unnamed.Jobs
+import unnamed.LongPrefs
 import unnamed.ListPrefs
 import unnamed.MessageFormatter
 import unnamed.NotificationController
@@ -48,7 +48,7 @@ class NotificationService : NotificationController() {
 
     fun shouldNotify(action: String): Boolean {
         // Nothing is shown while the screen is off or within 4 hours of the first start
-        if (notificationHelper?.screenOn == false || (System.currentTimeMillis() - Jobs.getLong(this, "FIRST_START_TIME", 0L)) < 14400000L) {
+        if (notificationHelper?.screenOn == false || (System.currentTimeMillis() - LongPrefs.getLong(this, "FIRST_START_TIME", 0L)) < 14400000L) {
             return false
         }
 
@@ -221,7 +221,7 @@ class NotificationService : NotificationController() {
     fun loadSettings() {
         actionedEnabled = applicationContext.getSharedPreferences("settings_2", Context.MODE_MULTI_PROCESS).getBoolean("notification_actioned_enabled", true)
         // Defaults are notifications enabled and a 4-hour delay when nothing is stored.
-        delayHours = Jobs.getLong(applicationContext, "notification_delay", 4L)
+        delayHours = LongPrefs.getLong(applicationContext, "notification_delay", 4L)
     }
 
     fun logRestartEvent() {

@@ -14,7 +14,7 @@ import kotlin.random.nextLong
 import unnamed.AlgorithmType
 import unnamed.Assertions
 import unnamed.ErrorLogger
-import unnamed.Jobs
+import unnamed.LongPrefs
 import unnamed.RecommendationAdapter
 import unnamed.RecommendationHost
 import unnamed.RecommendationListener
@@ -62,7 +62,7 @@ class RecommendationView @JvmOverloads constructor(
             if (item == blockedItem) continue
             // The key format must match the one in snooze(). A missing key reads as 0, so a
             // never-snoozed item always passes; BASE ignores snoozes entirely.
-            if (System.currentTimeMillis() > Jobs.getLong(context, "recommendation_" + item.name.lowercase() + "_time",
+            if (System.currentTimeMillis() > LongPrefs.getLong(context, "recommendation_" + item.name.lowercase() + "_time",
                     0
                 )
                 || algorithm == AlgorithmType.BASE
@@ -110,7 +110,7 @@ class RecommendationView @JvmOverloads constructor(
         }
         // Stores an absolute deadline, e.g. now + 129600000 ms (1.5 days); setup hides the item
         // until the clock passes it.
-        Jobs.putLong(context, key, currentTimeMillis + delayMillis)
+        LongPrefs.putLong(context, key, currentTimeMillis + delayMillis)
         listener?.onSnooze(problem)
     }
 

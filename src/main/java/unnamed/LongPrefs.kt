@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 /** Long values in the app's preferences file. */
-object Jobs {
+object LongPrefs {
     private const val PREFS = "settings_toolkit_av"
 
     fun getLong(context: Context, key: String, defaultValue: Long): Long =
