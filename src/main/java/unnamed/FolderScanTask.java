@@ -33,7 +33,7 @@ public final class FolderScanTask implements Function0 {
                 ActivityContext activityContext = this.owner;
                 for (JunkType junkType : (List<JunkType>) ArrayUtils.asList(new JunkType[]{JunkType.APK, JunkType.LOG, JunkType.TEMP, JunkType.USAGE})) {
                     ArrayList arrayList = new ArrayList();
-                    ObjectsUtil.getSection(activityContext);
+                    FileManagerSettings.getSection(activityContext);
                     Uri contentUri = MediaStore.Files.getContentUri("external");
                     String[] strArr = {"mime_type", "_data", "_display_name", "_size", "date_modified"};
                     // Query failures are swallowed, so a failing type keeps an empty or partial
@@ -44,12 +44,12 @@ public final class FolderScanTask implements Function0 {
                     }
                     // sortFlags is static, so this order is shared by every FileDirItem sort, not
                     // just this list.
-                    FileDirItem.sortFlags = ObjectsUtil.getSection(activityContext).getSorting();
+                    FileDirItem.sortFlags = FileManagerSettings.getSection(activityContext).getSorting();
                     java.util.Collections.sort(arrayList);
                     hashMap.put(junkType, FolderLoader.load(activityContext, arrayList));
                 }
                 JunkType junkType2 = JunkType.EMPTY_FOLDERS;
-                TEC section = ObjectsUtil.getSection(activityContext);
+                TEC section = FileManagerSettings.getSection(activityContext);
                 SharedPreferences prefs = (SharedPreferences) section.getSecondary();
                 String homeFolder = prefs.getString("home_folder", "");
                 // fall back to the default folder when the stored one is unset or gone
@@ -69,7 +69,7 @@ public final class FolderScanTask implements Function0 {
                     ArrayList arrayList2 = new ArrayList();
                     // showHidden is read again for each category, so a change during the scan
                     // affects the categories after it.
-                    boolean z = ObjectsUtil.getSection(this.owner).getShowHidden();
+                    boolean z = FileManagerSettings.getSection(this.owner).getShowHidden();
                     Uri contentUri2 = MediaStore.Files.getContentUri("external");
                     String[] strArr2 = {"mime_type", "_data", "_display_name", "_size", "date_modified"};
                     try {

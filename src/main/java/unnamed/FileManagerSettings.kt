@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 /** The file lists' settings, kept in the "Prefs" preferences that the storage helpers also read. */
-object ObjectsUtil {
+object FileManagerSettings {
     @JvmStatic
     fun getSection(context: Context) = TEC(context, 3)
 }
