@@ -11,7 +11,7 @@ class UpdateCallback(val fragment: AppsMonitoringFragment, val kind: Int) : (Any
                 fragment.items.clear()
                 @Suppress("UNCHECKED_CAST")
                 fragment.items.addAll(value as List<AppInfoItem>)
-                fragment.monitorHelper = MonitorHelper(fragment.items, fragment)
+                fragment.monitorHelper = AppListAdapter(fragment.items, fragment)
                 fragment.binding.appsList.adapter = fragment.monitorHelper
             }
             2 -> fragment.binding.progressBar.visibility = if (value == true) View.VISIBLE else View.GONE

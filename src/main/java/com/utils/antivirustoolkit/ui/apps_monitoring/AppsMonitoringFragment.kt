@@ -27,7 +27,7 @@ import unnamed.BindingInflater
 import unnamed.ObserverWrapper
 import unnamed.MainViewModel
 import unnamed.MonitorClickListener
-import unnamed.MonitorHelper
+import unnamed.AppListAdapter
 import unnamed.MonitoringUpdateListener
 import unnamed.PermissionType
 import unnamed.Feature
@@ -41,7 +41,7 @@ class AppsMonitoringFragment : BaseFragment(), MonitoringUpdateListener, AppsLis
     lateinit var binding: AppsMonitoringBinding
     lateinit var viewModel: AppsMonitoringViewModel
     private lateinit var mainViewModel: MainViewModel
-    var monitorHelper: MonitorHelper? = null
+    var monitorHelper: AppListAdapter? = null
     val items = ArrayList<Any>()
 
     override fun onCreateView(

@@ -13,8 +13,8 @@ import com.utils.antivirustoolkit.ui.apps_monitoring.AppsMonitoringFragment
  * The app monitor's list: one item_app row per app with its storage (the bar is relative to the
  * largest app), granted sensitive permissions and a day's network use. A tap opens the app's details.
  */
-class MonitorHelper(val items: List<Any>, private val fragment: Fragment) :
-    RecyclerView.Adapter<MonitorHelper.Holder>() {
+class AppListAdapter(val items: List<Any>, private val fragment: Fragment) :
+    RecyclerView.Adapter<AppListAdapter.Holder>() {
 
     class Holder(val binding: ItemAppBinding) : RecyclerView.ViewHolder(binding.root)
 
