@@ -225,9 +225,9 @@ class SwitchingFunction1(
                 val context = secondArg as Context?
                 val scanResults = input as List<*>?
                 if (scanResults != null && scanResults.isNotEmpty()) {
-                    // Non-empty results go to ScanResultsTask; a null or empty list starts the
+                    // Non-empty results go to DashboardSensorsTask; a null or empty list starts the
                     // other task with the captured context instead.
-                    viewModel.viewModelScope.launch(block = ScanResultsTask(viewModel, scanResults, null, 2))
+                    viewModel.viewModelScope.launch(block = DashboardSensorsTask(viewModel, scanResults, null, 2))
                 } else {
                     // Kind 4 seeds the sensors; it launches its own database work.
                     SuspendTaskContinuation(viewModel, context, null, 4).invokeSuspend(Unit)

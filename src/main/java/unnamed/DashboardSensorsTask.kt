@@ -4,7 +4,7 @@ import com.utils.antivirustoolkit.data.models.SensorModel
 import kotlinx.coroutines.CoroutineScope
 
 /** Takes the stored sensors into the dashboard and rebuilds its status. */
-class ScanResultsTask(
+class DashboardSensorsTask(
     private val viewModel: DashboardViewModel,
     private val sensors: List<*>,
     private val completion: Any?,
