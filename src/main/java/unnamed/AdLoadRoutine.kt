@@ -217,7 +217,7 @@ class AdLoadRoutine(
                             if (callback != null) {
                                 response.code
                                 response.message
-                                ResponseLogger.notifyFailure(callback.failureHandler)
+                                FailureHandler.notifyFailure(callback.failureHandler)
                             }
                         }
                     }
@@ -263,7 +263,7 @@ class AdLoadRoutine(
                             if (callback != null) {
                                 response.code
                                 response.message
-                                ResponseLogger.notifyFailure(callback.failureHandler)
+                                FailureHandler.notifyFailure(callback.failureHandler)
                             }
                         }
                     }

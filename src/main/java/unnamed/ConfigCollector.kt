@@ -19,7 +19,7 @@ class ConfigCollector(
         if (value.isSuccessful && !servers.isNullOrEmpty()) {
             responseListener.deliver(ServersResponse(null, servers))
         } else {
-            ResponseLogger.notifyFailure(responseListener.failureHandler)
+            FailureHandler.notifyFailure(responseListener.failureHandler)
         }
     }
 }

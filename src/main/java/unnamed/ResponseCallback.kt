@@ -8,16 +8,16 @@ import com.modulbase.speedtest.models.ServersResponse
  * test yet, so the starter that hands one in is still to come.
  */
 interface ResponseCallback {
-    val failureHandler: ResponseLogger
+    val failureHandler: FailureHandler
 
     fun deliver(response: ServersResponse)
 }
 
 /** Told when a speed-test fetch fails. */
-fun interface ResponseLogger {
+fun interface FailureHandler {
     fun onFailure()
 
     companion object {
-        fun notifyFailure(logger: ResponseLogger) = logger.onFailure()
+        fun notifyFailure(logger: FailureHandler) = logger.onFailure()
     }
 }

@@ -26,7 +26,7 @@ suspend fun fetchServers(
         .build()
     val service = retrofit.create(SpeedTestService::class.java)
     // A failed request goes to the listener's failure handler.
-    val fetchFailed: suspend (Throwable) -> Unit = { ResponseLogger.notifyFailure(responseListener.failureHandler) }
+    val fetchFailed: suspend (Throwable) -> Unit = { FailureHandler.notifyFailure(responseListener.failureHandler) }
 
     // Any label other than "premium" or "public" takes the last branch.
     when (config.label) {

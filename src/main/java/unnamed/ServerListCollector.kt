@@ -17,7 +17,7 @@ class ServerListCollector(
   override suspend fun emit(value: Any?) {
     val res = value as Response<*>
     val callback = this.result
-    val failureHandler: ResponseLogger = callback.failureHandler
+    val failureHandler: FailureHandler = callback.failureHandler
     // A failed response and an empty server list both go to the failure handler; only a non-empty
     // list is delivered.
     if (res.isSuccessful()) {
@@ -28,7 +28,7 @@ class ServerListCollector(
       // Entries are gathered by walking the whole document for "server" elements.
       val entries = document.getElementsByTag("server")
       if (entries.isEmpty()) {
-        ResponseLogger.notifyFailure(failureHandler)
+        FailureHandler.notifyFailure(failureHandler)
       } else {
         // providerRef is read at delivery time, so the provider current at that moment is used.
         val provider: STProvider = this.providerRef.element as STProvider
@@ -37,7 +37,7 @@ class ServerListCollector(
       }
     } else {
       res.message().toString()
-      ResponseLogger.notifyFailure(failureHandler)
+      FailureHandler.notifyFailure(failureHandler)
     }
   }
 }
