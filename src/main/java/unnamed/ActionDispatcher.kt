@@ -36,7 +36,7 @@ class ActionDispatcher(
             if (sensorModel.isOk != true) {
                 // Only the first pending feature is used. A null state or an empty list falls
                 // through to the result screen.
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
+                val act = frag.mainViewModel.pendingSensors.value?.firstOrNull()
                 if (act != null) {
                     // valueOf throws IllegalArgumentException when the stored sensor string is not
                     // exactly a constant name.
@@ -81,7 +81,7 @@ class ActionDispatcher(
             val frag = target as CalibrationCompassFragment
             val sensorModel = argument as SensorModel
             if (sensorModel.isOk != true) {
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
+                val act = frag.mainViewModel.pendingSensors.value?.firstOrNull()
                 if (act != null) {
                     when (SensorType.valueOf(act.sensor)) {
                         SensorType.ACCELEROMETER ->
@@ -121,7 +121,7 @@ class ActionDispatcher(
             val frag = target as CalibrationGyroscopeFragment
             val sensorModel = argument as SensorModel
             if (sensorModel.isOk != true) {
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
+                val act = frag.mainViewModel.pendingSensors.value?.firstOrNull()
                 if (act != null) {
                     when (SensorType.valueOf(act.sensor)) {
                         SensorType.ACCELEROMETER ->
@@ -161,7 +161,7 @@ class ActionDispatcher(
             val frag = target as CalibrationLightFragment
             val sensorModel = argument as SensorModel
             if (sensorModel.isOk != true) {
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
+                val act = frag.mainViewModel.pendingSensors.value?.firstOrNull()
                 // A null feature is passed on as is, so handling the empty case is up to
                 // navigateToSensorCalibration.
                 frag.navigateToSensorCalibration(act)
@@ -182,7 +182,7 @@ class ActionDispatcher(
             val frag = target as CalibrationPixelFragment
             val sensorModel = argument as SensorModel
             if (sensorModel.isOk != true) {
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
+                val act = frag.mainViewModel.pendingSensors.value?.firstOrNull()
                 if (act != null) {
                     when (SensorType.valueOf(act.sensor)) {
                         SensorType.ACCELEROMETER ->
@@ -224,7 +224,7 @@ class ActionDispatcher(
             val frag = target as CalibrationProxomityFragment
             val sensorModel = argument as SensorModel
             if (sensorModel.isOk != true) {
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
+                val act = frag.mainViewModel.pendingSensors.value?.firstOrNull()
                 if (act != null) {
                     when (SensorType.valueOf(act.sensor)) {
                         SensorType.ACCELEROMETER ->
@@ -264,7 +264,7 @@ class ActionDispatcher(
             val frag = target as CalibrationStepFragment
             val sensorModel = argument as SensorModel
             if (sensorModel.isOk != true) {
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
+                val act = frag.mainViewModel.pendingSensors.value?.firstOrNull()
                 if (act != null) {
                     when (SensorType.valueOf(act.sensor)) {
                         SensorType.ACCELEROMETER ->
@@ -304,7 +304,7 @@ class ActionDispatcher(
             val frag = target as CalibrationTouchScreenFragment
             val sensorModel = argument as SensorModel
             if (sensorModel.isOk != true) {
-                val act = frag.mainViewModel.featureState.value?.firstOrNull()
+                val act = frag.mainViewModel.pendingSensors.value?.firstOrNull()
                 if (act != null) {
                     when (SensorType.valueOf(act.sensor)) {
                         SensorType.ACCELEROMETER ->

@@ -96,7 +96,7 @@ class ClickHandler(
                 val vm = frag.mainViewModel
                 // A null or empty queue leaves the screen as it is. The head of the queue picks
                 // the next calibration screen.
-                val first = vm.featureState.value?.firstOrNull() ?: return
+                val first = vm.pendingSensors.value?.firstOrNull() ?: return
                 val nav = frag.findNavController()
                 val dest = nav.currentDestination
                 // Guards against repeated clicks. After the first navigate the current destination

@@ -14,9 +14,9 @@ class MainViewModel(
     var firstLaunch = true
     val sensorState = MutableLiveData<Any?>()
     /** The sensors calibrated in this calibration run. */
-    val deviceData = MutableLiveData<ArrayList<SensorModel>>()
+    val calibratedSensors = MutableLiveData<ArrayList<SensorModel>>()
     /** The sensors still pending in this calibration run, in their order. */
-    val featureState = MutableLiveData<ArrayList<SensorModel>>()
+    val pendingSensors = MutableLiveData<ArrayList<SensorModel>>()
     val scanResult = MutableLiveData<Any?>()
     val cleanResult = MutableLiveData<Any?>()
     val resultState = MutableLiveData<Any?>()

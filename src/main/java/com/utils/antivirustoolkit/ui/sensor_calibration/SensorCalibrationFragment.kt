@@ -83,8 +83,8 @@ class SensorCalibrationFragment : BaseFragment(), SensorCalibrationListener {
     private fun startCalibration() {
         val sensors = viewModel.sensors.value ?: return
         val pending = sensors.filter { it.isOk != true }.ifEmpty { sensors }
-        mainViewModel.featureState.value = ArrayList(pending)
-        mainViewModel.deviceData.value = ArrayList()
+        mainViewModel.pendingSensors.value = ArrayList(pending)
+        mainViewModel.calibratedSensors.value = ArrayList()
         pending.firstOrNull()?.let { navigateToCalibration(it) }
     }
 
@@ -93,9 +93,9 @@ class SensorCalibrationFragment : BaseFragment(), SensorCalibrationListener {
         // after navigation has already left, which would otherwise throw.
         if (findNavController().currentDestination?.id == R.id.sensorCalibrationFragment) {
             // A sensor tapped in the list is calibrated on its own.
-            if (mainViewModel.featureState.value?.firstOrNull()?.sensor != item.sensor) {
-                mainViewModel.featureState.value = arrayListOf(item)
-                mainViewModel.deviceData.value = ArrayList()
+            if (mainViewModel.pendingSensors.value?.firstOrNull()?.sensor != item.sensor) {
+                mainViewModel.pendingSensors.value = arrayListOf(item)
+                mainViewModel.calibratedSensors.value = ArrayList()
             }
             // valueOf throws IllegalArgumentException if item.sensor is not exactly a SensorType
             // constant name.

@@ -83,7 +83,7 @@ class CalibrationAccelerometerFragment : BaseFragment() {
             // An empty list leads to the final success screen; null or a non-empty list leads to
             // the regular success screen. A failed cast, or navigation after leaving this screen,
             // is caught and only printed.
-            val newState = mainViewModel.featureState.value as List<*>?
+            val newState = mainViewModel.pendingSensors.value as List<*>?
             if (newState != null && newState.isEmpty()) {
                 findNavController().navigate(R.id.successLastFragment)
             } else {

@@ -31,12 +31,12 @@ class CalibrationCompassFragment : BaseFragment() {
     private var statusCode = 0
 
     /**
-     * Goes to successLastFragment only when featureState holds an empty collection. A null
-     * featureState fails the == true test, so it leads to calibrationSuccessFragment.
+     * Goes to successLastFragment only when pendingSensors holds an empty collection. A null
+     * pendingSensors fails the == true test, so it leads to calibrationSuccessFragment.
      */
     fun navigateToResult() {
         try {
-            if (mainViewModel.featureState.value?.isEmpty() == true) {
+            if (mainViewModel.pendingSensors.value?.isEmpty() == true) {
                 findNavController().navigate(R.id.successLastFragment)
             } else {
                 findNavController().navigate(R.id.calibrationSuccessFragment)
@@ -55,7 +55,7 @@ class CalibrationCompassFragment : BaseFragment() {
     ): View? {
         binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_calibration_compass, container, false) as CompassFragmentBinding
         viewModel = ViewModelProvider(this)[CompassViewModel::class.java]
-        // Activity-scoped so featureState is shared with other screens, while viewModel above is
+        // Activity-scoped so pendingSensors is shared with other screens, while viewModel above is
         // scoped to this fragment.
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this

@@ -30,12 +30,12 @@ class CalibrationGyroscopeFragment : BaseFragment() {
     private lateinit var binding: GyroscopeFragmentBinding
 
     /**
-     * An empty featureState leads to successLastFragment; a null or non-empty one leads to
+     * An empty pendingSensors leads to successLastFragment; a null or non-empty one leads to
      * calibrationSuccessFragment.
      */
     fun navigateToResult() {
         try {
-            if (mainViewModel.featureState.value?.isEmpty() == true) {
+            if (mainViewModel.pendingSensors.value?.isEmpty() == true) {
                 findNavController().navigate(R.id.successLastFragment)
             } else {
                 findNavController().navigate(R.id.calibrationSuccessFragment)

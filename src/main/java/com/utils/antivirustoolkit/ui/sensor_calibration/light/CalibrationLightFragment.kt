@@ -114,9 +114,9 @@ class CalibrationLightFragment : BaseFragment() {
     fun navigateToSuccess() {
         // Navigation exceptions are printed instead of crashing the fragment.
         try {
-            // Only a non-null, empty featureState leads to the last success screen. Null or
+            // Only a non-null, empty pendingSensors leads to the last success screen. Null or
             // non-empty goes to calibrationSuccessFragment.
-            if (mainViewModel.featureState.value?.isEmpty() == true)
+            if (mainViewModel.pendingSensors.value?.isEmpty() == true)
                 findNavController().navigate(R.id.successLastFragment)
             else
                 findNavController().navigate(R.id.calibrationSuccessFragment)

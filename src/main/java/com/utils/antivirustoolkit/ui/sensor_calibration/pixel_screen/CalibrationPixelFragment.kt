@@ -70,8 +70,8 @@ class CalibrationPixelFragment : BaseFragment() {
 
     fun navigateToSuccess() {
         try {
-            // A non-null, empty featureState means this was the last feature.
-            if (mainViewModel.featureState.value?.isEmpty() == true)
+            // A non-null, empty pendingSensors means this was the last feature.
+            if (mainViewModel.pendingSensors.value?.isEmpty() == true)
                 findNavController().navigate(R.id.successLastFragment)
             else
                 findNavController().navigate(R.id.calibrationSuccessFragment)

@@ -120,7 +120,7 @@ class CalibrationProxomityFragment : BaseProximityFragment() {
 
     fun navigateToResult() {
         try {
-            val value = mainViewModel.featureState.value
+            val value = mainViewModel.pendingSensors.value
             // A non-null but empty feature state goes to successLastFragment; null or non-empty
             // goes to calibrationSuccessFragment.
             if (value != null && value.isEmpty()) {

@@ -188,7 +188,7 @@ class CalibrationStepFragment : InjectableFragment() {
 
     fun navigateToResult() {
         try {
-            val value = mainViewModel.featureState.value
+            val value = mainViewModel.pendingSensors.value
             // The same rule applies here: empty non-null state goes to successLastFragment,
             // anything else to calibrationSuccessFragment.
             if (value != null && value.isEmpty()) {

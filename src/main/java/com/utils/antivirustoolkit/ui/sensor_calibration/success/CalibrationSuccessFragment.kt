@@ -27,20 +27,20 @@ class CalibrationSuccessFragment: BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_success, container, false)
         viewModel = ViewModelProvider(this)[CalibrationSuccessViewModel::class.java]
-        // Scoped to the activity, so deviceData and featureState are shared with the other
+        // Scoped to the activity, so calibratedSensors and pendingSensors are shared with the other
         // screens, while viewModel lives only as long as this fragment.
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
         // Sensor with the latest lastFixed value, or the accelerometer when there is no data
-        mainViewModel.deviceData.value?.maxByOrNull { it.lastFixed ?: 0L }.also {
+        mainViewModel.calibratedSensors.value?.maxByOrNull { it.lastFixed ?: 0L }.also {
             // A null lastFixed counts as 0, so a sensor that was never fixed ranks lowest. The
-            // default is used when deviceData holds no value.
+            // default is used when calibratedSensors holds no value.
             viewModel.bestSensor.value = it ?: SensorModel(SensorType.ACCELEROMETER.name, true, 0L, 0L)
         }
 
         // also runs even when value is null, and firstOrNull gives null on an empty list, so the
         // default covers both cases.
-        mainViewModel.featureState.value?.firstOrNull().also {
+        mainViewModel.pendingSensors.value?.firstOrNull().also {
             viewModel.firstSensor.value = it ?: SensorModel(SensorType.ACCELEROMETER.name, true, 0L, 0L)
         }
 

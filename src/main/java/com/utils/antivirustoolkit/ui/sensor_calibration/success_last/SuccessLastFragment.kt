@@ -31,7 +31,7 @@ class SuccessLastFragment: BaseFragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_success_last, container, false)
             viewModel = ViewModelProvider(this)[SuccessLastViewModel::class.java]
-            // Scoped to the activity, so deviceData is shared with the other calibration screens,
+            // Scoped to the activity, so calibratedSensors is shared with the other calibration screens,
             // while SuccessLastViewModel belongs to this fragment.
             mainViewModel =  ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
@@ -83,7 +83,7 @@ class SuccessLastFragment: BaseFragment() {
 
             // Tied to viewLifecycleOwner, so the observers stop when the view is destroyed even if
             // the fragment instance remains.
-            mainViewModel.deviceData.observe(viewLifecycleOwner, ObserverWrapper(SensorCallback(this, 0), 7))
+            mainViewModel.calibratedSensors.observe(viewLifecycleOwner, ObserverWrapper(SensorCallback(this, 0), 7))
 
             viewModel.sensor.observe(viewLifecycleOwner, ObserverWrapper(SensorCallback(this, 1), 7))
 

@@ -25,12 +25,12 @@ class CalibrationTouchScreenFragment : BaseFragment() {
     lateinit var mainViewModel: MainViewModel
 
     /**
-     * An empty featureState list goes to the last success screen. Any other value, including null,
+     * An empty pendingSensors list goes to the last success screen. Any other value, including null,
      * goes to calibrationSuccessFragment.
      */
     fun navigateToResult() {
         try {
-            val ls = mainViewModel.featureState.value
+            val ls = mainViewModel.pendingSensors.value
             if (ls?.isEmpty() == true) findNavController().navigate(R.id.successLastFragment)
             else findNavController().navigate(R.id.calibrationSuccessFragment)
 
@@ -47,7 +47,7 @@ class CalibrationTouchScreenFragment : BaseFragment() {
         binding =
             BindingInflater.inflate(inflater, inflater, R.layout.fragment_calibration_touch_screen, container, false) as CalibrationTouchScreenBinding
         viewModel = ViewModelProvider(this).get(TouchViewModel::class.java)
-        // Scoped to the activity, so featureState is shared with other screens. The test view
+        // Scoped to the activity, so pendingSensors is shared with other screens. The test view
         // model belongs to this fragment only.
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
         binding.lifecycleOwner = this
