@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.utils.antivirustoolkit.data.models.SensorModel
 
 class MainViewModel(
-    wd: BigIntegerHolder,
+    repository: BigIntegerHolder,
     context: Context,
 ) : ViewModel() {
 
@@ -67,9 +67,9 @@ class MainViewModel(
     /** Set to start the junk scan where the junk screen opens. */
     val startJunkScan = MutableLiveData<Event<Boolean>>()
     /** Set before the file manager is opened through the progress screen. */
-    val progressFragment = MutableLiveData<Event<Boolean>>()
-    /** The Feature name of the feature the progress screen is running. */
-    val problemType = MutableLiveData<String?>()
+    val fileManagerRequested = MutableLiveData<Event<Boolean>>()
+    /** The name of the Feature the progress screen is running. */
+    val runningFeature = MutableLiveData<String?>()
     /** The RAM figures (StorageStatsHelper.getMemoryInfo), read ahead by the progress screen; AdLoadRoutine kind 2 reads them. */
     val memoryInfo = MutableLiveData<Map<*, *>>()
     var sensorReady = false

@@ -329,7 +329,7 @@ class DashboardFragment : BaseFragment(), DashboardContract {
                     Feature.FILE_MANGER -> {
                         // The event is set before navigating, so it is already present when the
                         // progress screen starts.
-                        this.mainViewModel.progressFragment.value = Event(true)
+                        this.mainViewModel.fileManagerRequested.value = Event(true)
                         bundle.putString(
                             "type",
                             ScanType.FILE_MANGER.toString()

@@ -148,7 +148,7 @@ class ProgressFragment : HiltBaseFragment() {
 
         try {
             // Used as an expression with no else, so every ScanType must have a branch here.
-            mainViewModel.problemType.value = when (type) {
+            mainViewModel.runningFeature.value = when (type) {
                 ScanType.JUNK_CLEANING -> Feature.JUNK.toString()
                 ScanType.JUNK_SCAN -> Feature.JUNK.toString()
                 ScanType.DEVICE_INFO -> Feature.DEVICE_INFO.toString()
@@ -161,7 +161,7 @@ class ProgressFragment : HiltBaseFragment() {
                 ScanType.WIFI_INFO -> Feature.WIFI_INFO.toString()
             }
         } catch (ex: Exception) {
-            mainViewModel.problemType.value = null
+            mainViewModel.runningFeature.value = null
             ex.printStackTrace()
 
         }
