@@ -12,7 +12,7 @@ object NetworkUtils {
     }
 
     /** The Wi-Fi network's SSID without its quotes ("<unknown ssid>" until location access is granted). */
-    fun getWanName(context: Context): String {
+    fun getSsid(context: Context): String {
         val manager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         return manager.connectionInfo?.ssid?.removeSurrounding("\"") ?: ""
     }

@@ -68,7 +68,7 @@ class InfoWifiFragment : BaseFragment() {
         if (!NetworkUtils.isConnected(requireContext())) {
             infoItems.add("Status" to "Disconnected")
         } else {
-            val wanName = NetworkUtils.getWanName(requireContext())
+            val wanName = NetworkUtils.getSsid(requireContext())
             infoItems.add("WAN name" to wanName)
             val connectivityManager = networkManager.context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
             val network = connectivityManager.activeNetwork
