@@ -49,8 +49,7 @@ abstract class NotificationHelper(val context: Context) {
 
     init {
         BroadcastBus.subscribe { intent: Intent -> handleIntent(this, intent) }
-        val c = CHANNEL_ID
-        val channel = NotificationChannel(c, c, NotificationManager.IMPORTANCE_HIGH).apply {
+        val channel = NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_HIGH).apply {
             description = "default chanel"
             lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             setBypassDnd(true)
@@ -192,7 +191,7 @@ abstract class NotificationHelper(val context: Context) {
         }
 
         if (intent.getBooleanExtra("isMedia", false) && packageExtra != null) {
-            val packageName = try {
+            val appName = try {
                 val appInfo = service.packageManager.getApplicationInfo(
                     packageExtra, 0
                 )
@@ -225,7 +224,7 @@ abstract class NotificationHelper(val context: Context) {
             bigContentView.setImageViewBitmap(R.id.appIcon, appIconBitmap)
             contentView.setTextViewText(
                 R.id.notification_description, service.getString(
-                    R.string.notification_media_description, packageName,
+                    R.string.notification_media_description, appName,
                     if (storageStats != null) {
                         SizeFormatter.formatSize(storageStats.cacheBytes)
                     } else {
@@ -233,7 +232,7 @@ abstract class NotificationHelper(val context: Context) {
                     }
                 )
             )
-            bigContentView.setTextViewText(R.id.notification_title, packageName)
+            bigContentView.setTextViewText(R.id.notification_title, appName)
             bigContentView.setTextViewText(
                 R.id.cache, if (storageStats != null) {
                     SizeFormatter.formatSize(storageStats.cacheBytes)
@@ -249,7 +248,7 @@ abstract class NotificationHelper(val context: Context) {
                 }
             )
         } else if (packageExtra != null && (intent.action == "ANTIVIRUS" || intent.action == "JUNK")) {
-            val packageName = try {
+            val appName = try {
                 val appInfo = service.packageManager.getApplicationInfo(
                     packageExtra, 0
                 )
@@ -259,9 +258,9 @@ abstract class NotificationHelper(val context: Context) {
             }
 
             val appTitle = if (intent.action == "ANTIVIRUS") {
-                service.getString(R.string.notification_app_installed_title, packageName)
+                service.getString(R.string.notification_app_installed_title, appName)
             } else {
-                service.getString(R.string.notification_app_unistaled_title, packageName)
+                service.getString(R.string.notification_app_unistaled_title, appName)
             }
 
             val appIcon: Drawable? = try {
@@ -387,13 +386,13 @@ abstract class NotificationHelper(val context: Context) {
         bigContentView.setOnClickPendingIntent(R.id.detailsBtn, service.createPendingIntent(intent))
 
         val type = Feature.valueOf(intent.action ?: "SENSORS_CALIBRATION")
-        val processedProblems = (ListPrefs.read(
+        val unprocessedProblems = (ListPrefs.read(
             service.applicationContext, "UNPROCESSED_PROBLEMS"
         ) as Collection<String>).toMutableList()
             .apply {
                 add(type.toString())
             }
-        ListPrefs.write(service.applicationContext, "UNPROCESSED_PROBLEMS", processedProblems)
+        ListPrefs.write(service.applicationContext, "UNPROCESSED_PROBLEMS", unprocessedProblems)
 
         notificationBuilder = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(android.R.drawable.ic_notification_overlay)
@@ -438,25 +437,24 @@ abstract class NotificationHelper(val context: Context) {
             if (action == null) {
                 action = ""
             }
-            val owner = service
             val delayed = action.contains("$$$", false)
-            owner.actionTimestamps[action.replace("$$$", "", false)] = id
-            owner.storeNotificationIds()
+            service.actionTimestamps[action.replace("$$$", "", false)] = id
+            service.storeNotificationIds()
             if (delayed) {
-                owner.scheduleNotification(owner.delayHours * 3600000L)
+                service.scheduleNotification(service.delayHours * 3600000L)
             }
-            FirebaseApp.initializeApp(owner.applicationContext)
+            FirebaseApp.initializeApp(service.applicationContext)
             val analytics: FirebaseAnalytics = Firebase.analytics
             if ((notificationData.intent as Intent).action != null) {
                 analytics.logEvent("at_push_shown", null)
             }
-            val exitTime = LongPrefs.getLong(owner.applicationContext, "exit_time", -1L)
+            val exitTime = LongPrefs.getLong(service.applicationContext, "exit_time", -1L)
             if (exitTime != -1L && System.currentTimeMillis() - exitTime > 3600000L) {
-                val exitScreen = owner.applicationContext.getSharedPreferences("settings_2", 4)
+                val exitScreen = service.applicationContext.getSharedPreferences("settings_2", 4)
                     .getString("exit_screen", "")
-                val exitSection = owner.applicationContext.getSharedPreferences("settings_2", 4)
+                val exitSection = service.applicationContext.getSharedPreferences("settings_2", 4)
                     .getString("exit_section", "")
-                val exitCounter = LongPrefs.getLong(owner.applicationContext, "exit_counter", 0L)
+                val exitCounter = LongPrefs.getLong(service.applicationContext, "exit_counter", 0L)
                 if (!exitScreen.isNullOrEmpty() && !exitSection.isNullOrEmpty()) {
                     val pairs = arrayOf<Pair<String, Any?>>(
                         Pair("exit_screen", exitScreen),
@@ -469,25 +467,25 @@ abstract class NotificationHelper(val context: Context) {
                     }
                     val data = dataBuilder.build()
                     try {
-                        if (owner.applicationContext != null) {
+                        if (service.applicationContext != null) {
                             val request = OneTimeWorkRequest.Builder(EventLoggingWorker::class.java)
                                 .setInputData(data).build()
-                            WorkManager.getInstance(owner.applicationContext).enqueue(request)
+                            WorkManager.getInstance(service.applicationContext).enqueue(request)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
-                LongPrefs.remove(owner, "exit_time")
+                LongPrefs.remove(service, "exit_time")
             }
         }
     }
 
-    fun scheduleNotification(notificationData: NotificationPayload, hDelay: Long) {
+    fun scheduleNotification(notificationData: NotificationPayload, delayMillis: Long) {
         (this as ServiceHolder).service.pendingNotification = notificationData
-        val notificationDelay = System.currentTimeMillis() + hDelay
+        val notificationTime = System.currentTimeMillis() + delayMillis
         context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
-            .putLong("NOTIFICATION_DELAY", notificationDelay).apply()
+            .putLong("NOTIFICATION_DELAY", notificationTime).apply()
     }
 
     fun showPendingNotification() {
