@@ -18,72 +18,72 @@ class SplashFlow(private val fragment: SplashFragment) {
         // already-handled one, starts at least that late.
         delay(250)
         val vm = fragment.viewModel
-        /* ── 0. Splash flow already handled ────────────────────────────── */
+        // The splash flow was already handled.
         if (vm.isSplashHandled) {
             fragment.routeByPushAction()
             return
         }
-        val t0 = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         // Signals the progress coroutine to finish. Every path below completes it before routing.
-        val userSet = CompletableDeferred<Unit>()
+        val loadingDone = CompletableDeferred<Unit>()
 
-        scope.launch { fragment.animateProgress(t0, userSet) }
+        scope.launch { fragment.animateProgress(startTime, loadingDone) }
 
-        /* ── 3. Wait up to 6 s for the ads manager ─────────────────────── */
+        // Wait up to 6 s for the ads manager.
         val loadRoutine = LoadRoutine(fragment.mainViewModel)
 
         // Null when the load routine runs past 6 s. The ad state then counts as (false, false) and
         // the slow branch runs.
-        val load = withTimeoutOrNull(6_000, loadRoutine)
+        val adManager = withTimeoutOrNull(6_000, loadRoutine)
 
         delay(100)
-        /* ── 5. Decide which screen ────────────────────────────────────── */
-        val (ok, er) = load?.let { AdAwaiters.shared.awaitAdState(it, 10_000L) } ?: (false to false)
+        // Decide which screen comes next.
+        val (interstitialLoaded, nativeLoaded) = adManager?.let { AdAwaiters.shared.awaitAdState(it, 10_000L) } ?: (false to false)
         // The short branch below runs only when both flags are true.
-        if (!ok || !er) {
-            val isFirstScan = AppUtils.getBooleanPref(
+        if (!interstitialLoaded || !nativeLoaded) {
+            val isFirstStart = AppUtils.getBooleanPref(
                 fragment.requireContext(),
                 "FIRST_START", true
             )
-            if (!isFirstScan) {
+            if (!isFirstStart) {
                 // Waits up to 15 s more for the interstitial, but only when this is not the first
                 // start.
-                load?.let { AdAwaiters.shared.awaitInterstitial(it, 15_000L) }          // not the first start → OK to wait a bit
+                adManager?.let { AdAwaiters.shared.awaitInterstitial(it, 15_000L) }          // not the first start → OK to wait a bit
             } else {
                 Log.d("AdFlow", "First scan – skipping interstitial await")
             }
 
-            // Keeps the splash up at least 2 s from t0. At 1,400 ms elapsed it waits 600 ms, and
+            // Keeps the splash up at least 2 s from startTime. At 1,400 ms elapsed it waits 600 ms, and
             // past 2 s it waits 0.
-            var remaining = 2_000L - (System.currentTimeMillis() - t0)
+            var remaining = 2_000L - (System.currentTimeMillis() - startTime)
             if (remaining < 0L) {
                 remaining = 0L
             }
             delay(remaining)
         } else {
             // Same floor as above, but 1 s. At 300 ms elapsed it waits 700 ms.
-            var remaining = 1_000L - (System.currentTimeMillis() - t0)
+            var remaining = 1_000L - (System.currentTimeMillis() - startTime)
             if (remaining < 0L) {
                 remaining = 0L
             }
             delay(remaining)
             // With no consent manager, no consent UI is shown. Otherwise a loaded form is shown,
             // or else consent is requested.
-            fragment.mainViewModel.adProvider?.let { consentViewModel ->
+            fragment.mainViewModel.adProvider?.let { adProvider ->
                 val activity = fragment.requireActivity()
                 // No-op dismiss handler. Routing happens below without waiting for the form.
                 val handler = {}
-                consentViewModel.consentForm?.let { form ->
-                    form.show(activity, ConsentFormDismissListener(consentViewModel, activity, handler))
-                } ?: consentViewModel.requestConsent(activity)
+                adProvider.consentForm?.let { form ->
+                    form.show(activity, ConsentFormDismissListener(adProvider, activity, handler))
+                } ?: adProvider.requestConsent(activity)
             }
 
-            userSet.complete(Unit)
+            loadingDone.complete(Unit)
             fragment.routeByPushAction()
             return
         }
 
-        userSet.complete(Unit)
+        loadingDone.complete(Unit)
 
         val adReady = fragment.mainViewModel.adProvider?.interstitialLiveData?.value == true
 
@@ -161,10 +161,10 @@ class SplashFlow(private val fragment: SplashFragment) {
 
         // Only this path marks the splash handled.
         vm.isSplashHandled = true
-        val consent = fragment.mainViewModel.adProvider
-        if (consent != null) { // Consent is ready, proceed
+        val adProvider = fragment.mainViewModel.adProvider
+        if (adProvider != null) { // Consent is ready, proceed
             // Routing waits for the interstitial callback.
-            consent.showInterstitial(fragment.requireActivity()) {
+            adProvider.showInterstitial(fragment.requireActivity()) {
                 fragment.routeByPushAction()
             }
         } else {
