@@ -4,9 +4,9 @@ import androidx.annotation.StringRes
 import com.utils.antivirustoolkit.R
 
 /**
- * The junk cleaner's categories. The order is fixed: SwitchingFunction1 kind 0 sorts MediaStore rows
- * by ordinal (0 ANR traces, 1 logs, 2 temporary files, 6 APK files); CACHE and THUMBNAILS only hold
- * those places and the scan fills neither.
+ * The junk cleaner's categories, in the order the junk screen lists them. SwitchingFunction1 kind 0
+ * sorts MediaStore rows into USAGE (ANR traces), LOG, TEMP and APK; the scan fills neither CACHE nor
+ * THUMBNAILS.
  */
 enum class JunkType(@StringRes val title: Int) {
     USAGE(R.string.junk_type_usage),

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.utils.antivirustoolkit.data.models.AppSectionModel
-import com.utils.antivirustoolkit.data.models.SensorModel
 import com.utils.antivirustoolkit.ui.dashboard.DashboardFragment
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -46,9 +45,9 @@ class SwitchingFunction1(
                     // Example: 1,700,000,000 s becomes 1,700,000,000,000 ms.
                     val modifiedDate = 1000L * cursor.getLong(cursor.getColumnIndex("date_modified"))
                     mimeTypeLower.substringBefore("/")
-                    // Junk category by ordinal: 0 ANR traces, 1 logs, 2 temporary files, 6 APK files
-                    when (type.ordinal) {
-                        0 -> {
+                    // Junk category: USAGE takes ANR traces, LOG logs, TEMP temporary files, APK APK files
+                    when (type) {
+                        JunkType.USAGE -> {
                             // The pattern is anchored at both ends, so the whole path must match,
                             // not just a substring of it.
                             // %s is the data folder, e.g. "/data" gives "^(?:\/data\/anr\/...)$".
@@ -68,20 +67,20 @@ class SwitchingFunction1(
                                     )
                                 }
                         }
-                        1 -> {
+                        JunkType.LOG -> {
                             if (path.endsWith(".log", false)) {
                                     fileList.add(FileDirItem(0, path, size, false, 64, modifiedDate, name))
                                 }
                         }
                         // Either suffix test on the path adds the file; both checks ignore case
                         // because the last argument is false.
-                        2 -> {
+                        JunkType.TEMP -> {
                             val hasTmpExtension = path.endsWith("tmp", false)
                             if (hasTmpExtension || path.endsWith(".temp", false)) {
                                     fileList.add(FileDirItem(0, path, size, false, 64, modifiedDate, name))
                                 }
                         }
-                        6 -> {
+                        JunkType.APK -> {
                             if (path.endsWith(".apk", false)) {
                                     fileList.add(FileDirItem(0, path, size, false, 64, modifiedDate, name))
                                 }
@@ -93,42 +92,42 @@ class SwitchingFunction1(
                 Unit
             }
             3 -> return run {
-                val section = firstArg as DashboardFragment
+                val dashboard = firstArg as DashboardFragment
                 val recyclerView = secondArg as RecyclerView
-                val truncatedList = input as List<AppSectionModel>?
-                if (truncatedList != null) {
+                val sectionList = input as List<AppSectionModel>?
+                if (sectionList != null) {
                     run {
-                        val viewModel = section.mainViewModel
+                        val mainViewModel = dashboard.mainViewModel
                         try {
                             // ABOUT and sections without alerts cannot become the pending feature
                             // or action; a null alertCount counts as 0.
-                            val filtered = truncatedList.filter {
+                            val filtered = sectionList.filter {
                                 it.section != "ABOUT" && (it.alertCount
                                     ?: 0) > 0
                             }
-                            val truncated = filtered.shuffled().take(2)
+                            val picked = filtered.shuffled().take(2)
                             // The first kept section becomes pendingFeature and the second becomes
                             // pendingAction; either stays null when too few remain.
-                            viewModel.pendingFeature =
-                                truncated.getOrNull(0)?.let { Feature.valueOf(it.section) }
-                            viewModel.pendingAction =
-                                truncated.getOrNull(1)?.let { Feature.valueOf(it.section) }
+                            mainViewModel.pendingFeature =
+                                picked.getOrNull(0)?.let { Feature.valueOf(it.section) }
+                            mainViewModel.pendingAction =
+                                picked.getOrNull(1)?.let { Feature.valueOf(it.section) }
                         } catch (ignore: Exception) {
                             // A section name with no Feature constant makes valueOf throw. Both
                             // fields are then cleared together so they never disagree.
-                            viewModel.pendingFeature = null
-                            viewModel.pendingAction = null
+                            mainViewModel.pendingFeature = null
+                            mainViewModel.pendingAction = null
                         }
                         // JUNK is left out of both the problem total and the adapter list.
-                        val list = truncatedList.filter { it.section != Feature.JUNK.name }
-                        val viewModel2 = section.viewModel
-                        viewModel2.totalProblems.value = list.sumOf { it.alertCount ?: 0 }
-                        val mutable = ArrayList(list)
+                        val list = sectionList.filter { it.section != Feature.JUNK.name }
+                        val dashboardViewModel = dashboard.viewModel
+                        dashboardViewModel.totalProblems.value = list.sumOf { it.alertCount ?: 0 }
+                        val shownSections = ArrayList(list)
                         val sectionFilter = DispatchFunction(caseId = 16)
-                        mutable.removeIf { sectionFilter(it) as Boolean }
+                        shownSections.removeIf { sectionFilter(it) as Boolean }
                         // ABOUT is appended after filtering, so it is always the last card,
                         // whatever the stored sections contain.
-                        mutable.add(
+                        shownSections.add(
                             AppSectionModel(
                                 "ABOUT",
                                 0,
@@ -136,8 +135,8 @@ class SwitchingFunction1(
                                 0L
                             )
                         )
-                        recyclerView.adapter = DashboardSectionAdapter(mutable, section)
-                        val context = section.context
+                        recyclerView.adapter = DashboardSectionAdapter(shownSections, dashboard)
+                        val context = dashboard.context
                         // With no attached context the calibration screen is never opened.
                         val firstCalibration =
                             if (context != null) AppUtils.getBooleanPref(
@@ -145,28 +144,28 @@ class SwitchingFunction1(
                                 "FIRST_CALIBRATION",
                                 true
                             ) else false
-                        val shouldShow = viewModel.firstLaunch && firstCalibration
+                        val shouldShow = mainViewModel.firstLaunch && firstCalibration
                         // pendingRefresh is set before navigating, so a second emission cannot
                         // push the calibration screen twice.
-                        if (shouldShow && !section.pendingRefresh) {
-                            section.pendingRefresh = true
+                        if (shouldShow && !dashboard.pendingRefresh) {
+                            dashboard.pendingRefresh = true
                             // Once per run: coming back to the dashboard does not redirect again.
-                            viewModel.firstLaunch = false
-                            section.findNavController()
+                            mainViewModel.firstLaunch = false
+                            dashboard.findNavController()
                                 .navigate(com.utils.antivirustoolkit.R.id.sensorCalibrationFragment)
                         }
                         // Both stored lists are read into memory before the prefs are cleared, so
                         // clearing does not lose them.
-                        val unprocessedFeatureIds = AppUtils.getStringListPref(
-                            section.requireContext(),
+                        val unprocessedSections = AppUtils.getStringListPref(
+                            dashboard.requireContext(),
                             "UNPROCESSED_PROBLEMS"
                         ).toMutableList()
                         // The stored problems are cleared only when the section list is non-empty.
                         // An empty emission keeps them for a later pass.
                         if (list.isNotEmpty()) {
-                            section.requireContext().getSharedPreferences(
+                            dashboard.requireContext().getSharedPreferences(
                                 "settings_toolkit_av",
-                                4
+                                Context.MODE_MULTI_PROCESS
                             ).edit()
                                 .putString(
                                     "UNPROCESSED_PROBLEMS",
@@ -174,14 +173,14 @@ class SwitchingFunction1(
                                 )
                                 .commit()
                         }
-                        val sensorList = AppUtils.getStringListPref(
-                            section.requireContext(),
+                        val unprocessedSensors = AppUtils.getStringListPref(
+                            dashboard.requireContext(),
                             "UNPROCESSED_SENSOR_PROBLEMS"
                         ).toMutableList()
                         if (list.isNotEmpty()) {
-                            section.requireContext().getSharedPreferences(
+                            dashboard.requireContext().getSharedPreferences(
                                 "settings_toolkit_av",
-                                4
+                                Context.MODE_MULTI_PROCESS
                             ).edit()
                                 .putString(
                                     "UNPROCESSED_SENSOR_PROBLEMS",
@@ -192,29 +191,27 @@ class SwitchingFunction1(
                         // Sensor flags and alert counts are changed in place on the current
                         // LiveData values without setValue, so observers are not notified by these
                         // loops.
-                        for (item in sensorList) {
-                            val sensorName = item as String
-                            val sensors = viewModel2.sensors.value as List<SensorModel>?
+                        for (sensorName in unprocessedSensors) {
+                            val sensors = dashboardViewModel.sensors.value
                             if (sensors != null) {
                                 sensors.firstOrNull { it.sensor == sensorName }?.isOk = false
                             }
                         }
-                        for (item in unprocessedFeatureIds) {
-                            val sectionName = item as String
-                            val sections = viewModel2.sections.value as List<AppSectionModel>?
+                        for (sectionName in unprocessedSections) {
+                            val sections = dashboardViewModel.sections.value
                             if (sections != null) {
                                 sections.firstOrNull { it.section == sectionName }?.alertCount = 1
                             }
                         }
                         // The task gets the same lists that the loops above applied, so the stored
                         // state and the in-memory state agree.
-                        viewModel2.viewModelScope.launch(
-                            block = UnprocessedProblemsTask(unprocessedFeatureIds, viewModel2, sensorList, null)
+                        dashboardViewModel.viewModelScope.launch(
+                            block = UnprocessedProblemsTask(unprocessedSections, dashboardViewModel, unprocessedSensors, null)
                         )
                         // The status is rebuilt only when something was pending. Otherwise the
                         // current status stays as it is.
-                        if (unprocessedFeatureIds.isNotEmpty() || sensorList.isNotEmpty()) {
-                            viewModel2.status.value = viewModel2.buildStatus()
+                        if (unprocessedSections.isNotEmpty() || unprocessedSensors.isNotEmpty()) {
+                            dashboardViewModel.status.value = dashboardViewModel.buildStatus()
                         }
                     }
                 }
@@ -223,11 +220,11 @@ class SwitchingFunction1(
             4 -> return run {
                 val viewModel = firstArg as DashboardViewModel
                 val context = secondArg as Context?
-                val scanResults = input as List<*>?
-                if (scanResults != null && scanResults.isNotEmpty()) {
-                    // Non-empty results go to DashboardSensorsTask; a null or empty list starts the
+                val sensors = input as List<*>?
+                if (sensors != null && sensors.isNotEmpty()) {
+                    // A non-empty list goes to DashboardSensorsTask; a null or empty one starts the
                     // other task with the captured context instead.
-                    viewModel.viewModelScope.launch(block = DashboardSensorsTask(viewModel, scanResults, null, 2))
+                    viewModel.viewModelScope.launch(block = DashboardSensorsTask(viewModel, sensors, null, 2))
                 } else {
                     // Kind 4 seeds the sensors; it launches its own database work.
                     SuspendTaskContinuation(viewModel, context, null, 4).invokeSuspend(Unit)
