@@ -27,16 +27,16 @@ public final class TypedTag {
         this.type = type;
     }
 
-    public TypedTag(String str, int type) {
+    public TypedTag(String label, int type) {
         this.type = type;
-        this.label = str;
+        this.label = label;
     }
 
     /**
      * Builds one STServer per node from its "server" attributes, keeping node order.
      */
-    public static final ArrayList<STServer> parseServers(TypedTag typedTag, Elements nodes, STProvider sTProvider) {
-        ArrayList<STServer> arrayList = new ArrayList<>();
+    public static final ArrayList<STServer> parseServers(TypedTag typedTag, Elements nodes, STProvider provider) {
+        ArrayList<STServer> servers = new ArrayList<>();
         Iterator<Element> it = nodes.iterator();
         while (it.hasNext()) {
             Elements serverNode = it.next().select("server");
@@ -48,43 +48,43 @@ public final class TypedTag {
             if (StringsKt.startsWith(url, "http://", false)) {
                 url = StringsKt.replaceFirst(url, "http://", "https://", false);
             }
-            STServer sTServer = new STServer(url, serverNode.attr("lat"), serverNode.attr("lon"), serverNode.attr("name"), serverNode.attr("sponsor"));
+            STServer server = new STServer(url, serverNode.attr("lat"), serverNode.attr("lon"), serverNode.attr("name"), serverNode.attr("sponsor"));
             // Distance is set only when a provider is given. Otherwise it keeps whatever STServer
             // holds by default.
-            if (sTProvider != null) {
-                String lat = sTProvider.getLat();
+            if (provider != null) {
+                String providerLatText = provider.getLat();
                 // A missing coordinate throws NullPointerException and a malformed one throws
                 // NumberFormatException. Either one aborts the whole list.
-                Double valueOf = lat != null ? Double.valueOf(Double.parseDouble(lat)) : null;
-                valueOf.getClass();
-                double doubleValue = valueOf.doubleValue();
-                String lon = sTProvider.getLon();
-                Double valueOf2 = lon != null ? Double.valueOf(Double.parseDouble(lon)) : null;
-                valueOf2.getClass();
-                double providerLon = valueOf2.doubleValue();
-                String lat2 = sTServer.getLat();
-                Double valueOf3 = lat2 != null ? Double.valueOf(Double.parseDouble(lat2)) : null;
-                valueOf3.getClass();
-                double doubleValue2 = valueOf3.doubleValue();
-                String lon2 = sTServer.getLon();
-                Double valueOf4 = lon2 != null ? Double.valueOf(Double.parseDouble(lon2)) : null;
-                valueOf4.getClass();
-                double serverLon = valueOf4.doubleValue();
+                Double providerLatValue = providerLatText != null ? Double.valueOf(Double.parseDouble(providerLatText)) : null;
+                providerLatValue.getClass();
+                double providerLat = providerLatValue.doubleValue();
+                String providerLonText = provider.getLon();
+                Double providerLonValue = providerLonText != null ? Double.valueOf(Double.parseDouble(providerLonText)) : null;
+                providerLonValue.getClass();
+                double providerLon = providerLonValue.doubleValue();
+                String serverLatText = server.getLat();
+                Double serverLatValue = serverLatText != null ? Double.valueOf(Double.parseDouble(serverLatText)) : null;
+                serverLatValue.getClass();
+                double serverLat = serverLatValue.doubleValue();
+                String serverLonText = server.getLon();
+                Double serverLonValue = serverLonText != null ? Double.valueOf(Double.parseDouble(serverLonText)) : null;
+                serverLonValue.getClass();
+                double serverLon = serverLonValue.doubleValue();
                 // Great-circle distance in kilometres between the provider and the server.
-                double radians = Math.toRadians(doubleValue);
-                double radians2 = Math.toRadians(providerLon);
-                double radians3 = Math.toRadians(doubleValue2);
-                double radians4 = radians2 - Math.toRadians(serverLon);
+                double providerLatRad = Math.toRadians(providerLat);
+                double providerLonRad = Math.toRadians(providerLon);
+                double serverLatRad = Math.toRadians(serverLat);
+                double lonDelta = providerLonRad - Math.toRadians(serverLon);
                 // Haversine form with an earth radius of 6371009 m, divided by 1000 and truncated
                 // to whole km. Example: two points one degree of latitude apart on one meridian
                 // are about 111195 m apart, stored as 111.
-                double sin = Math.sin((radians - radians3) * 0.5d);
-                double sin2 = Math.sin(radians4 * 0.5d);
-                double cos = Math.cos(radians) * (sin2 * sin2);
-                sTServer.setDistance((int) (Math.asin(Math.sqrt((Math.cos(radians3) * cos) + (sin * sin))) * 2.0d * 6371009.0d / 1000.0d));
+                double sinHalfLatDelta = Math.sin((providerLatRad - serverLatRad) * 0.5d);
+                double sinHalfLonDelta = Math.sin(lonDelta * 0.5d);
+                double lonTerm = Math.cos(providerLatRad) * (sinHalfLonDelta * sinHalfLonDelta);
+                server.setDistance((int) (Math.asin(Math.sqrt((Math.cos(serverLatRad) * lonTerm) + (sinHalfLatDelta * sinHalfLatDelta))) * 2.0d * 6371009.0d / 1000.0d));
             }
-            arrayList.add(sTServer);
+            servers.add(server);
         }
-        return arrayList;
+        return servers;
     }
 }
