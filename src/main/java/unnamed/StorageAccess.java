@@ -45,12 +45,12 @@ public abstract class StorageAccess {
       String storagePath = prefs.getString("internal_storage_path", hasStoragePath ? "" : StorageVolumeUtils.getDefaultInternalStoragePath(context));
       String relativePath;
       if (StringsKt.startsWith(path, storagePath, false)) {
-         SharedPreferences prefs1 = context.getSharedPreferences("Prefs", 0);
+         SharedPreferences rereadPrefs = context.getSharedPreferences("Prefs", 0);
          // The same key is read again with the same fallback rule. Its length is what gets cut
          // from the front of path, so both reads must stay in step.
-         String storagePath1 = prefs1.getString("internal_storage_path",
-                 !prefs1.contains("internal_storage_path") ? StorageVolumeUtils.getDefaultInternalStoragePath(context) : empty);
-         relativePath = StringsKt.trim(path.substring(storagePath1.length()), '/');
+         String rereadStoragePath = rereadPrefs.getString("internal_storage_path",
+                 !rereadPrefs.contains("internal_storage_path") ? StorageVolumeUtils.getDefaultInternalStoragePath(context) : empty);
+         relativePath = StringsKt.trim(path.substring(rereadStoragePath.length()), '/');
       } else {
          relativePath = StringsKt.trim(StringsKt.substringAfter(path, volumeId, path), '/');
       }
@@ -74,10 +74,10 @@ public abstract class StorageAccess {
       String storagePath = prefs.getString("internal_storage_path", hasStoragePath ? "" : StorageVolumeUtils.getDefaultInternalStoragePath(context));
       String relativePath;
       if (StringsKt.startsWith(path, storagePath, false)) {
-         SharedPreferences prefs1 = context.getSharedPreferences("Prefs", 0);
-         String storagePath1 = prefs1.getString("internal_storage_path",
-                 !prefs1.contains("internal_storage_path") ? StorageVolumeUtils.getDefaultInternalStoragePath(context) : empty);
-         relativePath = StringsKt.trim(path.substring(storagePath1.length()), '/');
+         SharedPreferences rereadPrefs = context.getSharedPreferences("Prefs", 0);
+         String rereadStoragePath = rereadPrefs.getString("internal_storage_path",
+                 !rereadPrefs.contains("internal_storage_path") ? StorageVolumeUtils.getDefaultInternalStoragePath(context) : empty);
+         relativePath = StringsKt.trim(path.substring(rereadStoragePath.length()), '/');
       } else {
          relativePath = StringsKt.trim(StringsKt.substringAfter(path, volumeId, path), '/');
       }

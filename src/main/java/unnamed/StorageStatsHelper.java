@@ -167,20 +167,20 @@ public final class StorageStatsHelper {
     */
    public final EnumMap<MemoryInfoKey, String> getMemoryInfo() {
       EnumMap<MemoryInfoKey, String> map = new EnumMap((Class)MemoryInfoKey.class);
-      Object sysServ = context.getSystemService("activity");
-      android.app.ActivityManager manger = (android.app.ActivityManager) sysServ;
+      Object activityService = context.getSystemService("activity");
+      android.app.ActivityManager activityManager = (android.app.ActivityManager) activityService;
       android.app.ActivityManager.MemoryInfo memInfo = new android.app.ActivityManager.MemoryInfo();
-      manger.getMemoryInfo(memInfo);
+      activityManager.getMemoryInfo(memInfo);
       double freeGb = bytesToGigabytes(memInfo.availMem);
       double usedGb = bytesToGigabytes(memInfo.totalMem - memInfo.availMem);
-      double gb = bytesToGigabytes(memInfo.totalMem);
-      int percentage = DimensionUtil.roundToInt(usedGb / gb * 100.0);
+      double totalGb = bytesToGigabytes(memInfo.totalMem);
+      int percentage = DimensionUtil.roundToInt(usedGb / totalGb * 100.0);
 
       boolean lowMemory = memInfo.lowMemory;
       double threshold = bytesToGigabytes(memInfo.threshold);
       map.put(MemoryInfoKey.FREE, freeGb + "GB");
       map.put(MemoryInfoKey.USED, usedGb + "GB");
-      map.put(MemoryInfoKey.TOTAL, gb + "GB");
+      map.put(MemoryInfoKey.TOTAL, totalGb + "GB");
       map.put(MemoryInfoKey.LOW_MEMORY, String.valueOf(lowMemory));
       map.put(MemoryInfoKey.THRESHOLD, threshold + "GB");
       map.put(MemoryInfoKey.PERCENTAGE, percentage + "%");
@@ -194,32 +194,32 @@ public final class StorageStatsHelper {
    public final EnumMap<StorageCategory, String> getStorageBreakdown() {
       EnumMap<StorageCategory, String> map = new EnumMap((Class)StorageCategory.class);
       Context ctx = context;
-      StorageStatsManager storStatsManager = (StorageStatsManager) ctx.getSystemService("storagestats");
+      StorageStatsManager storageStatsManager = (StorageStatsManager) ctx.getSystemService("storagestats");
       StorageManager storageManager = (StorageManager) ctx.getSystemService("storage");
       List<StorageVolume> volumes = storageManager.getStorageVolumes();
 
       for (StorageVolume volume : volumes) {
-         UUID unuvUUID;
+         UUID volumeUuid;
          UserHandle userHandle;
 
          try {
             String uuidString = volume.getUuid();
-            unuvUUID = StorageManager.UUID_DEFAULT;
+            volumeUuid = StorageManager.UUID_DEFAULT;
 
             // Volume ids that are not valid UUIDs fall back to the default volume
             if (uuidString != null) {
                try {
-                  unuvUUID = UUID.fromString(uuidString);
+                  volumeUuid = UUID.fromString(uuidString);
                } catch (Exception e) {
-                  unuvUUID = StorageManager.UUID_DEFAULT;
+                  volumeUuid = StorageManager.UUID_DEFAULT;
                }
             }
 
             // A failure in this block skips the volume before its usage details are read.
-            map.put(StorageCategory.FREE, Formatter.formatShortFileSize(ctx, storStatsManager.getFreeBytes(unuvUUID)));
-            map.put(StorageCategory.TOTAL, Formatter.formatShortFileSize(ctx, storStatsManager.getTotalBytes(unuvUUID)));
-            map.put(StorageCategory.USED, Formatter.formatShortFileSize(ctx, storStatsManager.getTotalBytes(unuvUUID) - storStatsManager.getFreeBytes(unuvUUID)));
-            int percentage = DimensionUtil.roundToInt((double)(storStatsManager.getTotalBytes(unuvUUID) - storStatsManager.getFreeBytes(unuvUUID)) / storStatsManager.getTotalBytes(unuvUUID) * 100.0);
+            map.put(StorageCategory.FREE, Formatter.formatShortFileSize(ctx, storageStatsManager.getFreeBytes(volumeUuid)));
+            map.put(StorageCategory.TOTAL, Formatter.formatShortFileSize(ctx, storageStatsManager.getTotalBytes(volumeUuid)));
+            map.put(StorageCategory.USED, Formatter.formatShortFileSize(ctx, storageStatsManager.getTotalBytes(volumeUuid) - storageStatsManager.getFreeBytes(volumeUuid)));
+            int percentage = DimensionUtil.roundToInt((double)(storageStatsManager.getTotalBytes(volumeUuid) - storageStatsManager.getFreeBytes(volumeUuid)) / storageStatsManager.getTotalBytes(volumeUuid) * 100.0);
             map.put(StorageCategory.PERCENTAGE, percentage + "%");
 
             userHandle = android.os.Process.myUserHandle();
@@ -232,37 +232,37 @@ public final class StorageStatsHelper {
          // this volume.
          try {
 
-            ExternalStorageStats externalStats = storStatsManager.queryExternalStatsForUser(unuvUUID, userHandle);
+            ExternalStorageStats externalStats = storageStatsManager.queryExternalStatsForUser(volumeUuid, userHandle);
 
-            double imgGb = bytesToGigabytes(externalStats.getImageBytes());
+            double imageGb = bytesToGigabytes(externalStats.getImageBytes());
             double audioGb = bytesToGigabytes(externalStats.getAudioBytes());
             double videoGb = bytesToGigabytes(externalStats.getVideoBytes());
-            double appStrgGb = getAppsStorageGb();
+            double appsGb = getAppsStorageGb();
 
             // Walks all of primary shared storage recursively, preferring /storage/emulated/0 when
             // it exists.
             String emulatedFilePath = new File("/storage/emulated/0").exists() ? "/storage/emulated/0" : StringsKt.trimEnd(Environment.getExternalStorageDirectory().getAbsolutePath(), '/');
             double directoryGb = bytesToGigabytes(getDirectorySize(new File(emulatedFilePath)));
-            double usedSpace = bytesToGigabytes(storStatsManager.getTotalBytes(unuvUUID) - storStatsManager.getFreeBytes(unuvUUID));
+            double usedSpace = bytesToGigabytes(storageStatsManager.getTotalBytes(volumeUuid) - storageStatsManager.getFreeBytes(volumeUuid));
 
-            map.put(StorageCategory.APP, appStrgGb + "GB");
+            map.put(StorageCategory.APP, appsGb + "GB");
             map.put(StorageCategory.AUDIO, audioGb + "GB");
-            map.put(StorageCategory.IMAGE, imgGb + "GB");
+            map.put(StorageCategory.IMAGE, imageGb + "GB");
             map.put(StorageCategory.VIDEO, videoGb + "GB");
             DecimalFormat format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
             format.setRoundingMode(RoundingMode.DOWN);
             // SYSTEM is used minus apps minus the shared storage size, and OTHER is what remains
             // after media and system. For example, used 50, apps 10 and files 30 give system 10.
             // Then audio 2, images 5 and video 8 give other 40-2-5-8-10 = 15.
-            double usedWithoutApps = usedSpace - appStrgGb;
+            double usedWithoutApps = usedSpace - appsGb;
 
-            String systemStrFormat = format.format(usedWithoutApps - directoryGb);
-            double systemDoubleFormat = Double.parseDouble(StringsKt.replace(systemStrFormat, ",", ".", false));
-            String otherStrFormat = format.format(usedWithoutApps - audioGb - imgGb - videoGb - systemDoubleFormat);
+            String systemText = format.format(usedWithoutApps - directoryGb);
+            double systemGb = Double.parseDouble(StringsKt.replace(systemText, ",", ".", false));
+            String otherText = format.format(usedWithoutApps - audioGb - imageGb - videoGb - systemGb);
 
-            double otherDoubleFormat = Double.parseDouble(StringsKt.replace(otherStrFormat, ",", ".", false));
-            map.put(StorageCategory.SYSTEM, systemDoubleFormat + "GB");
-            map.put(StorageCategory.OTHER, otherDoubleFormat + "GB");
+            double otherGb = Double.parseDouble(StringsKt.replace(otherText, ",", ".", false));
+            map.put(StorageCategory.SYSTEM, systemGb + "GB");
+            map.put(StorageCategory.OTHER, otherGb + "GB");
          } catch (Exception e) {
             e.printStackTrace();
          }
