@@ -28,7 +28,7 @@ public final class NativeAdLayout extends FrameLayout implements NativeAdRendere
         TextView bodyTextView = bodyView;
         ImageView imageView = iconView;
         TextView headlineTextView = headlineView;
-        Button button = callToActionView;
+        Button callToActionButton = callToActionView;
         NativeRatingView nativeRatingView = ratingView;
         TextView storeTextView = storeView;
         NativeAdView nativeAdView = adView;
@@ -48,17 +48,17 @@ public final class NativeAdLayout extends FrameLayout implements NativeAdRendere
                 // Capitalize the first letter of the call to action.
                 if (lowerCase.length() > 0) {
                     StringBuilder sb = new StringBuilder();
-                    char charAt = lowerCase.charAt(0);
+                    char firstChar = lowerCase.charAt(0);
                     String first;
-                    if (Character.isLowerCase(charAt)) {
+                    if (Character.isLowerCase(firstChar)) {
                         Locale locale = Locale.getDefault();
-                        first = CharsKt.titlecase(charAt, locale);
+                        first = CharsKt.titlecase(firstChar, locale);
                     } else {
-                        first = String.valueOf(charAt);
+                        first = String.valueOf(firstChar);
                     }
-                    StringBuilder append = sb.append(first);
-                    String substring = lowerCase.substring(1);
-                    capitalized = append.append(substring).toString();
+                    StringBuilder withFirst = sb.append(first);
+                    String rest = lowerCase.substring(1);
+                    capitalized = withFirst.append(rest).toString();
                 }
             }
             cta = capitalized;
@@ -68,7 +68,7 @@ public final class NativeAdLayout extends FrameLayout implements NativeAdRendere
         if (nativeAdView != null) {
             nativeAdView.setVisibility(0);
         }
-        nativeAdView.setCallToActionView(button);
+        nativeAdView.setCallToActionView(callToActionButton);
         nativeAdView.setHeadlineView(headlineTextView);
         storeTextView.setVisibility(0);
         if (!TextUtils.isEmpty(store) && TextUtils.isEmpty(advertiser)) {
@@ -80,7 +80,7 @@ public final class NativeAdLayout extends FrameLayout implements NativeAdRendere
             store = "";
         }
         headlineTextView.setText(headline);
-        button.setText(cta);
+        callToActionButton.setText(cta);
         if (starRating != null && starRating.doubleValue() > 0.0d) {
             storeTextView.setVisibility(8);
             nativeRatingView.setVisibility(0);
