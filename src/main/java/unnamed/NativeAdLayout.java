@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -66,11 +67,11 @@ public final class NativeAdLayout extends FrameLayout implements NativeAdRendere
         Double starRating = nativeAd.getStarRating();
         NativeAd.Image icon = nativeAd.getIcon();
         if (nativeAdView != null) {
-            nativeAdView.setVisibility(0);
+            nativeAdView.setVisibility(View.VISIBLE);
         }
         nativeAdView.setCallToActionView(callToActionButton);
         nativeAdView.setHeadlineView(headlineTextView);
-        storeTextView.setVisibility(0);
+        storeTextView.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(store) && TextUtils.isEmpty(advertiser)) {
             nativeAdView.setStoreView(storeTextView);
         } else if (!TextUtils.isEmpty(advertiser)) {
@@ -82,20 +83,20 @@ public final class NativeAdLayout extends FrameLayout implements NativeAdRendere
         headlineTextView.setText(headline);
         callToActionButton.setText(cta);
         if (starRating != null && starRating.doubleValue() > 0.0d) {
-            storeTextView.setVisibility(8);
-            nativeRatingView.setVisibility(0);
+            storeTextView.setVisibility(View.GONE);
+            nativeRatingView.setVisibility(View.VISIBLE);
             nativeRatingView.setRating((float) starRating.doubleValue());
             nativeAdView.setStarRatingView(nativeRatingView);
         } else {
             storeTextView.setText(store);
-            storeTextView.setVisibility(0);
-            nativeRatingView.setVisibility(8);
+            storeTextView.setVisibility(View.VISIBLE);
+            nativeRatingView.setVisibility(View.GONE);
         }
         if (icon != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageDrawable(icon.getDrawable());
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         if (bodyTextView != null) {
             bodyTextView.setText(body);
