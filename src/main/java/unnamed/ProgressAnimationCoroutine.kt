@@ -17,8 +17,8 @@ suspend fun SplashFragment.animateProgress(startTime: Long, loadingTask: Job) {
         // After loading ends, each 20 ms tick closes a fifth of the gap to 100, for example 50
         // becomes 60.
         if (loadingTask.isCompleted) {
-            val elapsed = progress
-            progress = (100 - elapsed) / 5 + elapsed
+            val current = progress
+            progress = (100 - current) / 5 + current
         } else {
             // Time-based until loading ends: 1500 ms of 3000 gives 50, held at 99 so it never
             // looks complete early.

@@ -5,7 +5,7 @@ import com.modulbase.speedtest.models.ServersResponse
 /**
  * The listener of a speed-test server fetch (fetchServers): [deliver] gets the servers, and
  * [failureHandler] is told of a failed fetch or an empty list. Nothing in the app starts the speed
- * test yet, so the starter that hands one in is still to come.
+ * test, so nothing implements it.
  */
 interface ResponseCallback {
     val failureHandler: FailureHandler
@@ -18,6 +18,6 @@ fun interface FailureHandler {
     fun onFailure()
 
     companion object {
-        fun notifyFailure(logger: FailureHandler) = logger.onFailure()
+        fun notifyFailure(handler: FailureHandler) = handler.onFailure()
     }
 }

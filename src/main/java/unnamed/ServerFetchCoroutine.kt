@@ -42,36 +42,36 @@ suspend fun fetchServers(
 
         "public" -> {
             // Shared with the loader and the collector, which read and write it by reference
-            val publicUrl = Ref.ObjectRef<Any?>()
-            val defer = CoroutineScope(Dispatchers.IO)
+            val providerRef = Ref.ObjectRef<Any?>()
+            val ioScope = CoroutineScope(Dispatchers.IO)
             // The await finishes before the flow starts, so ServerListCollector reads the loaded
-            // value, which overwrites whatever the loader stored in publicUrl.
-            publicUrl.element = defer.async(
-                block = { loadProvider(service, publicUrl) }
+            // value, which overwrites whatever the loader stored in providerRef.
+            providerRef.element = ioScope.async(
+                block = { loadProvider(service, providerRef) }
             ).await()
 
             flow { emit(service.getServers()) }.flowOn(Dispatchers.IO).catch { fetchFailed(it) }.collect(
                 ServerListCollector(
-                    serverParser = config,
-                    providerRef = publicUrl,
-                    result = responseListener
+                    config = config,
+                    providerRef = providerRef,
+                    callback = responseListener
                 )
             )
         }
 
         else -> {
-            val url = Ref.ObjectRef<Any?>()
+            val providerRef = Ref.ObjectRef<Any?>()
 
-            // Same order as the public branch: url is filled before ServerListCollector reads it.
-            url.element = CoroutineScope(Dispatchers.IO).async(
-                block = { loadProvider(service, url) }
+            // Same order as the public branch: providerRef is filled before ServerListCollector reads it.
+            providerRef.element = CoroutineScope(Dispatchers.IO).async(
+                block = { loadProvider(service, providerRef) }
             ).await()
 
             flow { emit(service.getServers()) }.flowOn(Dispatchers.IO).catch { fetchFailed(it) }.collect(
                 ServerListCollector(
-                    serverParser = config,
-                    providerRef = url,
-                    result = responseListener
+                    config = config,
+                    providerRef = providerRef,
+                    callback = responseListener
                 )
             )
         }

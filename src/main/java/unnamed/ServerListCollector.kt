@@ -10,19 +10,18 @@ import org.jsoup.nodes.Document
 import retrofit2.Response
 
 class ServerListCollector(
-  val serverParser: TypedTag,
+  val config: TypedTag,
   val providerRef: Ref.ObjectRef<*>,
-  val result: ResponseCallback
+  val callback: ResponseCallback
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
-    val res = value as Response<*>
-    val callback = this.result
+    val response = value as Response<*>
     val failureHandler: FailureHandler = callback.failureHandler
     // A failed response and an empty server list both go to the failure handler; only a non-empty
     // list is delivered.
-    if (res.isSuccessful()) {
+    if (response.isSuccessful()) {
       // A missing body gives null text, which is passed to the parser as is.
-      val text = (res.body() as ResponseBody?)?.string()
+      val text = (response.body() as ResponseBody?)?.string()
       val document: Document = Jsoup.parse(text, "")
       document.select("client")
       // Entries are gathered by walking the whole document for "server" elements.
@@ -32,11 +31,11 @@ class ServerListCollector(
       } else {
         // providerRef is read at delivery time, so the provider current at that moment is used.
         val provider: STProvider = this.providerRef.element as STProvider
-        val servers = TypedTag.parseServers(this.serverParser, entries, provider)
+        val servers = TypedTag.parseServers(this.config, entries, provider)
         callback.deliver(ServersResponse(this.providerRef.element as STProvider, servers))
       }
     } else {
-      res.message().toString()
+      response.message().toString()
       FailureHandler.notifyFailure(failureHandler)
     }
   }
