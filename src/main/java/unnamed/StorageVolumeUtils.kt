@@ -28,7 +28,7 @@ object StorageVolumeUtils {
     /** Android/data and Android/obb, which only a document tree grant opens from Android 11 on. */
     @JvmStatic
     fun isRestrictedSafPath(context: Context, path: String): Boolean =
-        Build.VERSION.SDK_INT >= 30 && AppUtils.getRootSegment(context, 1, path).let { it != null && (it.equals("Android/data", true) || it.equals("Android/obb", true)) }
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && AppUtils.getRootSegment(context, 1, path).let { it != null && (it.equals("Android/data", true) || it.equals("Android/obb", true)) }
 
     @JvmStatic
     fun getSafTreeUri(context: Context, path: String): String = StorageAccess.getTreeUri(context, path).toString()

@@ -1,10 +1,11 @@
 package unnamed
 
 import android.content.Context
+import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Build
 
-/** The connected Wi-Fi network's name and security (the helper called these on SelectionCompat, a third-party class). */
+/** The connected Wi-Fi network's name and security. */
 object WifiInfoUtils {
     private fun manager(context: Context) =
         context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -14,5 +15,5 @@ object WifiInfoUtils {
 
     /** WifiInfo.SECURITY_TYPE_* of the connection; -1 when unknown or before API 31. */
     fun getWifiSecurity(context: Context): Int =
-        if (Build.VERSION.SDK_INT >= 31) manager(context).connectionInfo.currentSecurityType else -1
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) manager(context).connectionInfo.currentSecurityType else WifiInfo.SECURITY_TYPE_UNKNOWN
 }
