@@ -3,11 +3,13 @@ package unnamed
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -47,12 +49,11 @@ class SettingToggleListener(
             val manager = fragment.batteryManager
             val activity = fragment.requireActivity()
             val enabled = checked as Boolean
-            // Below API 31 there is no runtime BLUETOOTH_CONNECT permission; -1 means it was
-            // denied.
-            if (Build.VERSION.SDK_INT < 31 || ContextCompat.checkSelfPermission(
+            // Below API 31 there is no runtime BLUETOOTH_CONNECT permission.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(
                 activity,
                 "android.permission.BLUETOOTH_CONNECT"
-              ) != -1) {
+              ) != PackageManager.PERMISSION_DENIED) {
               // The payload's second value is the current state: false asks to enable, true to
               // disable.
               val action: String =
@@ -65,7 +66,7 @@ class SettingToggleListener(
                 // shows instead.
                 activity.startActivityForResult(intent, 1234)
               } catch (e: Exception) {
-                Toast.makeText(activity, "Something went wrong!", 1).show()
+                Toast.makeText(activity, "Something went wrong!", Toast.LENGTH_LONG).show()
               }
             } else {
               // Request code 123 identifies this request in the permission result.
@@ -84,8 +85,8 @@ class SettingToggleListener(
             val enable: Boolean = !(checked as Boolean)
             // From API 29 apps cannot toggle Wi-Fi directly, so the Wi-Fi settings panel opens
             // instead.
-            if (Build.VERSION.SDK_INT < 29) {
-              val service: Any? = (manager.context as Context).getSystemService("wifi")
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+              val service: Any? = (manager.context as Context).getSystemService(Context.WIFI_SERVICE)
               (service as WifiManager).setWifiEnabled(enable)
             } else {
               activity.startActivityForResult(Intent("android.settings.panel.action.WIFI"), 1)
@@ -140,8 +141,7 @@ class SettingToggleListener(
                 val view: View = fragment.getLayoutInflater().inflate(R.layout.dialog_policy, null)
                 val window: Window? = dialog.getWindow()
                 if (window != null) {
-                  // -2 is WRAP_CONTENT for width and height.
-                  window.setLayout(-2, -2)
+                  window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
 
                 val okButton = view.findViewById<View>(R.id.okBtn)
@@ -176,7 +176,7 @@ class SettingToggleListener(
           }
 
           if (type == DialogType.AUTOSTART) {
-            AutostartChecker(Objects.requireNonNull(fragment.requireContext()), 3).execute()
+            AutostartChecker(fragment.requireContext(), 3).execute()
             // The flag is set before onResume is called by hand so the refreshed state sees it.
             fragment.autostartEnabled = true
             fragment.onResume()
