@@ -37,7 +37,7 @@ public abstract class StorageAccess {
     */
    public static final Uri getDocumentUri(Context context, String path) {
       String volumeId = StorageVolumeUtils.getVolumeId(context, path);
-      SharedPreferences prefs = context.getSharedPreferences("Prefs", 0);
+      SharedPreferences prefs = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
       boolean hasStoragePath = prefs.contains("internal_storage_path");
       String empty = "";
       // The fallback is used only when the key is missing, so the default internal storage path is
@@ -45,7 +45,7 @@ public abstract class StorageAccess {
       String storagePath = prefs.getString("internal_storage_path", hasStoragePath ? "" : StorageVolumeUtils.getDefaultInternalStoragePath(context));
       String relativePath;
       if (StringsKt.startsWith(path, storagePath, false)) {
-         SharedPreferences rereadPrefs = context.getSharedPreferences("Prefs", 0);
+         SharedPreferences rereadPrefs = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
          // The same key is read again with the same fallback rule. Its length is what gets cut
          // from the front of path, so both reads must stay in step.
          String rereadStoragePath = rereadPrefs.getString("internal_storage_path",
@@ -59,7 +59,7 @@ public abstract class StorageAccess {
    }
    
    public static final boolean canManageMedia(Context context) {
-      return Build.VERSION.SDK_INT >= 31 && MediaStore.canManageMedia(context);
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && MediaStore.canManageMedia(context);
    }
 
    /**
@@ -68,13 +68,13 @@ public abstract class StorageAccess {
     */
    public static final Uri getDocumentUriInTree(Context context, String path) {
       String volumeId = StorageVolumeUtils.getVolumeId(context, path);
-      SharedPreferences prefs = context.getSharedPreferences("Prefs", 0);
+      SharedPreferences prefs = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
       boolean hasStoragePath = prefs.contains("internal_storage_path");
       String empty = "";
       String storagePath = prefs.getString("internal_storage_path", hasStoragePath ? "" : StorageVolumeUtils.getDefaultInternalStoragePath(context));
       String relativePath;
       if (StringsKt.startsWith(path, storagePath, false)) {
-         SharedPreferences rereadPrefs = context.getSharedPreferences("Prefs", 0);
+         SharedPreferences rereadPrefs = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
          String rereadStoragePath = rereadPrefs.getString("internal_storage_path",
                  !rereadPrefs.contains("internal_storage_path") ? StorageVolumeUtils.getDefaultInternalStoragePath(context) : empty);
          relativePath = StringsKt.trim(path.substring(rereadStoragePath.length()), '/');
