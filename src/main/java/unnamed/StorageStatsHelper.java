@@ -5,6 +5,7 @@ import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.StatFs;
 import android.os.UserHandle;
@@ -60,7 +61,7 @@ public final class StorageStatsHelper {
    }
 
    public final long totalRAMMemory() {
-      android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService("activity");
+      android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
       android.app.ActivityManager.MemoryInfo memInfo = new android.app.ActivityManager.MemoryInfo();
       manager.getMemoryInfo(memInfo);
       return memInfo.totalMem;
@@ -138,7 +139,7 @@ public final class StorageStatsHelper {
     */
    public final double getAppsStorageGb() {
       Context ctx = this.context;
-      List<ApplicationInfo> installedApplications = ctx.getPackageManager().getInstalledApplications(128);
+      List<ApplicationInfo> installedApplications = ctx.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
       long total = 0L;
 
       for (ApplicationInfo info : installedApplications) {
@@ -146,7 +147,7 @@ public final class StorageStatsHelper {
          StorageStats stats;
 
          try {
-            Object systemService = ctx.getSystemService("storagestats");
+            Object systemService = ctx.getSystemService(Context.STORAGE_STATS_SERVICE);
             StorageStatsManager statsManager = (StorageStatsManager) systemService;
             stats = statsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, packageName, android.os.Process.myUserHandle());
          } catch (Exception e) {
@@ -167,7 +168,7 @@ public final class StorageStatsHelper {
     */
    public final EnumMap<MemoryInfoKey, String> getMemoryInfo() {
       EnumMap<MemoryInfoKey, String> map = new EnumMap((Class)MemoryInfoKey.class);
-      Object activityService = context.getSystemService("activity");
+      Object activityService = context.getSystemService(Context.ACTIVITY_SERVICE);
       android.app.ActivityManager activityManager = (android.app.ActivityManager) activityService;
       android.app.ActivityManager.MemoryInfo memInfo = new android.app.ActivityManager.MemoryInfo();
       activityManager.getMemoryInfo(memInfo);
@@ -194,8 +195,8 @@ public final class StorageStatsHelper {
    public final EnumMap<StorageCategory, String> getStorageBreakdown() {
       EnumMap<StorageCategory, String> map = new EnumMap((Class)StorageCategory.class);
       Context ctx = context;
-      StorageStatsManager storageStatsManager = (StorageStatsManager) ctx.getSystemService("storagestats");
-      StorageManager storageManager = (StorageManager) ctx.getSystemService("storage");
+      StorageStatsManager storageStatsManager = (StorageStatsManager) ctx.getSystemService(Context.STORAGE_STATS_SERVICE);
+      StorageManager storageManager = (StorageManager) ctx.getSystemService(Context.STORAGE_SERVICE);
       List<StorageVolume> volumes = storageManager.getStorageVolumes();
 
       for (StorageVolume volume : volumes) {
