@@ -17,6 +17,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
+import android.text.format.DateUtils
 import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
@@ -402,7 +403,7 @@ abstract class NotificationHelper(val context: Context) {
         notificationBuilder!!.setGroup("CUSTOM")
         notificationBuilder!!.setGroupSummary(true)
         notificationBuilder!!.setSmallIcon(R.drawable.ic_notification_status)
-        notificationBuilder!!.setVisibility(1)
+        notificationBuilder!!.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         notificationBuilder!!.setStyle(NotificationCompat.DecoratedCustomViewStyle())
         notificationBuilder!!.setCustomContentView(contentView)
         notificationBuilder!!.setCustomHeadsUpContentView(contentView)
@@ -415,9 +416,9 @@ abstract class NotificationHelper(val context: Context) {
             notificationBuilder!!.setColor(context.getColor(color))
         }
 
-        notificationBuilder!!.setDefaults(1)
-        notificationBuilder!!.setPriority(1)
-        notificationBuilder!!.setCategory("call")
+        notificationBuilder!!.setDefaults(NotificationCompat.DEFAULT_SOUND)
+        notificationBuilder!!.setPriority(NotificationCompat.PRIORITY_HIGH)
+        notificationBuilder!!.setCategory(NotificationCompat.CATEGORY_CALL)
         notificationBuilder!!.setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
         val pendingIntent = service.createPendingIntent(intent)
@@ -441,7 +442,7 @@ abstract class NotificationHelper(val context: Context) {
             service.actionTimestamps[action.replace("$$$", "", false)] = id
             service.storeNotificationIds()
             if (delayed) {
-                service.scheduleNotification(service.delayHours * 3600000L)
+                service.scheduleNotification(service.delayHours * DateUtils.HOUR_IN_MILLIS)
             }
             FirebaseApp.initializeApp(service.applicationContext)
             val analytics: FirebaseAnalytics = Firebase.analytics
@@ -449,10 +450,10 @@ abstract class NotificationHelper(val context: Context) {
                 analytics.logEvent("at_push_shown", null)
             }
             val exitTime = LongPrefs.getLong(service.applicationContext, "exit_time", -1L)
-            if (exitTime != -1L && System.currentTimeMillis() - exitTime > 3600000L) {
-                val exitScreen = service.applicationContext.getSharedPreferences("settings_2", 4)
+            if (exitTime != -1L && System.currentTimeMillis() - exitTime > DateUtils.HOUR_IN_MILLIS) {
+                val exitScreen = service.applicationContext.getSharedPreferences("settings_2", Context.MODE_MULTI_PROCESS)
                     .getString("exit_screen", "")
-                val exitSection = service.applicationContext.getSharedPreferences("settings_2", 4)
+                val exitSection = service.applicationContext.getSharedPreferences("settings_2", Context.MODE_MULTI_PROCESS)
                     .getString("exit_section", "")
                 val exitCounter = LongPrefs.getLong(service.applicationContext, "exit_counter", 0L)
                 if (!exitScreen.isNullOrEmpty() && !exitSection.isNullOrEmpty()) {
