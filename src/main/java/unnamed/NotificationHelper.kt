@@ -98,43 +98,43 @@ abstract class NotificationHelper(val context: Context) {
             sensorProblems.add(sensor.toString())
             ListPrefs.write(service.applicationContext, "UNPROCESSED_SENSOR_PROBLEMS", sensorProblems)
 
-            val icon = when (sensor.ordinal) {
-                0 -> R.drawable.ic_sensor_accelerometer
-                1 -> R.drawable.ic_sensor_gyroscope
-                2 -> R.drawable.ic_sensor_compass
-                3 -> R.drawable.ic_sensor_light
-                4 -> R.drawable.ic_sensor_proximity
-                5, 6 -> R.drawable.ic_sensor_touch_screen
-                7 -> R.drawable.ic_sensor_step
+            val icon = when (sensor) {
+                SensorType.ACCELEROMETER -> R.drawable.ic_sensor_accelerometer
+                SensorType.GYROSCOPE -> R.drawable.ic_sensor_gyroscope
+                SensorType.COMPASS -> R.drawable.ic_sensor_compass
+                SensorType.LIGHT -> R.drawable.ic_sensor_light
+                SensorType.PROXIMITY -> R.drawable.ic_sensor_proximity
+                SensorType.TOUCHSCREEN, SensorType.PIXEL -> R.drawable.ic_sensor_touch_screen
+                SensorType.STEP -> R.drawable.ic_sensor_step
                 else -> {
                     Assertions.fail()
                     return
                 }
             }
             contentView.setImageViewResource(R.id.appIcon, icon)
-            val bigIcon = when (sensor.ordinal) {
-                0 -> R.drawable.ic_sensor_accelerometer
-                1 -> R.drawable.ic_sensor_gyroscope
-                2 -> R.drawable.ic_sensor_compass
-                3 -> R.drawable.ic_sensor_light
-                4 -> R.drawable.ic_sensor_proximity
-                5, 6 -> R.drawable.ic_sensor_touch_screen
-                7 -> R.drawable.ic_sensor_step
+            val bigIcon = when (sensor) {
+                SensorType.ACCELEROMETER -> R.drawable.ic_sensor_accelerometer
+                SensorType.GYROSCOPE -> R.drawable.ic_sensor_gyroscope
+                SensorType.COMPASS -> R.drawable.ic_sensor_compass
+                SensorType.LIGHT -> R.drawable.ic_sensor_light
+                SensorType.PROXIMITY -> R.drawable.ic_sensor_proximity
+                SensorType.TOUCHSCREEN, SensorType.PIXEL -> R.drawable.ic_sensor_touch_screen
+                SensorType.STEP -> R.drawable.ic_sensor_step
                 else -> {
                     Assertions.fail()
                     return
                 }
             }
             bigContentView.setImageViewResource(R.id.appIcon, bigIcon)
-            val sensorName = when (sensor.ordinal) {
-                0 -> R.string.sensor_accelerometer
-                1 -> R.string.sensor_gyroscope
-                2 -> R.string.sensor_compass
-                3 -> R.string.sensor_light
-                4 -> R.string.sensor_proximity
-                5 -> R.string.sensor_screen_touch
-                6 -> R.string.sensor_screen_pixels
-                7 -> R.string.sensor_step
+            val sensorName = when (sensor) {
+                SensorType.ACCELEROMETER -> R.string.sensor_accelerometer
+                SensorType.GYROSCOPE -> R.string.sensor_gyroscope
+                SensorType.COMPASS -> R.string.sensor_compass
+                SensorType.LIGHT -> R.string.sensor_light
+                SensorType.PROXIMITY -> R.string.sensor_proximity
+                SensorType.TOUCHSCREEN -> R.string.sensor_screen_touch
+                SensorType.PIXEL -> R.string.sensor_screen_pixels
+                SensorType.STEP -> R.string.sensor_step
                 else -> {
                     Assertions.fail()
                     return
@@ -144,15 +144,15 @@ abstract class NotificationHelper(val context: Context) {
                 R.id.notification_title,
                 service.getString(R.string.notification_sensor_title, service.getString(sensorName))
             )
-            val bigSensorName = when (sensor.ordinal) {
-                0 -> R.string.sensor_accelerometer
-                1 -> R.string.sensor_gyroscope
-                2 -> R.string.sensor_compass
-                3 -> R.string.sensor_light
-                4 -> R.string.sensor_proximity
-                5 -> R.string.sensor_screen_touch
-                6 -> R.string.sensor_screen_pixels
-                7 -> R.string.sensor_step
+            val bigSensorName = when (sensor) {
+                SensorType.ACCELEROMETER -> R.string.sensor_accelerometer
+                SensorType.GYROSCOPE -> R.string.sensor_gyroscope
+                SensorType.COMPASS -> R.string.sensor_compass
+                SensorType.LIGHT -> R.string.sensor_light
+                SensorType.PROXIMITY -> R.string.sensor_proximity
+                SensorType.TOUCHSCREEN -> R.string.sensor_screen_touch
+                SensorType.PIXEL -> R.string.sensor_screen_pixels
+                SensorType.STEP -> R.string.sensor_step
                 else -> {
                     Assertions.fail()
                     return

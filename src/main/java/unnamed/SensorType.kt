@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * The calibrated sensors. The order is fixed: NotificationHelper and ItemSensorBinding read icons and
- * names by ordinal, and the stored SensorModel.sensor is a constant's name.
+ * The calibrated sensors. The order is fixed: ItemSensorBinding reads icons and names by ordinal, and
+ * the stored SensorModel.sensor is a constant's name.
  */
 enum class SensorType {
     ACCELEROMETER,
