@@ -3,7 +3,6 @@ package unnamed
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.app.PendingIntent
 import android.app.usage.StorageStats
 import android.app.usage.StorageStatsManager
 import android.content.Context
@@ -33,7 +32,6 @@ import com.google.firebase.analytics.analytics
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.event.EventLoggingWorker
-import com.utils.antivirustoolkit.ui.notifications.NotificationService
 
 import java.util.Objects
 import java.util.concurrent.ThreadLocalRandom
@@ -66,12 +64,12 @@ abstract class NotificationHelper(val context: Context) {
         notificationData: NotificationPayload, isAction: Boolean
     ) {
         val id = ThreadLocalRandom.current().nextInt(10, 9999)
-        val intent = notificationData.intent as Intent
+        val intent = notificationData.intent
         val color = notificationData.color
         intent.putExtra("notificationId", id)
-        val service = (this as ServiceHolder).service as NotificationService
-        val actionText = notificationData.actionText as String?
-        val title = notificationData.title as String?
+        val service = (this as ServiceHolder).service
+        val actionText = notificationData.actionText
+        val title = notificationData.title
         val notificationId = service.actionTimestamps[intent.action]
         if (notificationId != null) {
             val notifier = service.notificationHelper
@@ -311,7 +309,7 @@ abstract class NotificationHelper(val context: Context) {
 
             contentView.setTextViewText(R.id.notification_title, title)
             contentView.setTextViewText(
-                R.id.notification_description, notificationData.description as String?
+                R.id.notification_description, notificationData.description
             )
             contentView.setTextViewText(R.id.detailsBtn, actionText)
 
@@ -350,7 +348,7 @@ abstract class NotificationHelper(val context: Context) {
             bigContentView.setTextViewText(R.id.voltage, "${(service.batteryInfo?.voltage ?: 1) / 1000f}V")
             bigContentView.setTextViewText(R.id.notification_title, title)
             bigContentView.setTextViewText(
-                R.id.notification_description, notificationData.expandedDescription as String?
+                R.id.notification_description, notificationData.expandedDescription
             )
             bigContentView.setTextViewText(R.id.detailsBtn, actionText)
         }
@@ -446,7 +444,7 @@ abstract class NotificationHelper(val context: Context) {
             }
             FirebaseApp.initializeApp(service.applicationContext)
             val analytics: FirebaseAnalytics = Firebase.analytics
-            if ((notificationData.intent as Intent).action != null) {
+            if (notificationData.intent.action != null) {
                 analytics.logEvent("at_push_shown", null)
             }
             val exitTime = LongPrefs.getLong(service.applicationContext, "exit_time", -1L)
@@ -515,7 +513,7 @@ abstract class NotificationHelper(val context: Context) {
         fun handleIntent(
             helper: NotificationHelper, intent: Intent
         ) {
-            val service = (helper as ServiceHolder).service as NotificationService
+            val service = (helper as ServiceHolder).service
 
             if (service.actionedEnabled) {
                 when (intent.action) {
