@@ -16,8 +16,7 @@ abstract class NotificationController : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        val helper = ServiceHolder(this as NotificationService)
-        notificationHelper = helper
+        notificationHelper = ServiceHolder(this as NotificationService)
         val notification = NotificationCompat.Builder(this, NotificationHelper.CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_notification_status)
             .setContentTitle(getString(R.string.app_name))
