@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The scan client's callback side, implemented by the scan progress screen. The stand-in client runs
+ * The scan client's callback side, implemented by the scan progress screen. The client in stubs/ runs
  * no scan, so nothing is called on it.
  */
 interface ScanProgressListener

@@ -94,8 +94,8 @@ object SensorController : SensorEventListener {
                 CalibrationController.onProximity(values[0] < event.sensor.maximumRange.takeIf { it > 0F } ?: 5F)
             // The tilt from lying flat, in degrees.
             Sensor.TYPE_GRAVITY -> {
-                val g = sqrt(values[0] * values[0] + values[1] * values[1] + values[2] * values[2])
-                if (g > 0F) GyroscopeCallbacks.report(Math.toDegrees(acos((values[2] / g).toDouble())).toFloat())
+                val magnitude = sqrt(values[0] * values[0] + values[1] * values[1] + values[2] * values[2])
+                if (magnitude > 0F) GyroscopeCallbacks.report(Math.toDegrees(acos((values[2] / magnitude).toDouble())).toFloat())
             }
             Sensor.TYPE_STEP_DETECTOR -> CalibrationState.onStep(steps)
         }
