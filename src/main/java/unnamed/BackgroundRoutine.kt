@@ -212,7 +212,7 @@ class BackgroundRoutine(
                             monitor.stopped.set(true)
                             val callback = monitor.errorCallback
                             if (callback != null) {
-                                ResponseLogger.notifyFailure(callback.failureHandler)
+                                FailureHandler.notifyFailure(callback.failureHandler)
                             }
                         }
                     }
@@ -256,7 +256,7 @@ class BackgroundRoutine(
                             monitor.stopped.set(true)
                             val callback = monitor.errorCallback
                             if (callback != null) {
-                                ResponseLogger.notifyFailure(callback.failureHandler)
+                                FailureHandler.notifyFailure(callback.failureHandler)
                             }
                         }
                     }

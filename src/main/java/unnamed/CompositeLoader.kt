@@ -30,7 +30,7 @@ class CompositeLoader : CalibrationCallback, RecommendationListener {
         }
     }
 
-    override fun onSnooze(problem: ScanType2) {
+    override fun onSnooze(problem: Feature) {
         val fragment = payload as AntivirusResultFragment
         val activity = fragment.activity as MainActivity
         activity.openScreen(problem, false)

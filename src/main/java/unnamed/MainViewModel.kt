@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.utils.antivirustoolkit.data.models.SensorModel
 
 class MainViewModel(
-    wd: ValueHolder,
+    repository: ValueHolder,
     context: Context,
 ) : ViewModel() {
 
@@ -14,9 +14,9 @@ class MainViewModel(
     var firstLaunch = true
     val sensorState = MutableLiveData<Any?>()
     /** The sensors calibrated in this calibration run. */
-    val deviceData = MutableLiveData<ArrayList<SensorModel>>()
+    val calibratedSensors = MutableLiveData<ArrayList<SensorModel>>()
     /** The sensors still pending in this calibration run, in their order. */
-    val featureState = MutableLiveData<ArrayList<SensorModel>>()
+    val pendingSensors = MutableLiveData<ArrayList<SensorModel>>()
     val scanResult = MutableLiveData<Any?>()
     val cleanResult = MutableLiveData<Any?>()
     val resultState = MutableLiveData<Any?>()
@@ -53,8 +53,8 @@ class MainViewModel(
 
     fun isScanCompleted(): Boolean = scanResults.value != null
 
-    var pendingFeature: ScanType2? = null
-    var pendingAction: ScanType2? = null
+    var pendingFeature: Feature? = null
+    var pendingAction: Feature? = null
 
     var scanRunning = false
     var cleanRunning = false
@@ -67,9 +67,9 @@ class MainViewModel(
     /** Set to start the junk scan where the junk screen opens. */
     val startJunkScan = MutableLiveData<Event<Boolean>>()
     /** Set before the file manager is opened through the progress screen. */
-    val progressFragment = MutableLiveData<Event<Boolean>>()
-    /** The ScanType2 name of the feature the progress screen is running. */
-    val problemType = MutableLiveData<String?>()
+    val fileManagerRequested = MutableLiveData<Event<Boolean>>()
+    /** The name of the Feature the progress screen is running. */
+    val runningFeature = MutableLiveData<String?>()
     /** The RAM figures (StorageStatsHelper.getMemoryInfo), read ahead by the progress screen; BackgroundRoutine kind 2 reads them. */
     val memoryInfo = MutableLiveData<Map<*, *>>()
     var sensorReady = false
@@ -85,15 +85,15 @@ class MainViewModel(
         MutableLiveData(false)
         MutableLiveData(false)
         data.value = listOf(
-            ScanType2.DEVICE_INFO,
-            ScanType2.SENSORS_CALIBRATION,
-            ScanType2.APP_MONITORING,
-            ScanType2.ANTIVIRUS,
-            ScanType2.DEVICE_MEMORY,
-            ScanType2.FILE_MANGER,
-            ScanType2.BATTERY_INFO,
-            ScanType2.BATTERY_INFO,
-            ScanType2.WIFI_INFO
+            Feature.DEVICE_INFO,
+            Feature.SENSORS_CALIBRATION,
+            Feature.APP_MONITORING,
+            Feature.ANTIVIRUS,
+            Feature.DEVICE_MEMORY,
+            Feature.FILE_MANGER,
+            Feature.BATTERY_INFO,
+            Feature.BATTERY_INFO,
+            Feature.WIFI_INFO
         )
     }
 

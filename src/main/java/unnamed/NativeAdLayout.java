@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public final class NativeAdLayout extends FrameLayout implements NativeAdRendere
         TextView bodyTextView = bodyView;
         ImageView imageView = iconView;
         TextView headlineTextView = headlineView;
-        Button button = callToActionView;
+        Button callToActionButton = callToActionView;
         NativeRatingView nativeRatingView = ratingView;
         TextView storeTextView = storeView;
         NativeAdView nativeAdView = adView;
@@ -48,17 +49,17 @@ public final class NativeAdLayout extends FrameLayout implements NativeAdRendere
                 // Capitalize the first letter of the call to action.
                 if (lowerCase.length() > 0) {
                     StringBuilder sb = new StringBuilder();
-                    char charAt = lowerCase.charAt(0);
+                    char firstChar = lowerCase.charAt(0);
                     String first;
-                    if (Character.isLowerCase(charAt)) {
+                    if (Character.isLowerCase(firstChar)) {
                         Locale locale = Locale.getDefault();
-                        first = CharsKt.titlecase(charAt, locale);
+                        first = CharsKt.titlecase(firstChar, locale);
                     } else {
-                        first = String.valueOf(charAt);
+                        first = String.valueOf(firstChar);
                     }
-                    StringBuilder append = sb.append(first);
-                    String substring = lowerCase.substring(1);
-                    capitalized = append.append(substring).toString();
+                    StringBuilder withFirst = sb.append(first);
+                    String rest = lowerCase.substring(1);
+                    capitalized = withFirst.append(rest).toString();
                 }
             }
             cta = capitalized;
@@ -66,11 +67,11 @@ public final class NativeAdLayout extends FrameLayout implements NativeAdRendere
         Double starRating = nativeAd.getStarRating();
         NativeAd.Image icon = nativeAd.getIcon();
         if (nativeAdView != null) {
-            nativeAdView.setVisibility(0);
+            nativeAdView.setVisibility(View.VISIBLE);
         }
-        nativeAdView.setCallToActionView(button);
+        nativeAdView.setCallToActionView(callToActionButton);
         nativeAdView.setHeadlineView(headlineTextView);
-        storeTextView.setVisibility(0);
+        storeTextView.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(store) && TextUtils.isEmpty(advertiser)) {
             nativeAdView.setStoreView(storeTextView);
         } else if (!TextUtils.isEmpty(advertiser)) {
@@ -80,22 +81,22 @@ public final class NativeAdLayout extends FrameLayout implements NativeAdRendere
             store = "";
         }
         headlineTextView.setText(headline);
-        button.setText(cta);
+        callToActionButton.setText(cta);
         if (starRating != null && starRating.doubleValue() > 0.0d) {
-            storeTextView.setVisibility(8);
-            nativeRatingView.setVisibility(0);
+            storeTextView.setVisibility(View.GONE);
+            nativeRatingView.setVisibility(View.VISIBLE);
             nativeRatingView.setRating((float) starRating.doubleValue());
             nativeAdView.setStarRatingView(nativeRatingView);
         } else {
             storeTextView.setText(store);
-            storeTextView.setVisibility(0);
-            nativeRatingView.setVisibility(8);
+            storeTextView.setVisibility(View.VISIBLE);
+            nativeRatingView.setVisibility(View.GONE);
         }
         if (icon != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageDrawable(icon.getDrawable());
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         if (bodyTextView != null) {
             bodyTextView.setText(body);

@@ -3,7 +3,6 @@ package unnamed
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.app.PendingIntent
 import android.app.usage.StorageStats
 import android.app.usage.StorageStatsManager
 import android.content.Context
@@ -17,6 +16,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
+import android.text.format.DateUtils
 import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
@@ -32,7 +32,6 @@ import com.google.firebase.analytics.analytics
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.event.EventLoggingWorker
-import com.utils.antivirustoolkit.ui.notifications.NotificationService
 
 import java.util.Objects
 import java.util.concurrent.ThreadLocalRandom
@@ -49,8 +48,7 @@ abstract class NotificationHelper(val context: Context) {
 
     init {
         BroadcastBus.subscribe { intent: Intent -> handleIntent(this, intent) }
-        val c = CHANNEL_ID
-        val channel = NotificationChannel(c, c, NotificationManager.IMPORTANCE_HIGH).apply {
+        val channel = NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_HIGH).apply {
             description = "default chanel"
             lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             setBypassDnd(true)
@@ -66,12 +64,12 @@ abstract class NotificationHelper(val context: Context) {
         notificationData: NotificationPayload, isAction: Boolean
     ) {
         val id = ThreadLocalRandom.current().nextInt(10, 9999)
-        val intent = notificationData.intent as Intent
+        val intent = notificationData.intent
         val color = notificationData.color
         intent.putExtra("notificationId", id)
-        val service = (this as ServiceHolder).service as NotificationService
-        val actionText = notificationData.actionText as String?
-        val title = notificationData.title as String?
+        val service = (this as ServiceHolder).service
+        val actionText = notificationData.actionText
+        val title = notificationData.title
         val notificationId = service.notificationIds[intent.action]
         if (notificationId != null) {
             val notifier = service.notificationHelper
@@ -98,43 +96,43 @@ abstract class NotificationHelper(val context: Context) {
             sensorProblems.add(sensor.toString())
             ListPrefs.write(service.applicationContext, "UNPROCESSED_SENSOR_PROBLEMS", sensorProblems)
 
-            val icon = when (sensor.ordinal) {
-                0 -> R.drawable.ic_sensor_accelerometer
-                1 -> R.drawable.ic_sensor_gyroscope
-                2 -> R.drawable.ic_sensor_compass
-                3 -> R.drawable.ic_sensor_light
-                4 -> R.drawable.ic_sensor_proximity
-                5, 6 -> R.drawable.ic_sensor_touch_screen
-                7 -> R.drawable.ic_sensor_step
+            val icon = when (sensor) {
+                SensorType.ACCELEROMETER -> R.drawable.ic_sensor_accelerometer
+                SensorType.GYROSCOPE -> R.drawable.ic_sensor_gyroscope
+                SensorType.COMPASS -> R.drawable.ic_sensor_compass
+                SensorType.LIGHT -> R.drawable.ic_sensor_light
+                SensorType.PROXIMITY -> R.drawable.ic_sensor_proximity
+                SensorType.TOUCHSCREEN, SensorType.PIXEL -> R.drawable.ic_sensor_touch_screen
+                SensorType.STEP -> R.drawable.ic_sensor_step
                 else -> {
                     Assertions.fail()
                     return
                 }
             }
             contentView.setImageViewResource(R.id.appIcon, icon)
-            val bigIcon = when (sensor.ordinal) {
-                0 -> R.drawable.ic_sensor_accelerometer
-                1 -> R.drawable.ic_sensor_gyroscope
-                2 -> R.drawable.ic_sensor_compass
-                3 -> R.drawable.ic_sensor_light
-                4 -> R.drawable.ic_sensor_proximity
-                5, 6 -> R.drawable.ic_sensor_touch_screen
-                7 -> R.drawable.ic_sensor_step
+            val bigIcon = when (sensor) {
+                SensorType.ACCELEROMETER -> R.drawable.ic_sensor_accelerometer
+                SensorType.GYROSCOPE -> R.drawable.ic_sensor_gyroscope
+                SensorType.COMPASS -> R.drawable.ic_sensor_compass
+                SensorType.LIGHT -> R.drawable.ic_sensor_light
+                SensorType.PROXIMITY -> R.drawable.ic_sensor_proximity
+                SensorType.TOUCHSCREEN, SensorType.PIXEL -> R.drawable.ic_sensor_touch_screen
+                SensorType.STEP -> R.drawable.ic_sensor_step
                 else -> {
                     Assertions.fail()
                     return
                 }
             }
             bigContentView.setImageViewResource(R.id.appIcon, bigIcon)
-            val sensorName = when (sensor.ordinal) {
-                0 -> R.string.sensor_accelerometer
-                1 -> R.string.sensor_gyroscope
-                2 -> R.string.sensor_compass
-                3 -> R.string.sensor_light
-                4 -> R.string.sensor_proximity
-                5 -> R.string.sensor_screen_touch
-                6 -> R.string.sensor_screen_pixels
-                7 -> R.string.sensor_step
+            val sensorName = when (sensor) {
+                SensorType.ACCELEROMETER -> R.string.sensor_accelerometer
+                SensorType.GYROSCOPE -> R.string.sensor_gyroscope
+                SensorType.COMPASS -> R.string.sensor_compass
+                SensorType.LIGHT -> R.string.sensor_light
+                SensorType.PROXIMITY -> R.string.sensor_proximity
+                SensorType.TOUCHSCREEN -> R.string.sensor_screen_touch
+                SensorType.PIXEL -> R.string.sensor_screen_pixels
+                SensorType.STEP -> R.string.sensor_step
                 else -> {
                     Assertions.fail()
                     return
@@ -144,15 +142,15 @@ abstract class NotificationHelper(val context: Context) {
                 R.id.notification_title,
                 service.getString(R.string.notification_sensor_title, service.getString(sensorName))
             )
-            val bigSensorName = when (sensor.ordinal) {
-                0 -> R.string.sensor_accelerometer
-                1 -> R.string.sensor_gyroscope
-                2 -> R.string.sensor_compass
-                3 -> R.string.sensor_light
-                4 -> R.string.sensor_proximity
-                5 -> R.string.sensor_screen_touch
-                6 -> R.string.sensor_screen_pixels
-                7 -> R.string.sensor_step
+            val bigSensorName = when (sensor) {
+                SensorType.ACCELEROMETER -> R.string.sensor_accelerometer
+                SensorType.GYROSCOPE -> R.string.sensor_gyroscope
+                SensorType.COMPASS -> R.string.sensor_compass
+                SensorType.LIGHT -> R.string.sensor_light
+                SensorType.PROXIMITY -> R.string.sensor_proximity
+                SensorType.TOUCHSCREEN -> R.string.sensor_screen_touch
+                SensorType.PIXEL -> R.string.sensor_screen_pixels
+                SensorType.STEP -> R.string.sensor_step
                 else -> {
                     Assertions.fail()
                     return
@@ -192,7 +190,7 @@ abstract class NotificationHelper(val context: Context) {
         }
 
         if (intent.getBooleanExtra("isMedia", false) && packageExtra != null) {
-            val packageName = try {
+            val appName = try {
                 val appInfo = service.packageManager.getApplicationInfo(
                     packageExtra, 0
                 )
@@ -225,7 +223,7 @@ abstract class NotificationHelper(val context: Context) {
             bigContentView.setImageViewBitmap(R.id.appIcon, appIconBitmap)
             contentView.setTextViewText(
                 R.id.notification_description, service.getString(
-                    R.string.notification_media_description, packageName,
+                    R.string.notification_media_description, appName,
                     if (storageStats != null) {
                         SizeFormatter.formatSize(storageStats.cacheBytes)
                     } else {
@@ -233,7 +231,7 @@ abstract class NotificationHelper(val context: Context) {
                     }
                 )
             )
-            bigContentView.setTextViewText(R.id.notification_title, packageName)
+            bigContentView.setTextViewText(R.id.notification_title, appName)
             bigContentView.setTextViewText(
                 R.id.cache, if (storageStats != null) {
                     SizeFormatter.formatSize(storageStats.cacheBytes)
@@ -249,7 +247,7 @@ abstract class NotificationHelper(val context: Context) {
                 }
             )
         } else if (packageExtra != null && (intent.action == "ANTIVIRUS" || intent.action == "JUNK")) {
-            val packageName = try {
+            val appName = try {
                 val appInfo = service.packageManager.getApplicationInfo(
                     packageExtra, 0
                 )
@@ -259,9 +257,9 @@ abstract class NotificationHelper(val context: Context) {
             }
 
             val appTitle = if (intent.action == "ANTIVIRUS") {
-                service.getString(R.string.notification_app_installed_title, packageName)
+                service.getString(R.string.notification_app_installed_title, appName)
             } else {
-                service.getString(R.string.notification_app_unistaled_title, packageName)
+                service.getString(R.string.notification_app_unistaled_title, appName)
             }
 
             val appIcon: Drawable? = try {
@@ -311,7 +309,7 @@ abstract class NotificationHelper(val context: Context) {
 
             contentView.setTextViewText(R.id.notification_title, title)
             contentView.setTextViewText(
-                R.id.notification_description, notificationData.description as String?
+                R.id.notification_description, notificationData.description
             )
             contentView.setTextViewText(R.id.detailsBtn, actionText)
 
@@ -350,7 +348,7 @@ abstract class NotificationHelper(val context: Context) {
             bigContentView.setTextViewText(R.id.voltage, "${(service.batteryInfo?.voltage ?: 1) / 1000f}V")
             bigContentView.setTextViewText(R.id.notification_title, title)
             bigContentView.setTextViewText(
-                R.id.notification_description, notificationData.expandedDescription as String?
+                R.id.notification_description, notificationData.expandedDescription
             )
             bigContentView.setTextViewText(R.id.detailsBtn, actionText)
         }
@@ -386,14 +384,14 @@ abstract class NotificationHelper(val context: Context) {
         contentView.setOnClickPendingIntent(R.id.detailsBtn, service.createPendingIntent(intent))
         bigContentView.setOnClickPendingIntent(R.id.detailsBtn, service.createPendingIntent(intent))
 
-        val type = ScanType2.valueOf(intent.action ?: "SENSORS_CALIBRATION")
-        val processedProblems = (ListPrefs.read(
+        val type = Feature.valueOf(intent.action ?: "SENSORS_CALIBRATION")
+        val unprocessedProblems = (ListPrefs.read(
             service.applicationContext, "UNPROCESSED_PROBLEMS"
         ) as Collection<String>).toMutableList()
             .apply {
                 add(type.toString())
             }
-        ListPrefs.write(service.applicationContext, "UNPROCESSED_PROBLEMS", processedProblems)
+        ListPrefs.write(service.applicationContext, "UNPROCESSED_PROBLEMS", unprocessedProblems)
 
         notificationBuilder = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(android.R.drawable.ic_notification_overlay)
@@ -403,7 +401,7 @@ abstract class NotificationHelper(val context: Context) {
         notificationBuilder!!.setGroup("CUSTOM")
         notificationBuilder!!.setGroupSummary(true)
         notificationBuilder!!.setSmallIcon(R.drawable.ic_notification_status)
-        notificationBuilder!!.setVisibility(1)
+        notificationBuilder!!.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         notificationBuilder!!.setStyle(NotificationCompat.DecoratedCustomViewStyle())
         notificationBuilder!!.setCustomContentView(contentView)
         notificationBuilder!!.setCustomHeadsUpContentView(contentView)
@@ -416,9 +414,9 @@ abstract class NotificationHelper(val context: Context) {
             notificationBuilder!!.setColor(context.getColor(color))
         }
 
-        notificationBuilder!!.setDefaults(1)
-        notificationBuilder!!.setPriority(1)
-        notificationBuilder!!.setCategory("call")
+        notificationBuilder!!.setDefaults(NotificationCompat.DEFAULT_SOUND)
+        notificationBuilder!!.setPriority(NotificationCompat.PRIORITY_HIGH)
+        notificationBuilder!!.setCategory(NotificationCompat.CATEGORY_CALL)
         notificationBuilder!!.setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
         val pendingIntent = service.createPendingIntent(intent)
@@ -438,25 +436,24 @@ abstract class NotificationHelper(val context: Context) {
             if (action == null) {
                 action = ""
             }
-            val owner = service
             val delayed = action.contains("$$$", false)
-            owner.notificationIds[action.replace("$$$", "", false)] = id
-            owner.storeNotificationIds()
+            service.notificationIds[action.replace("$$$", "", false)] = id
+            service.storeNotificationIds()
             if (delayed) {
-                owner.scheduleNotification(owner.delayHours * 3600000L)
+                service.scheduleNotification(service.delayHours * DateUtils.HOUR_IN_MILLIS)
             }
-            FirebaseApp.initializeApp(owner.applicationContext)
+            FirebaseApp.initializeApp(service.applicationContext)
             val analytics: FirebaseAnalytics = Firebase.analytics
-            if ((notificationData.intent as Intent).action != null) {
+            if (notificationData.intent.action != null) {
                 analytics.logEvent("at_push_shown", null)
             }
-            val exitTime = Jobs.getLong(owner.applicationContext, "exit_time", -1L)
-            if (exitTime != -1L && System.currentTimeMillis() - exitTime > 3600000L) {
-                val exitScreen = owner.applicationContext.getSharedPreferences("settings_2", 4)
+            val exitTime = LongPrefs.getLong(service.applicationContext, "exit_time", -1L)
+            if (exitTime != -1L && System.currentTimeMillis() - exitTime > DateUtils.HOUR_IN_MILLIS) {
+                val exitScreen = service.applicationContext.getSharedPreferences("settings_2", Context.MODE_MULTI_PROCESS)
                     .getString("exit_screen", "")
-                val exitSection = owner.applicationContext.getSharedPreferences("settings_2", 4)
+                val exitSection = service.applicationContext.getSharedPreferences("settings_2", Context.MODE_MULTI_PROCESS)
                     .getString("exit_section", "")
-                val exitCounter = Jobs.getLong(owner.applicationContext, "exit_counter", 0L)
+                val exitCounter = LongPrefs.getLong(service.applicationContext, "exit_counter", 0L)
                 if (!exitScreen.isNullOrEmpty() && !exitSection.isNullOrEmpty()) {
                     val pairs = arrayOf<Pair<String, Any?>>(
                         Pair("exit_screen", exitScreen),
@@ -469,25 +466,25 @@ abstract class NotificationHelper(val context: Context) {
                     }
                     val data = dataBuilder.build()
                     try {
-                        if (owner.applicationContext != null) {
+                        if (service.applicationContext != null) {
                             val request = OneTimeWorkRequest.Builder(EventLoggingWorker::class.java)
                                 .setInputData(data).build()
-                            WorkManager.getInstance(owner.applicationContext).enqueue(request)
+                            WorkManager.getInstance(service.applicationContext).enqueue(request)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
-                Jobs.remove(owner, "exit_time")
+                LongPrefs.remove(service, "exit_time")
             }
         }
     }
 
-    fun scheduleNotification(notificationData: NotificationPayload, hDelay: Long) {
+    fun scheduleNotification(notificationData: NotificationPayload, delayMillis: Long) {
         (this as ServiceHolder).service.pendingNotification = notificationData
-        val notificationDelay = System.currentTimeMillis() + hDelay
+        val notificationTime = System.currentTimeMillis() + delayMillis
         context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
-            .putLong("NOTIFICATION_DELAY", notificationDelay).apply()
+            .putLong("NOTIFICATION_DELAY", notificationTime).apply()
     }
 
     fun showPendingNotification() {
@@ -516,7 +513,7 @@ abstract class NotificationHelper(val context: Context) {
         fun handleIntent(
             helper: NotificationHelper, intent: Intent
         ) {
-            val service = (helper as ServiceHolder).service as NotificationService
+            val service = (helper as ServiceHolder).service
 
             if (service.actionedEnabled) {
                 when (intent.action) {

@@ -73,11 +73,11 @@ internal suspend fun GyroscopeViewModel.fetchGyroscope() {
     fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.gyroscope)
 }
 
-internal suspend fun ThemeViewModel.fetchLightSensorData() {
+internal suspend fun LightViewModel.fetchLightSensorData() {
     fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.light)
 }
 
-internal suspend fun PixelListState.fetchPixel() {
+internal suspend fun PixelViewModel.fetchPixel() {
     fetchSensor(repository, loadingLiveData, resultLiveData, SensorCollectors.pixel)
 }
 

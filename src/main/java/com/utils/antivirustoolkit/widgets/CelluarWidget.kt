@@ -16,7 +16,7 @@ import java.time.ZonedDateTime
 import unnamed.MobileTrafficState
 import unnamed.ComposeHelpers
 import unnamed.SpeedFormatter
-import unnamed.ScanType2
+import unnamed.Feature
 
 /**
  * Home-screen widget that shows mobile data status, total mobile traffic and transfer speeds,
@@ -67,7 +67,7 @@ class CelluarWidget : AppWidgetProvider() {
             views.setTextViewText(R.id.speedDownload, "${MobileTrafficState.downloadSpeed}")
             views.setTextViewText(R.id.speedUpload, "${MobileTrafficState.uploadSpeed}")
             var clickIntent = Intent(context, MainActivity::class.java)
-            clickIntent.action = ScanType2.DEVICE_WIFI.name
+            clickIntent.action = Feature.DEVICE_WIFI.name
             views.setOnClickPendingIntent(R.id.statusTitle, PendingIntent.getActivity(context, 0, clickIntent, PendingIntent.FLAG_IMMUTABLE))
             manager.updateAppWidget(widgetId, views)
         }

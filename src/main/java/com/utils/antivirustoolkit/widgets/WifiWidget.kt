@@ -16,7 +16,7 @@ import java.time.Duration
 import java.time.ZonedDateTime
 import unnamed.WifiTrafficState
 import unnamed.SpeedFormatter
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.ComposeHelpers
 
 /**
@@ -79,7 +79,7 @@ class WifiWidget : AppWidgetProvider() {
             views.setTextViewText(R.id.speedDownload, "${WifiTrafficState.downloadSpeed}")
             views.setTextViewText(R.id.speedUpload, "${WifiTrafficState.uploadSpeed}")
             var clickIntent = Intent(context, MainActivity::class.java)
-            clickIntent.action = ScanType2.DEVICE_WIFI.name
+            clickIntent.action = Feature.DEVICE_WIFI.name
             views.setOnClickPendingIntent(R.id.statusTitle, PendingIntent.getActivity(context, 0, clickIntent, PendingIntent.FLAG_IMMUTABLE))
             manager.updateAppWidget(widgetId, views)
         }

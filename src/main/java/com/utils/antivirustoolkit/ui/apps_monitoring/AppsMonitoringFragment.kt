@@ -27,10 +27,10 @@ import unnamed.BindingInflater
 import unnamed.ObserverWrapper
 import unnamed.MainViewModel
 import unnamed.MonitorClickListener
-import unnamed.MonitorHelper
+import unnamed.AppListAdapter
 import unnamed.MonitoringUpdateListener
 import unnamed.PermissionType
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.UpdateCallback
 
 /**
@@ -41,7 +41,7 @@ class AppsMonitoringFragment : BaseFragment(), MonitoringUpdateListener, AppsLis
     lateinit var binding: AppsMonitoringBinding
     lateinit var viewModel: AppsMonitoringViewModel
     private lateinit var mainViewModel: MainViewModel
-    var monitorHelper: MonitorHelper? = null
+    var monitorHelper: AppListAdapter? = null
     val items = ArrayList<Any>()
 
     override fun onCreateView(
@@ -56,7 +56,7 @@ class AppsMonitoringFragment : BaseFragment(), MonitoringUpdateListener, AppsLis
         viewModel = ViewModelProvider(this)[AppsMonitoringViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
-        binding.setProblemType(ScanType2.APP_MONITORING)
+        binding.setProblemType(Feature.APP_MONITORING)
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
 

@@ -36,12 +36,12 @@ import unnamed.EnergyAdapter
 import unnamed.InfoBatteryBinding
 import unnamed.LayoutChangeListener
 import unnamed.MainViewModel
-import unnamed.ScanType2
-import unnamed.ServiceViewModel
+import unnamed.Feature
+import unnamed.BatteryViewModel
 
 class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListener {
 
-    private lateinit var viewModel: ServiceViewModel
+    private lateinit var viewModel: BatteryViewModel
     private lateinit var mainViewModel: MainViewModel
     lateinit var binding: InfoBatteryBinding
 
@@ -146,12 +146,12 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
             container,
             false
         )
-        // ServiceViewModel is scoped to this fragment, while MainViewModel is shared through the
+        // BatteryViewModel is scoped to this fragment, while MainViewModel is shared through the
         // activity.
-        viewModel = ViewModelProvider(this).get(ServiceViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(BatteryViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
         viewModel.viewModelScope.launch { viewModel.loadBattery() }
-        binding.setScanType(ScanType2.BATTERY_INFO)
+        binding.setScanType(Feature.BATTERY_INFO)
         binding.lifecycleOwner = this
 
         with(requireActivity()){
@@ -248,7 +248,7 @@ class InfoBatteryFragment : BaseFragment(),BatteryDataListener,BatteryInfoListen
 
 
         binding.recommendationView.setup(mainViewModel.algorithmType,
-            ScanType2.BATTERY_INFO,
+            Feature.BATTERY_INFO,
             CallbackAction(this, 12)
         )
 

@@ -34,7 +34,7 @@ import unnamed.ObserverWrapper
 import unnamed.MainViewModel
 import unnamed.NetworkUtils
 import unnamed.AppUtils
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.WifiClickListener
 import unnamed.WifiStateCallback
 
@@ -68,7 +68,7 @@ class InfoWifiFragment : BaseFragment() {
         if (!NetworkUtils.isConnected(requireContext())) {
             infoItems.add("Status" to "Disconnected")
         } else {
-            val wanName = NetworkUtils.getWanName(requireContext())
+            val wanName = NetworkUtils.getSsid(requireContext())
             infoItems.add("WAN name" to wanName)
             val connectivityManager = networkManager.context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
             val network = connectivityManager.activeNetwork
@@ -119,7 +119,7 @@ class InfoWifiFragment : BaseFragment() {
         viewModel = ViewModelProvider(this)[InfoWifiViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         viewModel.viewModelScope.launch { viewModel.load() }
-        binding.problemType = ScanType2.WIFI_INFO
+        binding.problemType = Feature.WIFI_INFO
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         AppUtils.setupSystemBars(requireActivity())
@@ -317,7 +317,7 @@ class InfoWifiFragment : BaseFragment() {
         }
         binding.recommendationView.setup(
             mainViewModel.algorithmType,
-            ScanType2.WIFI_INFO,
+            Feature.WIFI_INFO,
             CallbackAction(this, 14)
         )
         binding.detailsButton.setOnClickListener(WifiClickListener(this, 1))

@@ -24,7 +24,7 @@ import unnamed.AppUtils
 import unnamed.BatteryEvent
 import unnamed.BatteryInfo
 import unnamed.DelayedTaskRunnable
-import unnamed.Jobs
+import unnamed.LongPrefs
 import unnamed.ListPrefs
 import unnamed.MessageFormatter
 import unnamed.NotificationController
@@ -48,7 +48,7 @@ class NotificationService : NotificationController() {
 
     fun shouldNotify(action: String): Boolean {
         // Nothing is shown while the screen is off or within 4 hours of the first start
-        if (notificationHelper?.screenOn == false || (System.currentTimeMillis() - Jobs.getLong(this, "FIRST_START_TIME", 0L)) < 14400000L) {
+        if (notificationHelper?.screenOn == false || (System.currentTimeMillis() - LongPrefs.getLong(this, "FIRST_START_TIME", 0L)) < 14400000L) {
             return false
         }
 
@@ -165,7 +165,7 @@ class NotificationService : NotificationController() {
     fun createPendingIntent(intent: Intent): PendingIntent {
         // Request code 0 with FLAG_UPDATE_CURRENT means intents that are equal apart from extras
         // share one PendingIntent, and the newest extras replace the older ones.
-        // The splash routes the launch actions of ScanType2, so each section action is sent as its
+        // The splash routes the launch actions of Feature, so each section action is sent as its
         // launch action.
         val launch = Intent(intent).setAction(when (intent.action) {
             "ANTIVIRUS" -> "ANTI_VIRUS"
@@ -221,7 +221,7 @@ class NotificationService : NotificationController() {
     fun loadSettings() {
         actionedEnabled = applicationContext.getSharedPreferences("settings_2", Context.MODE_MULTI_PROCESS).getBoolean("notification_actioned_enabled", true)
         // Defaults are notifications enabled and a 4-hour delay when nothing is stored.
-        delayHours = Jobs.getLong(applicationContext, "notification_delay", 4L)
+        delayHours = LongPrefs.getLong(applicationContext, "notification_delay", 4L)
     }
 
     fun logRestartEvent() {

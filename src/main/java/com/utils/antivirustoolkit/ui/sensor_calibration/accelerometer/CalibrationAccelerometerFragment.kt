@@ -84,7 +84,7 @@ class CalibrationAccelerometerFragment : BaseFragment() {
             // An empty list leads to the final success screen; null or a non-empty list leads to
             // the regular success screen. Navigation after leaving this screen is caught and only
             // printed.
-            val newState = mainViewModel.featureState.value
+            val newState = mainViewModel.pendingSensors.value
             if (newState != null && newState.isEmpty()) {
                 findNavController().navigate(R.id.successLastFragment)
             } else {

@@ -18,14 +18,14 @@ import unnamed.CalibrationPixelScreenBinding
 import unnamed.MainViewModel
 import unnamed.ObserverWrapper
 import unnamed.PixelClickListener
-import unnamed.PixelListState
+import unnamed.PixelViewModel
 
 /**
  * Cycles rainbow colours through a timer and leads on through the calibration chain once the view
  * model emits a result.
  */
 class CalibrationPixelFragment : BaseFragment() {
-    lateinit var viewModel: PixelListState
+    lateinit var viewModel: PixelViewModel
     lateinit var mainViewModel: MainViewModel
     lateinit var binding: CalibrationPixelScreenBinding
     var blackColor: Int = 0
@@ -37,7 +37,7 @@ class CalibrationPixelFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_calibration_pixel_screen, container, false) as CalibrationPixelScreenBinding
-        viewModel = ViewModelProvider(this)[PixelListState::class.java]
+        viewModel = ViewModelProvider(this)[PixelViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this
 
@@ -70,8 +70,8 @@ class CalibrationPixelFragment : BaseFragment() {
 
     fun navigateToSuccess() {
         try {
-            // A non-null, empty featureState means this was the last feature.
-            if (mainViewModel.featureState.value?.isEmpty() == true)
+            // A non-null, empty pendingSensors means this was the last feature.
+            if (mainViewModel.pendingSensors.value?.isEmpty() == true)
                 findNavController().navigate(R.id.successLastFragment)
             else
                 findNavController().navigate(R.id.calibrationSuccessFragment)

@@ -17,22 +17,22 @@ import unnamed.FragmentClick
 import unnamed.ObserverWrapper
 import unnamed.MainViewModel
 import unnamed.AppUtils
-import unnamed.ScanType2
+import unnamed.Feature
 import unnamed.SensorCallback
-import unnamed.SensorHolder
+import unnamed.SuccessLastViewModel
 import unnamed.SuccessLastBinding
 import unnamed.UiRunnable
 
 class SuccessLastFragment: BaseFragment() {
         lateinit var binding: SuccessLastBinding
-        lateinit var viewModel: SensorHolder
+        lateinit var viewModel: SuccessLastViewModel
         lateinit var mainViewModel: MainViewModel
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_success_last, container, false)
-            viewModel = ViewModelProvider(this)[SensorHolder::class.java]
-            // Scoped to the activity, so deviceData is shared with the other calibration screens,
-            // while SensorHolder belongs to this fragment.
+            viewModel = ViewModelProvider(this)[SuccessLastViewModel::class.java]
+            // Scoped to the activity, so calibratedSensors is shared with the other calibration screens,
+            // while SuccessLastViewModel belongs to this fragment.
             mainViewModel =  ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
             binding.lifecycleOwner = this
@@ -83,13 +83,13 @@ class SuccessLastFragment: BaseFragment() {
 
             // Tied to viewLifecycleOwner, so the observers stop when the view is destroyed even if
             // the fragment instance remains.
-            mainViewModel.deviceData.observe(viewLifecycleOwner, ObserverWrapper(SensorCallback(this, 0), 7))
+            mainViewModel.calibratedSensors.observe(viewLifecycleOwner, ObserverWrapper(SensorCallback(this, 0), 7))
 
             viewModel.sensor.observe(viewLifecycleOwner, ObserverWrapper(SensorCallback(this, 1), 7))
 
            binding.recommendationView.setup(
                 mainViewModel.algorithmType,
-               ScanType2.SENSORS_CALIBRATION,
+               Feature.SENSORS_CALIBRATION,
                CallbackAction(this, 10)
             )
 
