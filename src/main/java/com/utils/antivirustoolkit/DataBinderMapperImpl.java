@@ -390,7 +390,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The tag must equal the literal exactly, including the "_0" suffix. Calling
                 // equals on the literal keeps a null tag on the false branch rather than throwing.
                 if ("layout/activity_main_0".equals(tag)) {
-                    Object viewsWithIds = ActivityMainBinding.viewsWithIds;
                     // mapBindings returns an array with exactly the given number of slots; here
                     // there are 2, with index 0 the root. The count must cover the highest index
                     // cast below, or the casts fail with ArrayIndexOutOfBoundsException.
@@ -507,7 +506,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_DIALOGPERMISSION: {
                 if ("layout/dialog_permission_0".equals(tag)) {
-                    Object viewsWithIds = DialogPermissionBinding.viewsWithIds;
                     // Six slots, 0 to 5, with no include table. The LinearLayout at 1 and the
                     // TextView at 2 are cast for type checking but not passed to the constructor.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6, null,
@@ -554,7 +552,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_ABOUT_SDK: {
                 if ("layout/fragment_about_sdk_0".equals(tag)) {
-                    Object includes = FragmentAboutSdkBinding.includes;
                     // Four slots. The include table is passed, so the slot at 1 comes back as an
                     // ItemBinding rather than a View.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4,
@@ -585,7 +582,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_ANTIVIRUS_PROGRESS: {
                 if ("layout/fragment_antivirus_progress_0".equals(tag)) {
-                    Object viewsWithIds = FragmentAntivirusProgressBinding.viewsWithIds;
                     // Eight slots, 0 to 7. The Lottie view at 1 and the TextView at 6 are
                     // type-checked by their casts but not kept.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 8, null,
@@ -614,7 +610,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_ANTIVIRUS_RESULT: {
                 if ("layout/fragment_antivirus_result_0".equals(tag)) {
-                    Object viewsWithIds = FragmentAntivirusResultBinding.viewsWithIds;
                     // Fourteen slots, 0 to 13. The ImageViews at 1 and 5 are cast but not passed
                     // to the constructor.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 14, null,
@@ -646,7 +641,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_APPSMONITORING: {
                 if ("layout/fragment_apps_monitoring_0".equals(tag)) {
-                    Object includes = FragmentAppsMonitoringBinding.includes;
                     // Eleven slots. The include table makes index 2 an ItemBinding; the
                     // ImageButton at 8 and the HorizontalScrollView at 3 are checked but not kept.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 11,
@@ -679,7 +673,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_APPSMONITORINGDETAILS: {
                 if ("layout/fragment_apps_monitoring_details_0".equals(tag)) {
-                    Object includes = FragmentAppsMonitoringDetailsBinding.includes;
                     // Eighteen slots, 0 to 17. Indices 2, 3 and 4 are InfoRowBinding includes, and
                     // the BlurView at 8 and ScrollView at 15 are cast but not kept.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 18,
@@ -722,7 +715,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_CALIBRATION_ACCELEROMETER: {
                 if ("layout/fragment_calibration_accelerometer_0".equals(tag)) {
-                    Object includes = FragmentCalibrationAccelerometerBindingImpl.includes;
                     // Five slots, with a CalibrationHeaderBinding include at 1. The two TextViews
                     // at 3 and 4 are checked by their casts and then dropped.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5,
@@ -748,7 +740,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_CALIBRATION_COMPASS: {
                 if ("layout/fragment_calibration_compass_0".equals(tag)) {
-                    Object viewsWithIds = FragmentCalibrationCompassBinding.viewsWithIds;
                     // Seven slots with no include table. The CardView at 3 and TextViews at 6 and
                     // 2 are type-checked but not kept.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 7, null,
@@ -772,7 +763,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_CALIBRATION_GYROSCOPE: {
                 if ("layout/fragment_calibration_gyroscope_0".equals(tag)) {
-                    Object includes = FragmentCalibrationGyroscopeBinding.includes;
                     // Same shape as the accelerometer case: five slots, a header include at 1 and
                     // a button at 2.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5,
@@ -796,7 +786,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_CALIBRATION_LIGHT: {
                 if ("layout/fragment_calibration_light_0".equals(tag)) {
-                    Object includes = FragmentCalibrationLightBinding.includes;
                     // Same five-slot shape with a header include at 1. Any change to the shared
                     // header layout affects all the calibration cases together.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5,
@@ -819,7 +808,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_CALIBRATION_PIXEL_SCREEN: {
                 if ("layout/fragment_calibration_pixel_screen_0".equals(tag)) {
-                    Object viewsWithIds = FragmentCalibrationPixelScreenBinding.viewsWithIds;
                     // Seven slots. Index 1 is cast only to View, so any view type is accepted
                     // there.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 7, null,
@@ -846,7 +834,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // FragmentCalibrationProximityBindingImpl. The tag string must follow the resource
                 // name.
                 if ("layout/fragment_calibration_proxomity_0".equals(tag)) {
-                    Object includes = FragmentCalibrationProximityBindingImpl.includes;
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5,
                             FragmentCalibrationProximityBindingImpl.includes,
                             FragmentCalibrationProximityBindingImpl.viewsWithIds);
@@ -868,7 +855,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_CALIBRATION_STEP: {
                 if ("layout/fragment_calibration_step_0".equals(tag)) {
-                    Object includes = FragmentCalibrationStepBindingImpl.includes;
                     // Six slots with a header include at 1. The TextView at 4 is kept but those at
                     // 3 and 5 are not.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6,
@@ -900,7 +886,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_CALIBRATION_SUCCESS_LAST: {
                 if ("layout/fragment_calibration_success_last_0".equals(tag)) {
-                    Object viewsWithIds = FragmentCalibrationSuccessLastBinding.viewsWithIds;
                     // Thirteen slots, 0 to 12. The ImageViews at 4 and 7 are cast but not stored.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 13, null,
                             FragmentCalibrationSuccessLastBinding.viewsWithIds);
@@ -935,7 +920,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_CALIBRATION_TOUCH_SCREEN: {
                 if ("layout/fragment_calibration_touch_screen_0".equals(tag)) {
-                    Object viewsWithIds = FragmentCalibrationTouchScreenBinding.viewsWithIds;
                     // Ten slots, 0 to 9. The TextView at 9 is the only cast that is not passed to
                     // the constructor.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 10, null,
@@ -970,7 +954,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_DASHBOARD: {
                 if ("layout/fragment_dashboard_0".equals(tag)) {
-                    Object includes = FragmentDashboardBindingImpl.includes;
                     // Fourteen slots. Indices 3 and 4 come back as header and card bindings
                     // because the include table is supplied.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 14,
@@ -1006,7 +989,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_FILE_MANAGER: {
                 if ("layout/fragment_file_manager_0".equals(tag)) {
-                    Object includes = FragmentFileManagerBindingImpl.includes;
                     // Three slots: the root at 0, an ItemBinding include at 1 and the RecyclerView
                     // at 2.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 3,
@@ -1035,7 +1017,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_INFO_BATTERY: {
                 if ("layout/fragment_info_battery_0".equals(tag)) {
-                    Object includes = FragmentInfoBatteryBinding.includes;
                     // Thirteen slots with the include table. The LinearLayout at 3 is the only
                     // cast that is not passed on.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 13,
@@ -1067,7 +1048,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_INFO_DEVICE: {
                 if ("layout/fragment_info_device_0".equals(tag)) {
-                    Object includes = FragmentInfoDeviceBindingImpl.includes;
                     // Eight slots. The ItemBinding include sits at 2 and the LinearLayout at 4 is
                     // checked but not kept.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 8,
@@ -1093,7 +1073,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_INFO_MEMORY: {
                 if ("layout/fragment_info_memory_0".equals(tag)) {
-                    Object includes = FragmentInfoMemoryBindingImpl.includes;
                     // Nineteen slots, 0 to 18. Indices 4 to 11 are the eight MemoryStatBinding
                     // includes, index 3 is an ItemBinding, and the TextViews at 12 and 15 are not
                     // kept.
@@ -1157,7 +1136,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_INTRO: {
                 if ("layout/fragment_intro_0".equals(tag)) {
-                    Object viewsWithIds = FragmentIntroBinding.viewsWithIds;
                     // Nine slots. The TextView at 1 and the LinearLayout at 4 are type-checked
                     // only.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 9, null,
@@ -1183,7 +1161,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_INTRO_PROGRESS: {
                 if ("layout/fragment_intro_progress_0".equals(tag)) {
-                    Object viewsWithIds = FragmentIntroProgressBinding.viewsWithIds;
                     // Nine slots. The Lottie view at 1, ConstraintLayout at 3 and TextView at 4
                     // are cast but not kept.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 9, null,
@@ -1209,7 +1186,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_JUNK: {
                 if ("layout/fragment_junk_0".equals(tag)) {
-                    Object viewsWithIds = FragmentJunkBinding.viewsWithIds;
                     // Six slots, with no include table. The ImageButton at 2 and TextView at 3 are
                     // not passed on.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6, null,
@@ -1234,7 +1210,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_JUNK_DETAILS: {
                 if ("layout/fragment_junk_details_0".equals(tag)) {
-                    Object viewsWithIds = FragmentJunkDetailsBinding.viewsWithIds;
                     // Same six slots as fragment_junk, but here every cast except the root is
                     // passed to the constructor.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6, null,
@@ -1258,7 +1233,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_JUNK_SUCCESS: {
                 if ("layout/fragment_junk_success_0".equals(tag)) {
-                    Object viewsWithIds = FragmentJunkSuccessBinding.viewsWithIds;
                     // Fifteen slots, 0 to 14. The LinearLayout at 7, ImageViews at 1 and 5 are
                     // checked but not stored.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 15, null,
@@ -1291,7 +1265,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_PERMISSION_BATTERY: {
                 if ("layout/fragment_permission_battery_0".equals(tag)) {
-                    Object viewsWithIds = FragmentPermissionBatteryBinding.viewsWithIds;
                     // Eight slots. Only the ImageView at 2 and the SwitchCompat at 7 reach the
                     // constructor.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 8, null,
@@ -1316,7 +1289,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_PERMISSION_INTRO: {
                 if ("layout/fragment_permission_intro_0".equals(tag)) {
-                    Object viewsWithIds = FragmentPermissionIntroBinding.viewsWithIds;
                     // Sixteen slots. The ConstraintLayout at 1 and the LinearLayout at 4 are cast
                     // but not kept.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 16, null,
@@ -1350,7 +1322,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_PERMISSION_INTRO_A: {
                 if ("layout/fragment_permission_intro_a_0".equals(tag)) {
-                    Object viewsWithIds = FragmentPermissionIntroABinding.viewsWithIds;
                     // Eight slots. The ImageViews at 1, 2 and 3 and the TextView at 4 are checked
                     // only.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 8, null,
@@ -1377,7 +1348,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_PERMISSION_REQUEST: {
                 if ("layout/fragment_permission_request_0".equals(tag)) {
-                    Object viewsWithIds = FragmentPermissionRequestBinding.viewsWithIds;
                     // Six slots. The CardView at 2 and TextView at 4 are cast but not passed on.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6, null,
                             FragmentPermissionRequestBinding.viewsWithIds);
@@ -1399,7 +1369,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_POLICY: {
                 if ("layout/fragment_policy_0".equals(tag)) {
-                    Object viewsWithIds = FragmentPolicyBindingImpl.viewsWithIds;
                     // Five slots. The ConstraintLayout at 1 is type-checked only.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                             FragmentPolicyBindingImpl.viewsWithIds);
@@ -1420,7 +1389,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_PROGRESS: {
                 if ("layout/fragment_progress_0".equals(tag)) {
-                    Object viewsWithIds = FragmentProgressBinding.viewsWithIds;
                     // Eleven slots, 0 to 10. The ImageView at 5 is the only view not passed on.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 11, null,
                             FragmentProgressBinding.viewsWithIds);
@@ -1450,7 +1418,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case CODE_FRAGMENT_SENSOR_CALIBRATION: {
                 if ("layout/fragment_sensor_calibration_0".equals(tag)) {
-                    Object viewsWithIds = FragmentSensorCalibrationBindingImpl.viewsWithIds;
                     // Seven slots; every non-root slot is passed to the constructor.
                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 7, null,
                             FragmentSensorCalibrationBindingImpl.viewsWithIds);
@@ -1509,7 +1476,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         switch(localizedLayoutId) {
                             case CODE_FRAGMENT_SPLASH: {
                                 if ("layout/fragment_splash_0".equals(tag)) {
-                                    Object viewsWithIds = FragmentSplashBinding.viewsWithIds;
                                     // Seven slots. A Guideline at 1 and ImageViews at 2 and 3 are
                                     // cast but not kept.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 7, null,
@@ -1533,7 +1499,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_ANTIVIRUS_RESULT: {
                                 if ("layout/item_antivirus_result_0".equals(tag)) {
-                                    Object viewsWithIds = ItemAntivirusResultBinding.viewsWithIds;
                                     // Four slots, with the root ConstraintLayout at 0 passed into
                                     // the constructor.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
@@ -1555,7 +1520,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_APP: {
                                 if ("layout/item_app_0".equals(tag)) {
-                                    Object viewsWithIds = ItemAppBinding.viewsWithIds;
                                     // Eight slots. The CardView at 2 is cast but not stored.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 8, null,
                                             ItemAppBinding.viewsWithIds);
@@ -1600,7 +1564,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_APPS_FILTER: {
                                 if ("layout/item_apps_filter_0".equals(tag)) {
-                                    Object viewsWithIds = ItemAppsFilterBinding.viewsWithIds;
                                     // Three slots: the root LinearLayout at 0, a TextView at 1 and
                                     // an ImageView at 2.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 3, null,
@@ -1624,7 +1587,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     // The class TitleBinding does not follow the layout name. The
                                     // case label and tag string are what select it for
                                     // item_apps_filter_header.
-                                    Object viewsWithIds = TitleBinding.viewsWithIds;
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 2, null,
                                             TitleBinding.viewsWithIds);
                                     LinearLayout linearLayout0 = (LinearLayout) bindings[0];
@@ -1642,7 +1604,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_BAR: {
                                 if ("layout/item_bar_0".equals(tag)) {
-                                    Object viewsWithIds = ItemBarBinding.viewsWithIds;
                                     // Three slots; the root at 0 is cleared by cast because it is
                                     // not a stored field.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 3, null,
@@ -1662,7 +1623,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_DASHBOARD: {
                                 if ("layout/item_dashboard_0".equals(tag)) {
-                                    Object viewsWithIds = ItemDashboardBinding.viewsWithIds;
                                     // Six slots. The ImageView at 5 is cast but not kept.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6, null,
                                             ItemDashboardBinding.viewsWithIds);
@@ -1689,7 +1649,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_DATA_SETTING: {
                                 if ("layout/item_data_setting_0".equals(tag)) {
-                                    Object viewsWithIds = ItemDataSettingBinding.viewsWithIds;
                                     // Four slots, all non-root slots passed to the constructor.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
                                             ItemDataSettingBinding.viewsWithIds);
@@ -1709,7 +1668,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_ENERGY_SWITCH: {
                                 if ("layout/item_energy_switch_0".equals(tag)) {
-                                    Object viewsWithIds = ItemEnergySwitchBinding.viewsWithIds;
                                     // Five slots. Three tagged fields and the root have their tags
                                     // cleared.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
@@ -1734,7 +1692,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_FILE_MANAGER_FILE: {
                                 if ("layout/item_file_manager_file_0".equals(tag)) {
-                                    Object viewsWithIds = ItemFileManagerFileBinding.viewsWithIds;
                                     // Seven slots are mapped and cast, but only the root reaches
                                     // the constructor.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 7, null,
@@ -1759,7 +1716,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_FILE_MANAGER_SECTION: {
                                 if ("layout/item_file_manager_section_0".equals(tag)) {
-                                    Object viewsWithIds = ItemFileManagerSectionBinding.viewsWithIds;
                                     // Four slots, with the root passed to the constructor.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
                                             ItemFileManagerSectionBinding.viewsWithIds);
@@ -1782,7 +1738,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_INFO: {
                                 if ("layout/item_info_0".equals(tag)) {
-                                    Object viewsWithIds = ItemInfoBinding.viewsWithIds;
                                     // Three slots: the root at 0 and two TextViews.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 3, null,
                                             ItemInfoBinding.viewsWithIds);
@@ -1801,7 +1756,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_INTRO: {
                                 if ("layout/item_intro_0".equals(tag)) {
-                                    Object viewsWithIds = ItemIntroBinding.viewsWithIds;
                                     // Five slots. The button at 4 is cast but not passed on.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                                             ItemIntroBinding.viewsWithIds);
@@ -1826,7 +1780,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_INTRO_PROGRESS: {
                                 if ("layout/item_intro_progress_0".equals(tag)) {
-                                    Object viewsWithIds = ItemIntroProgressBinding.viewsWithIds;
                                     // Five slots. Index 4 is cast only to View.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                                             ItemIntroProgressBinding.viewsWithIds);
@@ -1870,7 +1823,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_JUNK_DIR: {
                                 if ("layout/item_junk_dir_0".equals(tag)) {
-                                    Object viewsWithIds = ItemJunkDirBinding.viewsWithIds;
                                     // Four slots are mapped, but only the root reaches the
                                     // constructor.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
@@ -1892,7 +1844,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_JUNK_FILE: {
                                 if ("layout/item_junk_file_0".equals(tag)) {
-                                    Object viewsWithIds = ItemJunkFileBinding.viewsWithIds;
                                     // Six slots, with only the root passed on.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6, null,
                                             ItemJunkFileBinding.viewsWithIds);
@@ -1915,7 +1866,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_JUNK_RESULT: {
                                 if ("layout/item_junk_result_0".equals(tag)) {
-                                    Object viewsWithIds = ItemJunkResultBinding.viewsWithIds;
                                     // Two slots; only the root is passed to the constructor.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 2, null,
                                             ItemJunkResultBinding.viewsWithIds);
@@ -1934,7 +1884,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_LINK: {
                                 if ("layout/item_link_0".equals(tag)) {
-                                    Object viewsWithIds = ItemLinkBinding.viewsWithIds;
                                     // Five slots. The ImageView at 4 is cast but not kept.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                                             ItemLinkBinding.viewsWithIds);
@@ -1955,7 +1904,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_PERMISSION: {
                                 if ("layout/item_permission_0".equals(tag)) {
-                                    Object viewsWithIds = ItemPermissionBinding.viewsWithIds;
                                     // Five slots, with the root passed to the constructor.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                                             ItemPermissionBinding.viewsWithIds);
@@ -1980,7 +1928,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     // The class ItemPermissionABindingImpl follows the layout name; the
                                     // case label and tag string are what tie it to
                                     // item_permission_a.
-                                    Object viewsWithIds = ItemPermissionABindingImpl.viewsWithIds;
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
                                             ItemPermissionABindingImpl.viewsWithIds);
                                     TextView textView2 = (TextView) bindings[2];
@@ -2000,7 +1947,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_RECOMMENDATION_A: {
                                 if ("layout/item_recommendation_a_0".equals(tag)) {
-                                    Object viewsWithIds = ItemRecommendationABinding.viewsWithIds;
                                     // Five slots; the recommendation A, B and base layouts share
                                     // this shape.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
@@ -2025,7 +1971,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_RECOMMENDATION_B: {
                                 if ("layout/item_recommendation_b_0".equals(tag)) {
-                                    Object viewsWithIds = ItemRecommendationBBinding.viewsWithIds;
                                     // Same five-slot shape as recommendation A, with a
                                     // ConstraintLayout root.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
@@ -2050,7 +1995,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_RECOMMENDATION_BASE: {
                                 if ("layout/item_recommendation_base_0".equals(tag)) {
-                                    Object viewsWithIds = ItemRecommendationBaseBinding.viewsWithIds;
                                     // Same shape as A and B, so the constructor arguments come in
                                     // the same order.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
@@ -2075,7 +2019,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_ITEM_RECOMMENDATION_C: {
                                 if ("layout/item_recommendation_c_0".equals(tag)) {
-                                    Object viewsWithIds = ItemRecommendationCBinding.viewsWithIds;
                                     // Six slots. The ImageView at 5 is cast but not kept.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 6, null,
                                             ItemRecommendationCBinding.viewsWithIds);
@@ -2144,7 +2087,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_VIEW_ANIMATION_CONTAINER: {
                                 if ("layout/view_animation_container_0".equals(tag)) {
-                                    Object viewsWithIds = ViewAnimationContainerBinding.viewsWithIds;
                                     // Four slots. The CardView at 1 is cast but not kept.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
                                             ViewAnimationContainerBinding.viewsWithIds);
@@ -2164,7 +2106,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_VIEW_APP_DETAILS: {
                                 if ("layout/view_app_details_0".equals(tag)) {
-                                    Object viewsWithIds = ViewAppDetailsBinding.viewsWithIds;
                                     // Eight slots: the root and seven TextViews, all passed to the
                                     // constructor.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 8, null,
@@ -2191,7 +2132,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_VIEW_DASHBOARD_BOTTOMSHEET: {
                                 if ("layout/view_dashboard_bottomsheet_0".equals(tag)) {
-                                    Object viewsWithIds = ViewDashboardBottomSheetBinding.viewsWithIds;
                                     // Five slots. The TextView at 3 is cast but not passed on.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 5, null,
                                             ViewDashboardBottomSheetBinding.viewsWithIds);
@@ -2223,7 +2163,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_VIEW_MEMORY_ITEM: {
                                 if ("layout/view_memory_item_0".equals(tag)) {
-                                    Object viewsWithIds = ViewMemoryItemBinding.viewsWithIds;
                                     // Three slots; the root LinearLayout is cleared by cast
                                     // because it is not a stored field.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 3, null,
@@ -2243,7 +2182,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             case CODE_VIEW_TOOLBAR: {
                                 if ("layout/view_toolbar_0".equals(tag)) {
-                                    Object viewsWithIds = ViewToolbarBinding.viewsWithIds;
                                     // Four slots; every non-root slot is passed to the
                                     // constructor.
                                     Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(bindingComponent, view, 4, null,
