@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,7 @@ class AppListAdapter(val items: List<Any>, private val fragment: Fragment) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val inflater = LayoutInflater.from(parent.context)
-        return Holder(BindingInflater.inflate(inflater, inflater, R.layout.item_app, parent, false))
+        return Holder(DataBindingUtil.inflate(inflater, R.layout.item_app, parent, false))
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.utils.antivirustoolkit.R
@@ -22,7 +23,7 @@ class AppsSortAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val inflater = LayoutInflater.from(parent.context)
         val layout = if (viewType == 0) R.layout.item_apps_filter_header else R.layout.item_apps_filter
-        return Holder(BindingInflater.inflate(inflater, inflater, layout, parent, false))
+        return Holder(DataBindingUtil.inflate(inflater, layout, parent, false))
     }
 
     override fun getItemCount() = options.size

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.AppSectionModel
@@ -14,7 +15,7 @@ class DashboardSectionAdapter(val items: List<AppSectionModel>, val contract: Da
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val inflater = LayoutInflater.from(parent.context)
-        return Holder(BindingInflater.inflate(inflater, inflater, R.layout.item_dashboard, parent, false))
+        return Holder(DataBindingUtil.inflate(inflater, R.layout.item_dashboard, parent, false))
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsFragment
@@ -37,7 +38,7 @@ class FileManagerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val inflater = LayoutInflater.from(parent.context)
-        return Holder(BindingInflater.inflate(inflater, inflater, R.layout.item_file_manager_file, parent, false))
+        return Holder(DataBindingUtil.inflate(inflater, R.layout.item_file_manager_file, parent, false))
     }
 
     override fun getItemCount() = fileList.size

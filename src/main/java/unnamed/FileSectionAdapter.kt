@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.utils.antivirustoolkit.R
@@ -17,7 +18,7 @@ class FileSectionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val inflater = LayoutInflater.from(parent.context)
-        return Holder(BindingInflater.inflate(inflater, inflater, R.layout.item_file_manager_section, parent, false))
+        return Holder(DataBindingUtil.inflate(inflater, R.layout.item_file_manager_section, parent, false))
     }
 
     override fun getItemCount() = sections.size

@@ -5,6 +5,7 @@ import android.content.Context
 import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.utils.antivirustoolkit.R
 import java.io.File
@@ -20,7 +21,7 @@ class JunkDetailsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val inflater = LayoutInflater.from(parent.context)
-        return Holder(BindingInflater.inflate(inflater, inflater, R.layout.item_junk_file, parent, false))
+        return Holder(DataBindingUtil.inflate(inflater, R.layout.item_junk_file, parent, false))
     }
 
     override fun getItemCount() = items.size

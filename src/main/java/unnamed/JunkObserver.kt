@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +27,7 @@ class JunkObserver(private val fragment: JunkFragment, private val kind: Int) : 
         inner class Holder(val binding: ItemJunkDirBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(BindingInflater.inflate(LayoutInflater.from(parent.context), LayoutInflater.from(parent.context), R.layout.item_junk_dir, parent, false))
+            Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_junk_dir, parent, false))
 
         override fun getItemCount() = categories.size
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.utils.antivirustoolkit.R
 
@@ -11,7 +12,7 @@ class JunkResultAdapter(val items: List<*>) : RecyclerView.Adapter<JunkResultAda
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val inflater = LayoutInflater.from(parent.context)
-        return Holder(BindingInflater.inflate(inflater, inflater, R.layout.item_junk_result, parent, false))
+        return Holder(DataBindingUtil.inflate(inflater, R.layout.item_junk_result, parent, false))
     }
 
     override fun getItemCount() = items.size

@@ -105,8 +105,7 @@ abstract class NotificationHelper(val context: Context) {
                 SensorType.TOUCHSCREEN, SensorType.PIXEL -> R.drawable.ic_sensor_touch_screen
                 SensorType.STEP -> R.drawable.ic_sensor_step
                 else -> {
-                    Assertions.fail()
-                    return
+                    throw NoWhenBranchMatchedException()
                 }
             }
             contentView.setImageViewResource(R.id.appIcon, icon)
@@ -119,8 +118,7 @@ abstract class NotificationHelper(val context: Context) {
                 SensorType.TOUCHSCREEN, SensorType.PIXEL -> R.drawable.ic_sensor_touch_screen
                 SensorType.STEP -> R.drawable.ic_sensor_step
                 else -> {
-                    Assertions.fail()
-                    return
+                    throw NoWhenBranchMatchedException()
                 }
             }
             bigContentView.setImageViewResource(R.id.appIcon, bigIcon)
@@ -134,8 +132,7 @@ abstract class NotificationHelper(val context: Context) {
                 SensorType.PIXEL -> R.string.sensor_screen_pixels
                 SensorType.STEP -> R.string.sensor_step
                 else -> {
-                    Assertions.fail()
-                    return
+                    throw NoWhenBranchMatchedException()
                 }
             }
             contentView.setTextViewText(
@@ -152,8 +149,7 @@ abstract class NotificationHelper(val context: Context) {
                 SensorType.PIXEL -> R.string.sensor_screen_pixels
                 SensorType.STEP -> R.string.sensor_step
                 else -> {
-                    Assertions.fail()
-                    return
+                    throw NoWhenBranchMatchedException()
                 }
             }
             bigContentView.setTextViewText(

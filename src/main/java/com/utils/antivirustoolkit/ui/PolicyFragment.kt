@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.utils.antivirustoolkit.R
@@ -12,7 +13,6 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import unnamed.AppUtils
-import unnamed.BindingInflater
 import unnamed.ButtonClickListener
 import unnamed.FragmentPolicyBinding
 import unnamed.MainViewModel
@@ -23,7 +23,7 @@ class PolicyFragment : Fragment() {
     lateinit var binding: FragmentPolicyBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_policy, container, false) as FragmentPolicyBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_policy, container, false)
 
         val policyViewModel = ViewModelProvider(this)[PolicyViewModel::class.java]
         val mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]

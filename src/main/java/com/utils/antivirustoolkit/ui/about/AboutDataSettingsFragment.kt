@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.Firebase
@@ -15,7 +16,6 @@ import com.google.firebase.analytics.analytics
 import com.utils.antivirustoolkit.R
 import unnamed.AppUtils
 import unnamed.BatteryUpdateTask
-import unnamed.BindingInflater
 import unnamed.CheckChangeListener
 import unnamed.ClickHandler
 import unnamed.FragmentAboutDataSettingsBinding
@@ -31,7 +31,7 @@ class AboutDataSettingsFragment : Fragment() {
     lateinit var binding: FragmentAboutDataSettingsBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_about_data_settings, container, false) as FragmentAboutDataSettingsBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_about_data_settings, container, false)
 
         val mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.toolbar.setItem(Feature.DEVICE_INFO)

@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.utils.antivirustoolkit.R
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +24,6 @@ import unnamed.AppsMonitoringBinding
 import unnamed.AppsMonitoringViewModel
 import unnamed.BaseFragment
 import unnamed.BatteryUpdateTask
-import unnamed.BindingInflater
 import unnamed.ObserverWrapper
 import unnamed.MainViewModel
 import unnamed.MonitorClickListener
@@ -50,9 +50,9 @@ class AppsMonitoringFragment : BaseFragment(), MonitoringUpdateListener, AppsLis
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = BindingInflater.inflate(
-            inflater, inflater, R.layout.fragment_apps_monitoring, container, false
-        ) as AppsMonitoringBinding
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_apps_monitoring, container, false
+        )
         viewModel = ViewModelProvider(this)[AppsMonitoringViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 

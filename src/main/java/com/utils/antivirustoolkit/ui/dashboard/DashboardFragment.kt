@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import android.widget.Toast
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -26,7 +27,6 @@ import unnamed.ActionInvoker
 import unnamed.AppUtils
 import unnamed.AutostartChecker
 import unnamed.BaseFragment
-import unnamed.BindingInflater
 import unnamed.CloseClickListener
 import unnamed.ConfirmDialogFragment
 import unnamed.DashboardClickListener
@@ -59,13 +59,12 @@ class DashboardFragment : BaseFragment(), DashboardContract {
     private val resumeObservers = ArrayList<Pair<LiveData<*>, Observer<Any?>>>()
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        this.binding = BindingInflater.inflate(
-            inflater,
+        this.binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_dashboard,
             group,
             false
-        ) as FragmentDashboardBinding
+        )
         this.viewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
         // Scoped to the activity, so the same MainViewModel instance is shared with other
         // fragments in it.

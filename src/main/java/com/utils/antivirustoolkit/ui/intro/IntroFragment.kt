@@ -6,6 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -14,7 +15,6 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import unnamed.AppUtils
 import unnamed.BaseFragment
-import unnamed.BindingInflater
 import unnamed.CallbackDispatcher
 import unnamed.CenterSmoothScroller
 import unnamed.ClickHandler
@@ -47,9 +47,7 @@ class IntroFragment : BaseFragment(), ProblemSelectionListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The inflater is passed twice because that is the argument order BindingInflater.inflate
-        // takes here.
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_intro, container, false) as IntroBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_intro, container, false)
         viewModel = ViewModelProvider(this)[IntroViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.utils.antivirustoolkit.R
 import unnamed.ActionDispatcher
 import unnamed.ActionInvoker
 import unnamed.AppUtils
 import unnamed.BaseFragment
-import unnamed.BindingInflater
 import unnamed.IntroProgressBinding
 import unnamed.MainViewModel
 import unnamed.ProgressAdapter
@@ -40,7 +40,7 @@ class IntroProgressFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_intro_progress, container, false) as IntroProgressBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_intro_progress, container, false)
 
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.utils.antivirustoolkit.R
 import unnamed.ActivityContext
 import unnamed.AppUtils
 import unnamed.BaseFragment
-import unnamed.BindingInflater
 import unnamed.FolderScanTask
 import unnamed.ButtonClickListener
 import unnamed.JunkFragmentBinding
@@ -28,7 +28,7 @@ class JunkFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_junk, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_junk, container, false)
         // The JunkViewModel belongs to this fragment, while MainViewModel is taken from the
         // activity so the junk screens share the same instance and its cleanResult.
         viewModel = ViewModelProvider(this).get(JunkViewModel::class.java)

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.SensorModel
 import unnamed.BaseFragment
-import unnamed.BindingInflater
 import unnamed.CalibrationViewModel
 import unnamed.CallbackDispatcher
 import unnamed.FragmentSensorCalibrationBinding
@@ -30,9 +30,9 @@ class SensorCalibrationFragment : BaseFragment(), SensorCalibrationListener {
     var forceCalibrate = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BindingInflater.inflate(
-            inflater, inflater, R.layout.fragment_sensor_calibration, container, false
-        ) as FragmentSensorCalibrationBinding
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_sensor_calibration, container, false
+        )
 
         // The calibration model is scoped to this fragment; the main model is shared with the
         // activity.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
@@ -14,7 +15,6 @@ import unnamed.AntivirusResultBinding
 import unnamed.AntivirusResultViewModel
 import unnamed.BaseFragment
 import unnamed.BatteryInfoAdapter
-import unnamed.BindingInflater
 import unnamed.ClickHandler
 import unnamed.CompositeLoader
 import unnamed.MainViewModel
@@ -42,9 +42,9 @@ class AntivirusResultFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(
-            inflater, inflater, R.layout.fragment_antivirus_result, container, false
-        ) as AntivirusResultBinding
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_antivirus_result, container, false
+        )
         viewModel = ViewModelProvider(this)[AntivirusResultViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this

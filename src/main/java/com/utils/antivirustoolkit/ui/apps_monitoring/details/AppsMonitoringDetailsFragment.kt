@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -23,7 +24,6 @@ import unnamed.AppUtils
 import unnamed.AppsListCallback
 import unnamed.AppsMonitoringDetailsBinding
 import unnamed.AppsMonitoringViewModel
-import unnamed.BindingInflater
 import unnamed.MainViewModel
 import unnamed.SizeFormatter
 import unnamed.UsagePeriod
@@ -48,9 +48,9 @@ class AppsMonitoringDetailsFragment : Fragment(), AppsListCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(
-            inflater, inflater, R.layout.fragment_apps_monitoring_details, container, false
-        ) as AppsMonitoringDetailsBinding
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_apps_monitoring_details, container, false
+        )
         ViewModelProvider(this)[AppsMonitoringViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this

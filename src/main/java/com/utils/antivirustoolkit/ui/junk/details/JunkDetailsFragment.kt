@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.utils.antivirustoolkit.R
 import unnamed.AppUtils
 import unnamed.BaseFragment
-import unnamed.BindingInflater
 import unnamed.CallbackDispatcher
 import unnamed.JunkDetailsAdapter
 import unnamed.JunkDetailsBinding
@@ -31,7 +31,7 @@ class JunkDetailsFragment :
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_junk_details, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_junk_details, container, false)
         viewModel = ViewModelProvider(this).get(JunkDetailsViewModel::class.java)
         // Activity-scoped so this screen observes the same cleanResult as the other junk screens.
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.recommendation.RecommendationView
 import unnamed.BaseFragment
-import unnamed.BindingInflater
 import unnamed.ButtonClickListener
 import unnamed.CallbackAction
 import unnamed.CallbackDispatcher
@@ -33,7 +33,7 @@ class JunkSuccessFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_junk_success, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_junk_success, container, false)
         viewModel = ViewModelProvider(this).get(JunkSuccessViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
         binding.lifecycleOwner = this

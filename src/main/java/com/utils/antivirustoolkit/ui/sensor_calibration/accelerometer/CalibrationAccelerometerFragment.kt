@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -14,7 +15,6 @@ import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import unnamed.AccelerometerViewModel
 import unnamed.BaseFragment
-import unnamed.BindingInflater
 import unnamed.CalibrationCallback
 import unnamed.CalibrationState
 import unnamed.CallbackDispatcher2
@@ -32,9 +32,9 @@ class CalibrationAccelerometerFragment : BaseFragment() {
     lateinit var player: ExoPlayer
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BindingInflater.inflate(
-            inflater, inflater, R.layout.fragment_calibration_accelerometer, container, false
-        ) as FragmentCalibrationAccelerometerBinding
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_calibration_accelerometer, container, false
+        )
 
         viewModel = ViewModelProvider(this)[AccelerometerViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]

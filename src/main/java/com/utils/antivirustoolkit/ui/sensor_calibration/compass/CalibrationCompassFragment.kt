@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import unnamed.AppUtils
 import unnamed.BaseFragment
-import unnamed.BindingInflater
 import unnamed.CallbackDispatcher2
 import unnamed.CompassFragmentBinding
 import unnamed.CompassSensorListener
@@ -53,7 +53,7 @@ class CalibrationCompassFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_calibration_compass, container, false) as CompassFragmentBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_compass, container, false)
         viewModel = ViewModelProvider(this)[CompassViewModel::class.java]
         // Activity-scoped so pendingSensors is shared with other screens, while viewModel above is
         // scoped to this fragment.

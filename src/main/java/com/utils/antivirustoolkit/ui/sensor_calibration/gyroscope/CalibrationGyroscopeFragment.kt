@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -14,7 +15,6 @@ import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import unnamed.AppUtils
 import unnamed.BaseFragment
-import unnamed.BindingInflater
 import unnamed.CallbackDispatcher2
 import unnamed.GyroscopeCallbacks
 import unnamed.GyroscopeFragmentBinding
@@ -75,7 +75,7 @@ class CalibrationGyroscopeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_calibration_gyroscope, container, false) as GyroscopeFragmentBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_gyroscope, container, false)
         viewModel = ViewModelProvider(this)[GyroscopeViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this

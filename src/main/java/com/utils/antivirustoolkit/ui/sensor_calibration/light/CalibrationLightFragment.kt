@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -17,9 +18,7 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.SensorModel
 
 import unnamed.AppUtils
-import unnamed.Assertions
 import unnamed.BaseFragment
-import unnamed.BindingInflater
 import unnamed.CalibrationController
 import unnamed.CalibrationLightBinding
 import unnamed.CalibrationProgressListener
@@ -47,7 +46,7 @@ class CalibrationLightFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_calibration_light, container, false) as CalibrationLightBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_light, container, false)
         viewModel = ViewModelProvider(this)[LightViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this
@@ -104,7 +103,7 @@ class CalibrationLightFragment : BaseFragment() {
                 SensorType.PIXEL -> findNavController().navigate(R.id.calibrationPixelFragment)
                 SensorType.STEP -> findNavController().navigate(R.id.calibrationStepFragment)
 
-                else -> Assertions.fail()
+                else -> throw NoWhenBranchMatchedException()
             }
         } else {
             navigateToSuccess()

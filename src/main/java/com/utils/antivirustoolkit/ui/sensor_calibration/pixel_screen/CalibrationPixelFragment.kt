@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
 import com.utils.antivirustoolkit.R
 
 import unnamed.BaseFragment
-import unnamed.BindingInflater
 import unnamed.CallbackDispatcher2
 import unnamed.ColorCycleTimer
 import unnamed.CalibrationPixelScreenBinding
@@ -36,7 +36,7 @@ class CalibrationPixelFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(inflater, inflater, R.layout.fragment_calibration_pixel_screen, container, false) as CalibrationPixelScreenBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_pixel_screen, container, false)
         viewModel = ViewModelProvider(this)[PixelViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this

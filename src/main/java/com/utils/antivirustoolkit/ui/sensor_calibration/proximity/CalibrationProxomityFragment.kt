@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -17,7 +18,6 @@ import com.utils.antivirustoolkit.R
 
 import unnamed.AppUtils
 import unnamed.BaseProximityFragment
-import unnamed.BindingInflater
 import unnamed.CalibrationCallback
 import unnamed.CalibrationController
 import unnamed.CallbackDispatcher2
@@ -40,13 +40,12 @@ class CalibrationProxomityFragment : BaseProximityFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(
-            inflater,
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_calibration_proxomity,
             container,
             false
-        ) as FragmentCalibrationProximityBinding
+        )
         viewModel = ViewModelProvider(this)[ProximityViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this

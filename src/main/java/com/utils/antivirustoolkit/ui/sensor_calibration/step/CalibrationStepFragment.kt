@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -27,7 +28,6 @@ import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 
 import unnamed.AppUtils
-import unnamed.BindingInflater
 import unnamed.CalibrationCallback
 import unnamed.CalibrationController
 import unnamed.CallbackDispatcher2
@@ -52,13 +52,12 @@ class CalibrationStepFragment : InjectableFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(
-            inflater,
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_calibration_step,
             container,
             false
-        ) as FragmentCalibrationStepBinding
+        )
         viewModel = ViewModelProvider(this)[StepViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.lifecycleOwner = this

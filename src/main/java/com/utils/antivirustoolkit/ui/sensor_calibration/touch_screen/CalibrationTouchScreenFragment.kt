@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
 import com.utils.antivirustoolkit.R
 
 import unnamed.BaseFragment
-import unnamed.BindingInflater
 import unnamed.CallbackDispatcher2
 import unnamed.CalibrationTouchScreenBinding
 import unnamed.MainViewModel
@@ -45,7 +45,7 @@ class CalibrationTouchScreenFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding =
-            BindingInflater.inflate(inflater, inflater, R.layout.fragment_calibration_touch_screen, container, false) as CalibrationTouchScreenBinding
+            DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_touch_screen, container, false)
         viewModel = ViewModelProvider(this).get(TouchViewModel::class.java)
         // Scoped to the activity, so pendingSensors is shared with other screens. The test view
         // model belongs to this fragment only.
