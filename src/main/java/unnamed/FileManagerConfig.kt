@@ -15,7 +15,7 @@ import java.util.regex.Pattern
 
 /**
  * The file manager's settings in the "Prefs" preferences: primary holds the context, secondary the
- * preferences (FileManagerSettings.getSection).
+ * preferences (FileManagerSettings.getConfig).
  */
 class FileManagerConfig {
     var primary: Any? = null

@@ -5,5 +5,5 @@ import android.content.Context
 /** The file lists' settings, kept in the "Prefs" preferences that the storage helpers also read. */
 object FileManagerSettings {
     @JvmStatic
-    fun getSection(context: Context) = FileManagerConfig(context, 3)
+    fun getConfig(context: Context) = FileManagerConfig(context, 3)
 }

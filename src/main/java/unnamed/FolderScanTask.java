@@ -44,12 +44,12 @@ public final class FolderScanTask implements Function0 {
                     }
                     // sortFlags is static, so this order is shared by every FileDirItem sort, not
                     // just this list.
-                    FileDirItem.sortFlags = FileManagerSettings.getSection(activityContext).getSorting();
+                    FileDirItem.sortFlags = FileManagerSettings.getConfig(activityContext).getSorting();
                     java.util.Collections.sort(files);
                     junkMap.put(junkType, FolderLoader.load(activityContext, files));
                 }
                 JunkType emptyFolders = JunkType.EMPTY_FOLDERS;
-                FileManagerConfig config = FileManagerSettings.getSection(activityContext);
+                FileManagerConfig config = FileManagerSettings.getConfig(activityContext);
                 SharedPreferences prefs = (SharedPreferences) config.getSecondary();
                 String homeFolder = prefs.getString("home_folder", "");
                 // fall back to the default folder when the stored one is unset or gone
@@ -69,7 +69,7 @@ public final class FolderScanTask implements Function0 {
                     ArrayList categoryFiles = new ArrayList();
                     // showHidden is read again for each category, so a change during the scan
                     // affects the categories after it.
-                    boolean showHidden = FileManagerSettings.getSection(this.owner).getShowHidden();
+                    boolean showHidden = FileManagerSettings.getConfig(this.owner).getShowHidden();
                     Uri categoryUri = MediaStore.Files.getContentUri("external");
                     String[] categoryProjection = {"mime_type", "_data", "_display_name", "_size", "date_modified"};
                     try {

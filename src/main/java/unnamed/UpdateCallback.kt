@@ -11,8 +11,8 @@ class UpdateCallback(val fragment: AppsMonitoringFragment, val kind: Int) : (Any
                 fragment.items.clear()
                 @Suppress("UNCHECKED_CAST")
                 fragment.items.addAll(value as List<AppInfoItem>)
-                fragment.monitorHelper = AppListAdapter(fragment.items, fragment)
-                fragment.binding.appsList.adapter = fragment.monitorHelper
+                fragment.appListAdapter = AppListAdapter(fragment.items, fragment)
+                fragment.binding.appsList.adapter = fragment.appListAdapter
             }
             2 -> fragment.binding.progressBar.visibility = if (value == true) View.VISIBLE else View.GONE
         }

@@ -41,7 +41,7 @@ class AppsMonitoringFragment : BaseFragment(), MonitoringUpdateListener, AppsLis
     lateinit var binding: AppsMonitoringBinding
     lateinit var viewModel: AppsMonitoringViewModel
     private lateinit var mainViewModel: MainViewModel
-    var monitorHelper: AppListAdapter? = null
+    var appListAdapter: AppListAdapter? = null
     val items = ArrayList<Any>()
 
     override fun onCreateView(
